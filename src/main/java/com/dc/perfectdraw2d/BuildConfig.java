@@ -1,0 +1,9 @@
+package com.dc.perfectdraw2d;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 327;
+  public static final String VERSION_NAME = "1.17.1";
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONArray;
+
+/**
+ * Reads the string at an index of a JSON array and converts it with {@link StringInternPool}.
+ * It implements the {@link ChainedResponse.JsonElementReader} interface.
+ */
+final class ArrayElementReader implements ChainedResponse.JsonElementReader {
+
+  @Override
+  public Object readElement(final JSONArray flatContentArray, final int index) {
+    return StringInternPool.intern(flatContentArray.optString(index));
+  }
+}

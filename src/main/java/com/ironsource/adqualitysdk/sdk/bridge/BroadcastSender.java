@@ -1,0 +1,73 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class BroadcastSender {
+
+    public static void sendBroadcast(final Context context, final String str, final JSONObject jSONObject, final Object... message) {
+        try {
+            LocalBroadcaster.getInstance(context).dispatch(new Intent(str).putExtra(BroadcastExtras.payloadKey, jSONObject.toString()));
+            int i = sIndex + 123;
+            sCursor = i % 128;
+            boolean z = true;
+            if ((i % 2 != 0 ? '-' : '[') != '-') {
+                z = false;
+            }
+            if (z) {
+                int length = ((Object[]) null).length;
+            }
+        } catch (final Throwable th) {
+            throw th;
+        }
+    }
+
+    private static int sIndex = 1;
+    private static long sKey;
+    private static Map<String, Object> sObjects;
+    private static Map<String, Integer> sIntegers;
+    private static Map<String, Integer> sFlags;
+    private static int sCursor;
+
+    static {
+        initKey();
+        sObjects = new HashMap<>();
+        sIntegers = new HashMap<>();
+        sFlags = new HashMap<>();
+        int i2 = sIndex + 111;
+        sCursor = i2 % 128;
+        if (!(i2 % 2 == 0)) {
+            try {
+                int hashCode = ((BroadcastSender) null).hashCode();
+            } catch (final Throwable th) {
+                throw th;
+            }
+        }
+    }
+
+    static void initKey() {
+        sKey = -1760421341162947392L;
+    }
+
+    // Decodes an obfuscated string by XOR with the position-scaled key.
+    private static String decryptString(String s, int iv) {
+        char[] arr = s != null ? s.toCharArray() : null;
+        synchronized (StringDecodeState.lock) {
+            StringDecodeState.count = iv;
+            char [] result = new char[arr.length];
+            StringDecodeState.depth = 0;
+            while (StringDecodeState.depth < arr.length) {
+                result[StringDecodeState.depth] = (char) (arr[StringDecodeState.depth] ^
+                        (long) (StringDecodeState.depth * StringDecodeState.count) ^ sKey);
+                StringDecodeState.depth++;
+            }
+            String s1 = new String(result);
+            return s1;
+        }
+    }
+}

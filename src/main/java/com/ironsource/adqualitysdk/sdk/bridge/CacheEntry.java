@@ -1,0 +1,370 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CacheEntry implements Comparable
+{
+    private JsonSource data;
+    private static int counter = 1;
+    private static int auxCounter;
+    private static char[] charTable = {};
+
+    public CacheEntry(JsonSource data) {
+        this.data = data;
+    }
+
+    public final synchronized JSONObject getJson() {
+        final int next = CacheEntry.counter + 119;
+        CacheEntry.auxCounter = next % 128;
+        final int n = next % 2;
+        final JSONObject jsonObject = this.data.getJson();
+        final int next2 = CacheEntry.counter + 117;
+        CacheEntry.auxCounter = next2 % 128;
+        final int n2 = next2 % 2;
+        return jsonObject;
+    }
+
+    public final synchronized void prune(final int truncate) {
+        if (this.data.getJson() != null) {
+            JsonUtils.truncateStrings(this.data.getJson(), truncate, keys());
+            final int next = CacheEntry.auxCounter + 29;
+            CacheEntry.counter = next % 128;
+            final int n = next % 2;
+        }
+        final int next = CacheEntry.auxCounter + 23;
+        CacheEntry.counter = next % 128;
+        if (next % 2 == 0) {
+            final int n = 18 / 0;
+        }
+    }
+
+    private static List<String> keys() {
+        final int next = CacheEntry.auxCounter + 101;
+        CacheEntry.counter = next % 128;
+        List<String> list;
+        if (next % 2 != 0) {
+            list = Arrays.asList(new String[]{Constants.EXCLUDED_KEY});
+        }
+        else {
+            final String[] array = new String[0];
+            array[0] = Constants.EXCLUDED_KEY;
+            list = Arrays.asList(array);
+        }
+        final int next2 = CacheEntry.auxCounter + 109;
+        CacheEntry.counter = next2 % 128;
+        final int n = next2 % 2;
+        return list;
+    }
+
+    public final JsonSource getData() {
+        final int counter = CacheEntry.counter;
+        CacheEntry.auxCounter = (counter + 111) % 128;
+        final int n = (counter + 111) % 2;
+        final JsonSource data = this.data;
+        CacheEntry.auxCounter = (counter + 75) % 128;
+        final int n2 = (counter + 75) % 2;
+        return data;
+    }
+
+    private long getPrimaryOrder() {
+        final int next = CacheEntry.counter + 5;
+        CacheEntry.auxCounter = next % 128;
+        final int n = next % 2;
+        final long long1 = this.getJson().optLong(decode("\u0001\u0001", new int[]{}, true).intern());
+        final int next2 = CacheEntry.auxCounter + 5;
+        CacheEntry.counter = next2 % 128;
+        if (next2 % 2 != 0) {
+            return long1;
+        }
+        final int length = ((Object[]) null).length;
+        return long1;
+    }
+
+    private long getSecondaryOrder() {
+        final int next = CacheEntry.counter + 71;
+        CacheEntry.auxCounter = next % 128;
+        final int n = next % 2;
+        final long n2 = this.getJson().optInt(decode("", new int[]{}, true).intern());
+        final int next2 = CacheEntry.auxCounter + 1;
+        CacheEntry.counter = next2 % 128;
+        final int n3 = next2 % 2;
+        return n2;
+    }
+
+    private String getName() {
+        final int next = CacheEntry.auxCounter + 99;
+        CacheEntry.counter = next % 128;
+        final int n = next % 2;
+        final String data = this.data.getData();
+        final int next2 = CacheEntry.counter + 53;
+        CacheEntry.auxCounter = next2 % 128;
+        final int n2 = next2 % 2;
+        return data;
+    }
+
+    public final String getStringEntry() {
+        final int next = CacheEntry.auxCounter + 81;
+        CacheEntry.counter = next % 128;
+        final int n = next % 2;
+        final String optString = this.getJson().optString(decode("", new int[]{}, false).intern());
+        final int next2 = CacheEntry.counter + 19;
+        CacheEntry.auxCounter = next2 % 128;
+        final int n2 = next2 % 2;
+        return optString;
+    }
+
+    public final String getStringEntryOrNull() {
+        final int next = CacheEntry.auxCounter + 69;
+        CacheEntry.counter = next % 128;
+        JSONObject jsonObject;
+        String key;
+        if (next % 2 == 0) {
+            jsonObject = this.getJson();
+            key = decode("", new int[]{}, false);
+        }
+        else {
+            jsonObject = this.getJson();
+            key = decode("", new int[]{}, false);
+        }
+        return jsonObject.optString(key.intern(), null);
+    }
+
+    public final void setStringEntry(final String s) {
+        final int next = CacheEntry.auxCounter + 81;
+        CacheEntry.counter = next % 128;
+        final boolean even = next % 2 == 0;
+        try {
+            JSONObject jsonObject;
+            String key;
+            if (even) {
+                jsonObject = this.getJson();
+                key = decode("", new int[]{}, true);
+            }
+            else {
+                jsonObject = this.getJson();
+                key = decode("", new int[]{}, false);
+            }
+            jsonObject.put(key.intern(), s);
+        }
+        catch (JSONException ex) { }
+    }
+
+    @Override
+    public final String toString() {
+        final int next = CacheEntry.counter + 29;
+        CacheEntry.auxCounter = next % 128;
+        String string;
+        if (next % 2 != 0) {
+            string = this.getJson().toString();
+            ((CacheEntry) null).superHashCode();
+        }
+        else {
+            string = this.getJson().toString();
+        }
+        final int next2 = CacheEntry.auxCounter + 57;
+        CacheEntry.counter = next2 % 128;
+        final int n = next2 % 2;
+        return string;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        final int next = CacheEntry.counter + 83;
+        final int aux = next % 128;
+        CacheEntry.auxCounter = aux;
+        final int n = next % 2;
+        if (this == o) {
+            return true;
+        }
+        if (o == null) {
+            return false;
+        }
+        final int next2 = aux + 77;
+        CacheEntry.counter = next2 % 128;
+        if (next2 % 2 != 0) {
+            if (this.getClass() != o.getClass()) {
+                return false;
+            }
+        }
+        else {
+            final Class<?> thisClass = this.getClass();
+            final Class<?> otherClass = o.getClass();
+            final int length = ((Object[]) null).length;
+            if (thisClass != otherClass) {
+                return false;
+            }
+        }
+        final boolean equals = this.getName().equals(((CacheEntry)o).getName());
+        final int next3 = CacheEntry.counter + 67;
+        CacheEntry.auxCounter = next3 % 128;
+        final int n3 = next3 % 2;
+        return equals;
+    }
+
+    @Override
+    public final int hashCode() {
+        final int next = CacheEntry.counter + 95;
+        CacheEntry.auxCounter = next % 128;
+        if (next % 2 == 0) {
+            if (this.getJson() == null) {
+                final int next2 = CacheEntry.counter + 17;
+                CacheEntry.auxCounter = next2 % 128;
+                final int n = next2 % 2;
+                return 0;
+            }
+        }
+        else {
+            final JSONObject jsonObject = this.getJson();
+            final int n = 96 / 0;
+            if (jsonObject == null) {
+                final int next2 = CacheEntry.counter + 17;
+                CacheEntry.auxCounter = next2 % 128;
+                final int n2 = next2 % 2;
+                return 0;
+            }
+        }
+        return this.getJson().hashCode();
+    }
+
+    @Override
+    public final int compareTo(final Object o) {
+        final int next = CacheEntry.counter + 71;
+        CacheEntry.auxCounter = next % 128;
+        final boolean b = next % 2 != 0;
+        final int result = this.comparePrimary((CacheEntry)o);
+        if (b) {
+            final int n = 50 / 0;
+        }
+        return result;
+    }
+
+    private int comparePrimary(final CacheEntry cacheEntry) {
+        final int next = CacheEntry.auxCounter + 1;
+        CacheEntry.counter = next % 128;
+        long n2;
+        long n3;
+        if (next % 2 == 0) {
+            n2 = this.getPrimaryOrder();
+            n3 = cacheEntry.getPrimaryOrder();
+            final int length = ((Object[]) null).length;
+            if (n2 < n3) {
+                return -1;
+            }
+        }
+        else {
+            n2 = this.getPrimaryOrder();
+            n3 = cacheEntry.getPrimaryOrder();
+            if (n2 < n3) {
+                return -1;
+            }
+        }
+        if (n2 == n3) {
+            final int next2 = CacheEntry.counter + 81;
+            CacheEntry.auxCounter = next2 % 128;
+            final boolean b2 = next2 % 2 != 0;
+            final int result = this.compareSecondary(cacheEntry);
+            if (b2) {
+                final int length = ((Object[]) null).length;
+            }
+            return result;
+        }
+        return 1;
+    }
+
+    private int compareSecondary(final CacheEntry cacheEntry) {
+        final int next = CacheEntry.counter + 55;
+        CacheEntry.auxCounter = next % 128;
+        final int n = next % 2;
+        final long n2 = this.getSecondaryOrder();
+        final long n3 = cacheEntry.getSecondaryOrder();
+        if (n2 < n3) {
+            final int next2 = CacheEntry.counter + 97;
+            CacheEntry.auxCounter = next2 % 128;
+            final int n4 = next2 % 2;
+            return -1;
+        }
+        if (n2 != n3) {
+            return 1;
+        }
+        final int next2 = CacheEntry.counter + 9;
+        CacheEntry.auxCounter = next2 % 128;
+        if (next2 % 2 == 0) {
+            return 0;
+        }
+        return 1;
+    }
+
+    // Rebuilds an obfuscated string from the character table: offset, length, shift and rotation come from params.
+    private static String decode(final String s, final int[] params, final boolean reverse) {
+        try {
+            final byte[] bytes = s != null ? s.getBytes("ISO-8859-1") : null;
+            String result;
+            synchronized (DecodeState.lock) {
+                final int offset = params[0];
+                final int length = params[1];
+                final int shift = params[2];
+                final int rotation = params[3];
+                final char[] table = CacheEntry.charTable;
+                char[] chars = new char[length];
+                System.arraycopy(table, offset, chars, 0, length);
+                if (bytes != null) {
+                    final char[] decoded = new char[length];
+                    DecodeState.index = 0;
+                    char previous = '\0';
+                    while (DecodeState.index < length) {
+                        if (bytes[DecodeState.index] == 1) {
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) + 1 - previous);
+                        }
+                        else {
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) - previous);
+                        }
+                        previous = decoded[DecodeState.index];
+                        DecodeState.index++;
+                    }
+                    chars = decoded;
+                }
+                if (rotation > 0) {
+                    final char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    final int rest = length - rotation;
+                    System.arraycopy(copy, 0, chars, rest, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, rest);
+                }
+                if (reverse) {
+                    final char[] reversed = new char[length];
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        reversed[DecodeState.index] = chars[length - DecodeState.index - 1];
+                        DecodeState.index++;
+                    }
+                    chars = reversed;
+                }
+                if (shift > 0) {
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        chars[DecodeState.index] = (char) (chars[DecodeState.index] - params[2]);
+                        DecodeState.index++;
+                    }
+                }
+                result = new String(chars);
+            }
+            return result;
+        }
+        catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without wrapping it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+public final class ClockFunctions extends BaseFunction {
+    public static MethodCriteria.Builder createBuilder() {
+        return new MethodCriteria.Builder();
+    }
+
+    public static Method getMethod(List<Object> args) {
+        MethodCriteria typeMethodCriteria = (MethodCriteria) getArg(args, 1, MethodCriteria.class);
+        return args.get(0) instanceof Class ? ClassHierarchy.findFirstMethod((Class) getArg(args, 0, Class.class), typeMethodCriteria)
+                : ClassHierarchy.findFirstMethod(getArg(args, 0, Object.class).getClass(), typeMethodCriteria);
+    }
+
+    public static List<Method> getMethods(List<Object> args) {
+        MethodCriteria typeMethodCriteria = (MethodCriteria) getArg(args, 1, MethodCriteria.class);
+        return args.get(0) instanceof Class ? ClassHierarchy.getMethodsFor((Class) getArg(args, 0, Class.class), typeMethodCriteria)
+                : ClassHierarchy.getMethodsFor(getArg(args, 0, Object.class).getClass(), typeMethodCriteria);
+    }
+}

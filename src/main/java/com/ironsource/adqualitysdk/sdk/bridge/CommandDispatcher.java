@@ -1,0 +1,916 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.graphics.PointF;
+import android.media.AudioTrack;
+import android.os.SystemClock;
+import android.text.AndroidCharacter;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CommandDispatcher extends BaseFunction implements CommandHandler {
+
+    private String sessionId;
+    private String sdkVersion;
+    private String appKey;
+    private String osVersion;
+    private String deviceModel;
+    private String country;
+    private String language;
+    private String timezone;
+    private String connectionType;
+    private String bundleId;
+    private String appName;
+    private String userAgent;
+
+    private void setSessionId(String sessionId) {
+        int i = guardCounter + 119;
+        guardIndex = i % 128;
+        int i1 = i % 2 != 0 ? 1 : 0;
+        this.sessionId = sessionId;
+        if (i1 != 0) {
+            try {
+                ((CommandDispatcher) null).superHashCode();
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+    }
+
+    private String getSessionId() {
+        int i = guardIndex + 121;
+        int i1 = guardCounter = i % 128;
+        int i2 = i % 2;
+        String s = this.sessionId;
+        int i3 = i1 + 77;
+        guardIndex = i3 % 128;
+        int i4 = i3 % 2;
+        return s;
+    }
+
+    private void setSdkVersion(String s) {
+        int i = guardIndex;
+        int i1 = i + 117;
+        guardCounter = i1 % 128;
+        int i2 = i1 % 2;
+        sdkVersion = s;
+        int i3 = i + 79;
+        guardCounter = i3 % 128;
+        int i4 = i3 % 2;
+    }
+
+    private String getSdkVersion() {
+        int i = guardIndex + 75;
+        int i1 = guardCounter = i % 128;
+        int i2 = i % 2;
+        String s = sdkVersion;
+        int i3 = i1 + 105;
+        guardIndex = i3 % 128;
+        int i4 = i3 % 2;
+        return s;
+    }
+
+    private void setAppKey(String s) {
+        int i = guardIndex;
+        int i1 = i + 49;
+        guardCounter = i1 % 128;
+        int i2 = i1 % 2;
+        appKey = s;
+        int i3 = i + 51;
+        guardCounter = i3 % 128;
+        int i4 = i3 % 2;
+    }
+
+    private String getAppKey() {
+        int i = guardIndex;
+        int i1 = i + 43;
+        guardCounter = i1 % 128;
+        int i2 = i1 % 2;
+        String s = appKey;
+        int i3 = i + 51;
+        guardCounter = i3 % 128;
+        if ((i3 % 2 == 0 ? 62 : 55) != 55) {
+            try {
+                ((CommandDispatcher) null).superHashCode();
+                return s;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return s;
+    }
+
+    private void setOsVersion(String s) {
+        int i = guardIndex;
+        int i1 = i + 83;
+        guardCounter = i1 % 128;
+        int i2 = i1 % 2 == 0 ? 81 : 25;
+        osVersion = s;
+        if (i2 != 25) {
+            try {
+                int i3 = 63 / 0;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        i += 23;
+        guardCounter = i % 128;
+        int i3 = i % 2;
+    }
+
+    private Object getOsVersion() {
+        int i = guardIndex + 7;
+        guardCounter = i % 128;
+        String s;
+        if ((i % 2 == 0 ? 79 : 89) != 79) {
+            s = osVersion;
+        } else {
+            s = osVersion;
+            try {
+                ((CommandDispatcher) null).superHashCode();
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        int i1 = guardCounter + 101;
+        guardIndex = i1 % 128;
+        if ((i1 % 2 != 0 ? 3 : 19) != 3) {
+            return s;
+        }
+        try {
+            ((CommandDispatcher) null).superHashCode();
+            return s;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    private void setDeviceModel(String s) {
+        int i = guardCounter + 85;
+        int i1 = guardIndex = i % 128;
+        int i2 = i % 2;
+        deviceModel = s;
+        int i3 = i1 + 85;
+        guardCounter = i3 % 128;
+        if ((i3 % 2 == 0 ? 1 : 0) != 1) {
+            return;
+        }
+        try {
+            int length = ((Object[]) null).length;
+            return;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    private String getDeviceModel() {
+        int i = guardCounter + 11;
+        guardIndex = i % 128;
+        String s;
+        if ((i % 2 != 0 ? 0 : 1) != 0) {
+            s = deviceModel;
+        } else {
+            s = deviceModel;
+            try {
+                int i1 = 95 / 0;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return s;
+    }
+
+    private void setCountry(String s) {
+        int i = guardCounter + 75;
+        int i1 = guardIndex = i % 128;
+        int i2 = i % 2;
+        country = s;
+        int i3 = i1 + 19;
+        guardCounter = i3 % 128;
+        if ((i3 % 2 == 0 ? 1 : 0) != 1) {
+            return;
+        }
+        try {
+            int i4 = 58 / 0;
+            return;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    private String getCountry() {
+        int i = guardIndex;
+        int i1 = i + 125;
+        guardCounter = i1 % 128;
+        int i2 = i1 % 2;
+        String s = country;
+        int i3 = i + 123;
+        guardCounter = i3 % 128;
+        if ((i3 % 2 == 0 ? 1 : 0) != 0) {
+            try {
+                int i4 = 84 / 0;
+                return s;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return s;
+    }
+
+    private void setLanguage(String s) {
+        int i = guardCounter;
+        int i1 = i + 81;
+        guardIndex = i1 % 128;
+        int i2 = i1 % 2;
+        language = s;
+        int i3 = i + 83;
+        guardIndex = i3 % 128;
+        int i4 = i3 % 2;
+    }
+
+    private String getLanguage() {
+        int i = guardIndex + 83;
+        int i1 = guardCounter = i % 128;
+        int i2 = i % 2;
+        String s = language;
+        int i3 = i1 + 91;
+        guardIndex = i3 % 128;
+        int i4 = i3 % 2;
+        return s;
+    }
+
+    private void setTimezone(String s) {
+        int i = guardCounter + 45;
+        int i1 = guardIndex = i % 128;
+        int i2 = i % 2;
+        timezone = s;
+        int i3 = i1 + 25;
+        guardCounter = i3 % 128;
+        if ((i3 % 2 == 0 ? 1 : 0) != 0) {
+            try {
+                ((CommandDispatcher) null).superHashCode();
+                return;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+    }
+
+    private String getTimezone() {
+        int i = guardCounter + 29;
+        guardIndex = i % 128;
+        String s;
+        if ((i % 2 != 0 ? 0 : 1) != 0) {
+            s = timezone;
+        } else {
+            s = timezone;
+            try {
+                int length = ((Object[]) null).length;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return s;
+    }
+
+    private void setConnectionType(String s) {
+        int i = guardCounter;
+        int i1 = i + 11;
+        guardIndex = i1 % 128;
+        int i2 = i1 % 2 != 0 ? 34 : 30;
+        connectionType = s;
+        if (i2 == 34) {
+            try {
+                int length = ((Object[]) null).length;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        i += 117;
+        guardIndex = i % 128;
+        int i3 = i % 2;
+    }
+
+    private String getConnectionType() {
+        int i = guardIndex + 51;
+        guardCounter = i % 128;
+        String s;
+        if ((i % 2 == 0 ? 44 : 48) != 44) {
+            s = connectionType;
+        } else {
+            s = connectionType;
+            try {
+                int i1 = 77 / 0;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return s;
+    }
+
+    private void setBundleId(String s) {
+        int i = guardIndex + 47;
+        guardCounter = i % 128;
+        int i1 = i % 2 == 0 ? 1 : 0;
+        bundleId = s;
+        if (i1 == 1) {
+            try {
+                ((CommandDispatcher) null).superHashCode();
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        int i2 = guardIndex + 91;
+        guardCounter = i2 % 128;
+        int i3 = i2 % 2;
+    }
+
+    private String getBundleId() {
+        int i = guardCounter + 101;
+        guardIndex = i % 128;
+        String s;
+        if ((i % 2 != 0 ? 0 : 1) != 0) {
+            s = bundleId;
+        } else {
+            s = bundleId;
+            try {
+                ((CommandDispatcher) null).superHashCode();
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        int i1 = guardCounter + 75;
+        guardIndex = i1 % 128;
+        int i2 = i1 % 2;
+        return s;
+    }
+
+    private void setAppName(String s) {
+        int i = guardIndex + 47;
+        int i1 = guardCounter = i % 128;
+        int i2 = i % 2;
+        appName = s;
+        int i3 = i1 + 99;
+        guardIndex = i3 % 128;
+        int i4 = i3 % 2;
+    }
+
+    private Object getAppName() {
+        int i = guardCounter;
+        int i1 = i + 55;
+        guardIndex = i1 % 128;
+        int i2 = i1 % 2;
+        String s = appName;
+        int i3 = i + 39;
+        guardIndex = i3 % 128;
+        if ((i3 % 2 != 0 ? 0 : 1) != 1) {
+            try {
+                int length = ((Object[]) null).length;
+                return s;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return s;
+    }
+
+    private void setUserAgent(String s) {
+        int i = guardIndex + 117;
+        guardCounter = i % 128;
+        int i1 = i % 2 == 0 ? 0 : 1;
+        userAgent = s;
+        if (i1 == 0) {
+            try {
+                ((CommandDispatcher) null).superHashCode();
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        int i2 = guardCounter + 91;
+        guardIndex = i2 % 128;
+        if ((i2 % 2 != 0 ? 1 : 0) != 1) {
+            return;
+        }
+        try {
+            int i3 = 70 / 0;
+            return;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    private Object getUserAgent() {
+        int i = guardCounter + 75;
+        int i1 = guardIndex = i % 128;
+        int i2 = i % 2;
+        String s = userAgent;
+        int i3 = i1 + 41;
+        guardCounter = i3 % 128;
+        if ((i3 % 2 == 0 ? 0 : 1) != 1) {
+            try {
+                int length = ((Object[]) null).length;
+                return s;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return s;
+    }
+
+    private JSONObject toJson() {
+        JSONObject object = new JSONObject();
+        try {
+            object.putOpt(StringDecryptor.decodedString32, sessionId);
+            object.putOpt(StringDecryptor.decodedString33, sdkVersion);
+            object.putOpt(StringDecryptor.decodedString29, appKey);
+            object.putOpt(StringDecryptor.decodedString28, deviceModel);
+            object.putOpt(StringDecryptor.decodedString30, country);
+            object.putOpt(StringDecryptor.decodedString31, language);
+            object.putOpt(StringDecryptor.decodedString34, timezone);
+            object.putOpt(StringDecryptor.decodedString35, connectionType);
+            object.putOpt(StringDecryptor.decodedString36, bundleId);
+        } catch (JSONException e) {
+            return object;
+        }
+        int i = guardCounter + 97;
+        guardIndex = i % 128;
+        int i1 = i % 2;
+        return object;
+    }
+
+    // Maps the command name to an action index, then runs that action.
+    @Override
+    public final Object invoke(String name, List<Object> args, BridgeContext context) {
+        int hashCode = name.hashCode();
+        int i = 1;
+        int i1;
+        switch (hashCode) {
+            case -2118395364:
+                {
+                    int i2 = 114 - MotionEvent.axisFromString("");
+                    int i3 = TextUtils.indexOf("", '0', 0) + 3;
+                    long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                    if (name.equals(decryptChars(true, i2, i3,
+                            16 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
+                            "").intern())) {
+                        i1 = 7;
+                        break;
+                    }
+                    i1 = -1;
+                    break;
+                }
+            case -2061646392:
+                {
+                    float maxVolume = AudioTrack.getMaxVolume();
+                    if (name.equals(decryptChars(false, 118 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                            1 - Color.blue(0), 12 - TextUtils.indexOf("", "", 0),
+                            "").intern())) {
+                        i1 = 12;
+                        break;
+                    }
+                    i1 = -1;
+                    break;
+                }
+            case -1670022962:
+                {
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    if (name.equals(decryptChars(false, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 112,
+                            TextUtils.getOffsetBefore("", 0) + 2, 11 - (ViewConfiguration.getLongPressTimeout() >> 16),
+                            "").intern())) {
+                        i1 = 20;
+                        break;
+                    }
+                    i1 = -1;
+                    break;
+                }
+            case -1616003519:
+                {
+                    int[] encoded = {};
+                    float length = PointF.length(0.0F, 0.0F);
+                    if (name.equals(decryptWords(encoded, 13 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern())) {
+                        int i2 = guardCounter + 123;
+                        guardIndex = i2 % 128;
+                        if (i2 % 2 != 0) {
+                            i1 = 2;
+                            break;
+                        }
+                        i1 = 3;
+                        break;
+                    }
+                    i1 = -1;
+                    break;
+                }
+            case -1585083924:
+                {
+                    int i2 = 116 - ExpandableListView.getPackedPositionGroup(0L);
+                    int i3 = 11 - View.MeasureSpec.getMode(0);
+                    float minVolume = AudioTrack.getMinVolume();
+                    if (name.equals(decryptChars(false, i2, i3, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 15,
+                            "").intern())) {
+                        i1 = 4;
+                        break;
+                    }
+                    i1 = -1;
+                    break;
+                }
+            case -1581443134:
+                {
+                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    if ((name.equals(decryptChars(false, 113 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
+                            (byte) KeyEvent.getModifierMetaStateMask() + 11,
+                            11 - (ViewConfiguration.getScrollBarSize() >> 8),
+                            "").intern()) ? 75 : 38) != 75) {
+                        i1 = -1;
+                        break;
+                    }
+                    i1 = 21;
+                    break;
+                }
+            case -1448564938:
+                if (name.equals(decryptWords(new int[]{}, View.combineMeasuredStates(0, 0) + 16).intern())) {
+                    int i2 = guardIndex + 19;
+                    guardCounter = i2 % 128;
+                    if (i2 % 2 == 0) {
+                        i1 = 81;
+                        break;
+                    }
+                    i1 = 19;
+                    break;
+                }
+                i1 = -1;
+                break;
+            case -1295434132:
+                {
+                    float maxVolume = AudioTrack.getMaxVolume();
+                    if ((name.equals(decryptChars(false, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 115,
+                            56 - AndroidCharacter.getMirror('0'), 14 - ExpandableListView.getPackedPositionGroup(0L),
+                            "").intern())
+                            ? 0 : 1) != 1) {
+                        i1 = 22;
+                        break;
+                    }
+                    i1 = -1;
+                    break;
+                }
+            case -1207642840:
+                {
+                    float scrollFriction = ViewConfiguration.getScrollFriction();
+                    if (name.equals(decryptChars(true, 117 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
+                            7 - (android.os.Process.myTid() >> 22), ExpandableListView.getPackedPositionType(0L) + 15,
+                            "").intern())) {
+                        i1 = 6;
+                        break;
+                    }
+                    i1 = -1;
+                    break;
+                }
+            case -1027873480:
+                if ((name.equals(decryptChars(false, View.MeasureSpec.getSize(0) + 116, -ImageFormat.getBitsPerPixel(0),
+                        10 - KeyEvent.keyCodeFromString(""), "").intern())
+                        ? 71 : 60) != 71) {
+                    i1 = -1;
+                    break;
+                }
+                i1 = 10;
+                break;
+            case -869156349:
+                if (name.equals(decryptWords(new int[]{},
+                        6 - ExpandableListView.getPackedPositionType(0L)).intern())) {
+                    int i2 = guardIndex + 101;
+                    guardCounter = i2 % 128;
+                    i1 = (i2 % 2 == 0 ? 39 : 45) != 39 ? 24 : 110;
+                    break;
+                }
+                i1 = -1;
+                break;
+            case -841872307:
+                if (name.equals(decryptWords(new int[]{}, 13 - TextUtils.indexOf("", "", 0)).intern())) {
+                    i1 = 2;
+                    break;
+                }
+                i1 = -1;
+                break;
+            case -587837303:
+                if (name.equals(decryptWords(new int[]{}, Color.blue(0) + 16).intern())) {
+                    int i2 = guardIndex + 13;
+                    guardCounter = i2 % 128;
+                    if ((i2 % 2 != 0 ? 0 : i) != 0) {
+                        i1 = 19;
+                        break;
+                    }
+                    i1 = 16;
+                    break;
+                }
+                i1 = -1;
+                break;
+            case -75693804:
+                {
+                    long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+                    if (name.equals(decryptChars(true,
+                            (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 106,
+                            uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1,
+                            (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 7,
+                            "").intern())) {
+                        int i2 = guardCounter + 15;
+                        guardIndex = i2 % 128;
+                        int i3 = i2 % 2;
+                        i1 = 1;
+                        break;
+                    }
+                    i1 = -1;
+                    break;
+                }
+            case 476302072:
+                if (name.equals(decryptWords(new int[]{}, ExpandableListView.getPackedPositionType(0L) + 14).intern())) {
+                    int i2 = guardIndex + 103;
+                    guardCounter = i2 % 128;
+                    i1 = (i2 % 2 == 0 ? 81 : 86) != 86 ? 100 : 23;
+                    break;
+                }
+                i1 = -1;
+                break;
+            case 684328276:
+                if (name.equals(decryptChars(false, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 116,
+                        KeyEvent.keyCodeFromString("") + 9, TextUtils.lastIndexOf("", '0', 0, 0) + 13,
+                        "").intern())) {
+                    int i2 = guardCounter + 115;
+                    guardIndex = i2 % 128;
+                    i1 = i2 % 2 != 0 ? 94 : 13;
+                    break;
+                }
+                i1 = -1;
+                break;
+            case 1014959530:
+                if (name.equals(decryptChars(true, 113 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
+                        2 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+                        (ViewConfiguration.getEdgeSlop() >> 16) + 16,
+                        "").intern())) {
+                    int i2 = guardIndex + 75;
+                    guardCounter = i2 % 128;
+                    i1 = i2 % 2 == 0 ? 102 : 18;
+                    break;
+                }
+                i1 = -1;
+                break;
+            case 1076166944:
+                {
+                    int i2 = Color.green(0) + 113;
+                    float complexToFloat = TypedValue.complexToFloat(0);
+                    long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+                    if ((name.equals(decryptChars(false, i2, 3 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
+                            (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 14,
+                            "").intern()) ? 0
+                            : i) != 0) {
+                        i1 = -1;
+                        break;
+                    }
+                    i1 = 9;
+                    break;
+                }
+            case 1243605525:
+                if (name.equals(decryptWords(new int[]{}, (ViewConfiguration.getTapTimeout() >> 16) + 16).intern())) {
+                    int i2 = guardCounter + 87;
+                    guardIndex = i2 % 128;
+                    i1 = i2 % 2 != 0 ? 109 : 17;
+                    break;
+                }
+                i1 = -1;
+                break;
+            case 1330288580:
+                if ((name.equals(decryptChars(true, 113 - TextUtils.indexOf("", '0'), AndroidCharacter.getMirror('0') - 38,
+                        TextUtils.indexOf("", "", 0, 0) + 10, "")
+                        .intern()) ? 1 : 0) != 1) {
+                    i1 = -1;
+                    break;
+                }
+                i1 = 11;
+                break;
+            case 1390601082:
+                if (name.equals(decryptWords(new int[]{}, Color.alpha(0) + 8).intern())) {
+                    i1 = 14;
+                    break;
+                }
+                i1 = -1;
+                break;
+            case 1799130848:
+                {
+                    int i2 = 114 - ExpandableListView.getPackedPositionChild(0L);
+                    int i3 = TextUtils.indexOf("", "") + 7;
+                    long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+                    if (name.equals(decryptChars(false, i2, i3,
+                            (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 14,
+                            "").intern())) {
+                        int i4 = guardIndex + 117;
+                        guardCounter = i4 % 128;
+                        int i5 = i4 % 2;
+                        i1 = 5;
+                        break;
+                    }
+                    i1 = -1;
+                    break;
+                }
+            case 1850298156:
+                if (name.equals(decryptWords(new int[]{}, 13 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
+                    i1 = 8;
+                    break;
+                }
+                i1 = -1;
+                break;
+            case 1951713542:
+                {
+                    int i2 = KeyEvent.normalizeMetaState(0) + 111;
+                    float maxVolume = AudioTrack.getMaxVolume();
+                    if (name.equals(decryptChars(true, i2, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 3,
+                            View.MeasureSpec.makeMeasureSpec(0, 0) + 8,
+                            "").intern())) {
+                        i1 = 15;
+                        break;
+                    }
+                    i1 = -1;
+                    break;
+                }
+            case 1984415776:
+                if (name.equals(decryptChars(true, 108 - ExpandableListView.getPackedPositionType(0L), Color.blue(0) + 1,
+                        6 - TextUtils.lastIndexOf("", '0', 0), "").intern())) {
+                    i1 = 0;
+                    break;
+                }
+                i1 = -1;
+                break;
+            default:
+                i1 = -1;
+                break;
+        }
+        switch (i1) {
+            case 0:
+                setSessionId(getArgument(args, 0, String.class));
+                break;
+            case 1:
+                return getSessionId();
+            case 2:
+                setAppKey(getArgument(args, 0, String.class));
+                break;
+            case 3:
+                return getAppKey();
+            case 4:
+                setOsVersion(getArgument(args, 0, String.class));
+                break;
+            case 5:
+                return getOsVersion();
+            case 6:
+                setSdkVersion(getArgument(args, 0, String.class));
+                break;
+            case 7:
+                return getSdkVersion();
+            case 8:
+                setDeviceModel(getArgument(args, 0, String.class));
+                break;
+            case 9:
+                return getDeviceModel();
+            case 10:
+                setCountry(getArgument(args, 0, String.class));
+                break;
+            case 11:
+                return getCountry();
+            case 12:
+                setLanguage(getArgument(args, 0, String.class));
+                break;
+            case 13:
+                return getLanguage();
+            case 14:
+                setTimezone(getArgument(args, 0, String.class));
+                break;
+            case 15:
+                return getTimezone();
+            case 16:
+                setConnectionType(getArgument(args, 0, String.class));
+                break;
+            case 17:
+                return getConnectionType();
+            case 18:
+                setBundleId(getArgument(args, 0, String.class));
+                break;
+            case 19:
+                return getBundleId();
+            case 20:
+                setAppName(getArgument(args, 0, String.class));
+                break;
+            case 21:
+                return getAppName();
+            case 22:
+                setUserAgent(getArgument(args, 0, String.class));
+                break;
+            case 23:
+                return getUserAgent();
+            case 24:
+                return toJson();
+            default:
+                break;
+        }
+        return null;
+    }
+
+    private static int guardCounter = 1;
+
+    private static int charOffset = 13;
+
+    private static int guardIndex;
+
+    private static int[] blockKey = {};
+
+    // Decodes a string by shifting each character, rotating the result and optionally reversing it.
+    private static String decryptChars(boolean reverse, int shift, int rotation, int length, String encoded) {
+        char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
+        String result;
+        synchronized (CharShiftState.lock) {
+            char[] chars = new char[length];
+            CharShiftState.index = 0;
+            while (CharShiftState.index < length) {
+                CharShiftState.current = source[CharShiftState.index];
+                chars[CharShiftState.index] = (char) (CharShiftState.current + shift);
+                chars[CharShiftState.index] -= charOffset;
+                CharShiftState.index++;
+            }
+            if (rotation > 0) {
+                CharShiftState.rotation = rotation;
+                char[] copy = new char[length];
+                System.arraycopy(chars, 0, copy, 0, length);
+                System.arraycopy(copy, 0, chars, length - CharShiftState.rotation, CharShiftState.rotation);
+                System.arraycopy(copy, CharShiftState.rotation, chars, 0, length - CharShiftState.rotation);
+            }
+            if (reverse) {
+                char[] reversed = new char[length];
+                CharShiftState.index = 0;
+                while (CharShiftState.index < length) {
+                    reversed[CharShiftState.index] = chars[length - CharShiftState.index - 1];
+                    CharShiftState.index++;
+                }
+                chars = reversed;
+            }
+            result = new String(chars);
+        }
+        return result;
+    }
+
+    // Decodes a string from packed 32-bit words with a 16-round Feistel cipher keyed by blockKey.
+    private static String decryptWords(int[] data, int length) {
+        String result;
+        synchronized (BlockCipherState.lock) {
+            char[] block = new char[4];
+            char[] out = new char[data.length << 1];
+            int[] key = (int[]) blockKey.clone();
+            BlockCipherState.index = 0;
+            while (BlockCipherState.index < data.length) {
+                block[0] = (char) (data[BlockCipherState.index] >> 16);
+                block[1] = (char) data[BlockCipherState.index];
+                block[2] = (char) (data[BlockCipherState.index + 1] >> 16);
+                block[3] = (char) data[BlockCipherState.index + 1];
+                BlockCipherState.left = (block[0] << 16) + block[1];
+                BlockCipherState.right = (block[2] << 16) + block[3];
+                BlockCipherState.prepareKey(key);
+                for (int step = 0; step < 16; step++) {
+                    BlockCipherState.right = BlockCipherState.round(BlockCipherState.left ^= key[step]) ^ BlockCipherState.right;
+                    int swap = BlockCipherState.left;
+                    BlockCipherState.left = BlockCipherState.right;
+                    BlockCipherState.right = swap;
+                }
+                int swap = BlockCipherState.left;
+                BlockCipherState.left = BlockCipherState.right;
+                BlockCipherState.right = swap;
+                BlockCipherState.right = swap ^ key[16];
+                BlockCipherState.left ^= key[17];
+                int leftOut = BlockCipherState.left;
+                int rightOut = BlockCipherState.right;
+                block[0] = (char) (BlockCipherState.left >>> 16);
+                block[1] = (char) BlockCipherState.left;
+                block[2] = (char) (BlockCipherState.right >>> 16);
+                block[3] = (char) BlockCipherState.right;
+                BlockCipherState.prepareKey(key);
+                out[BlockCipherState.index << 1] = block[0];
+                out[(BlockCipherState.index << 1) + 1] = block[1];
+                out[(BlockCipherState.index << 1) + 2] = block[2];
+                out[(BlockCipherState.index << 1) + 3] = block[3];
+                BlockCipherState.index += 2;
+            }
+            result = new String(out, 0, length);
+        }
+        return result;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,192 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
+public final class ConcatExpression extends ChainNode {
+    private CounterSource left;
+    private ChainNode right;
+
+    public ConcatExpression(CounterSource counterSource, ChainNode bridgeExpression, ChainContext rule) {
+        super(rule);
+        this.left = counterSource;
+        this.right = bridgeExpression;
+    }
+    private static int stepIndex = 1;
+    private static int stepPhase = 0;
+    private static long cipherKey = -1945118747662976676L;
+    private static char xorSeed = 0;
+    private static int xorSalt = 0;
+
+    // Decodes an obfuscated string constant.
+    private static String decryptString(String str, String s, int i, char c, String str2) {
+        char[] charArray = str2 != null ? str2.toCharArray() : null;
+        char[] charArray2 = s != null ? s.toCharArray() : null;
+        char[] charArray3 = str != null ? str.toCharArray() : null;
+
+        synchronized (SharedState3.lock) {
+            char[] keyBuf = charArray2.clone();
+            char[] seedBuf = charArray3.clone();
+            keyBuf[0] ^= c;
+            seedBuf[2] += (char) i;
+            int resultLen = charArray.length;
+            char[] result = new char[resultLen];
+
+            for (SharedState3.counter = 0; SharedState3.counter < resultLen; SharedState3.counter++) {
+
+                int prevPrevCounterIdx = (SharedState3.counter + 2) % 4;
+                int prevCounterIdx = (SharedState3.counter + 3) % 4;
+                SharedState3.marker = (char) ((keyBuf[SharedState3.counter % 4] * 32718 + seedBuf[prevPrevCounterIdx]) % 65535);
+                seedBuf[prevCounterIdx] = (char) ((keyBuf[prevCounterIdx] * 32718 + seedBuf[prevPrevCounterIdx]) / 65535);
+                keyBuf[prevCounterIdx] = SharedState3.marker;
+
+                result[SharedState3.counter] = (char) (charArray[SharedState3.counter] ^ keyBuf[prevCounterIdx] ^ cipherKey ^ xorSalt ^ xorSeed);
+            }
+            return new String(result);
+        }
+    }
+
+
+    @Override
+    public final ResultValue evaluate(Context2 ctx, Request bridgeReq) {
+        int step = stepPhase + 111;
+        stepIndex = step % 128;
+        int parity = step % 2;
+        ResultValue result = this.right.resolve(ctx, bridgeReq);
+        ctx.put(this.left.getKey(), result.getValue());
+        int nextStep = stepIndex + 71;
+        stepPhase = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 58 : 26) != 58) {
+            return result;
+        }
+        try {
+            ((ConcatExpression) null).superHashCode();
+            return result;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+    @Override
+    public final String toString() {
+        String str = left + decryptString("", "", TextUtils.getOffsetBefore("", 0) - 921025214, (char) (11118 - (ViewConfiguration.getFadingEdgeLength() >> 16)), "").intern() + right;
+        int step = stepPhase + 71;
+        stepIndex = step % 128;
+        if ((step % 2 == 0 ? 12 : 95) != 12) {
+            return str;
+        }
+        try {
+            ((ConcatExpression) null).superHashCode();
+            return str;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    public final CounterSource getLeft() {
+        int step = stepIndex + 15;
+        stepPhase = step % 128;
+        CounterSource res;
+        if ((step % 2 != 0 ? 52 : 97) != 52) {
+            res = this.left;
+        } else {
+            res = this.left;
+            try {
+                ((ConcatExpression) null).superHashCode();
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        int nextStep = stepPhase + 91;
+        stepIndex = nextStep % 128;
+        if ((nextStep % 2 == 0 ? 0 : 1) != 0) {
+            return res;
+        }
+        try {
+            int length = ((Object[]) null).length;
+            return res;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        int current = stepIndex;
+        int step = current + 99;
+        stepPhase = step % 128;
+        if ((step % 2 != 0 ? 1 : 0) != 1) {
+            if (this == o) {
+                return true;
+            }
+        } else {
+            try {
+                int trap = 59 / 0;
+            } catch (Throwable e) {
+                throw e;
+            }
+            if (this == o) {
+                return true;
+            }
+        }
+        if (o != null) {
+            current += 119;
+            stepPhase = current % 128;
+            int parity = current % 2;
+            if ((getClass() != o.getClass() ? 31 : 3) == 3) {
+                ConcatExpression that = (ConcatExpression) o;
+                CounterSource counterSource = this.left;
+                if (counterSource != null ? counterSource.equals(that.left) : (that.left != null ? 58 : 43) != 58) {
+                    ChainNode bridgeExpression = this.right;
+                    ChainNode right2 = that.right;
+                    if (bridgeExpression != null) {
+                        return bridgeExpression.equals(right2);
+                    }
+                    if ((right2 == null ? 8 : 99) != 8) {
+                        return false;
+                    }
+                    int lastStep = stepPhase + 65;
+                    stepIndex = lastStep % 128;
+                    int lastParity = lastStep % 2;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int step = stepIndex + 115;
+        int next = step % 128;
+        stepPhase = next;
+        int parity = step % 2;
+        CounterSource counterSource = this.left;
+        int rightHash = 0;
+        int leftHash;
+        if (counterSource != null) {
+            leftHash = counterSource.hashCode();
+        } else {
+            next += 83;
+            stepIndex = next % 128;
+            int nextParity = next % 2;
+            leftHash = 0;
+        }
+        int result = leftHash * 31;
+        ChainNode bridgeExpression = this.right;
+        if ((bridgeExpression != null ? 73 : 32) == 73) {
+            int innerStep = stepIndex + 33;
+            stepPhase = innerStep % 128;
+            int innerParity = innerStep % 2;
+            rightHash = bridgeExpression.hashCode();
+            int lastStep = stepIndex + 95;
+            stepPhase = lastStep % 128;
+            int lastParity = lastStep % 2;
+        }
+        return result + rightHash;
+    }
+
+    // Calls the inherited hashCode; invoked on a null reference it throws.
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

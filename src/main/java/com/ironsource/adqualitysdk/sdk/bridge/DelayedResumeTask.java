@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+
+ final class DelayedResumeTask extends SafeTask {
+  private ActivityResumeMonitor owner;
+  private Activity activity;
+
+  DelayedResumeTask(ActivityResumeMonitor activityResumeMonitor, Activity activity2) {
+    this.owner = activityResumeMonitor;
+    this.activity = activity2;
+  }
+
+  @Override
+  public final void execute() {
+    this.owner.pendingResume = true;
+    if (this.owner.listener != null) {
+      this.owner.listener.onActivityPaused(this.activity);
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class DelayedRunner implements ResultListener {
+    final EventReporter2 reporter;
+    private boolean force;
+
+    DelayedRunner(EventReporter2 reporter, boolean force) {
+        this.reporter = reporter;
+        this.force = force;
+    }
+
+    @Override
+    public final void onResult(int i) {
+        EventReporter2.getHandler(this.reporter).removeCallbacksAndMessages(null);
+        EventReporter2.getHandler(this.reporter).postDelayed(new DelayedTask(this), !EventReporter2.isRetryable(this.reporter, i) && !this.force ? EventReporter2.getDelay(this.reporter) : 0L);
+    }
+}

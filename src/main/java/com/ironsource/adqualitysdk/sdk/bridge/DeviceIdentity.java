@@ -1,0 +1,100 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.util.UUID;
+
+public final class DeviceIdentity {
+
+    private static int callIndex = 1;
+    private static int lastIndex;
+    private static long keyMask = -7521007289698674187L;
+    private static char[] keyChars = {};
+
+    // Rebuilds an obfuscated string from a slice of the key table.
+    private static String xorDecode(char keyCode, int start, int length) {
+        synchronized (CharDecodeState.monitor) {
+            char[] encoded = new char[length];
+            CharDecodeState.index = 0;
+            while (CharDecodeState.index < length) {
+                encoded[CharDecodeState.index] = (char) (keyCode ^ keyChars[CharDecodeState.index + start] ^ CharDecodeState.index * keyMask);
+                CharDecodeState.index++;
+            }
+            return new String(encoded);
+        }
+    }
+
+    public static String getAndroidId(final Context context) {
+        int i = lastIndex + 69;
+        callIndex = i % 128;
+        int i3 = i % 2;
+        String androidId = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), xorDecode((char) (Color.blue(0) + 58937), ViewConfiguration.getScrollDefaultDelay() >> 16, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 10).intern());
+        if ((androidId == null ? 'S' : 22) == 'S') {
+            int i4 = lastIndex + 117;
+            callIndex = i4 % 128;
+            int i5 = i4 % 2;
+            trackError(xorDecode((char) (ViewConfiguration.getPressedStateDuration() >> 16), (android.os.Process.myTid() >> 22) + 10, 33 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), xorDecode((char) Color.red(0), 43 - Color.alpha(0), 46 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern());
+            androidId = getOrCreateUuid(context);
+        }
+        return androidId;
+    }
+
+    // Falls back to a random id that is stored once and reused afterwards.
+    private static String getOrCreateUuid(final Context context) {
+        int i = lastIndex + 39;
+        callIndex = i % 128;
+        int i2 = i % 2;
+        SharedPreferences preferences = context.getSharedPreferences(xorDecode((char) View.getDefaultSize(0, 0), 89 - (ViewConfiguration.getLongPressTimeout() >> 16), MotionEvent.axisFromString("") + 12).intern(), 0);
+        long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+        String uuid = preferences.getString(xorDecode((char) ((packedPositionForGroup < 0L ? -1 : (packedPositionForGroup == 0L ? 0 : 1)) + 50426), 100 - TextUtils.getOffsetAfter("", 0), 17 - TextUtils.lastIndexOf("", '0', 0)).intern(), null);
+        if ((TextUtils.isEmpty(uuid) ? (char) 16 : '?') != '?') {
+            int i6 = callIndex + 119;
+            lastIndex = i6 % 128;
+            int i8 = i6 % 2;
+            uuid = UUID.randomUUID().toString();
+            SharedPreferences.Editor edit = preferences.edit();
+            edit.putString(xorDecode((char) (ExpandableListView.getPackedPositionChild(0L) + 50427), 100 - Color.green(0), 18 - TextUtils.indexOf("", "", 0, 0)).intern(), uuid).commit();
+        }
+        int i13 = lastIndex + 25;
+        callIndex = i13 % 128;
+        int i14 = i13 % 2;
+        return uuid;
+    }
+
+    public static void trackEvent(String str, String str2) {
+        int i = lastIndex + 19;
+        callIndex = i % 128;
+        int i3 = i % 2 == 0 ? 35 : 62;
+        ErrorReporter.logDebug(str, str2);
+        if (i3 != 35) {
+            return;
+        }
+        try {
+            int quotient = 93 / 0;
+        } catch (final Throwable th) {
+            throw th;
+        }
+    }
+
+    private static void trackError(String str, String str2) {
+        try {
+            int i = callIndex + 21;
+            lastIndex = i % 128;
+            boolean z = i % 2 != 0;
+            ErrorReporter.logWarning(str, str2);
+            if (z) {
+                int length = ((Object[]) null).length;
+            }
+        } catch (final Throwable th) {
+            throw th;
+        }
+    }
+}

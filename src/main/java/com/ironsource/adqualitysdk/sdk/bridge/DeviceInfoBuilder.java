@@ -1,0 +1,247 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+
+import java.util.Calendar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DeviceInfoBuilder {
+
+    // Counters that steer the parity checks below
+    private static int flowCounter = 1;
+    private static int flowRemainder;
+    private static char charMask = '\u0005';
+    private static char[] keyChars = {};
+    private static int[] keyInts = {};
+
+    private long sessionStartTime;
+    private Context context;
+    private DeviceConfig sessionData;
+
+    public DeviceInfoBuilder(Context context, DeviceConfig sessionData, long sessionStartTime) {
+        this.context = context;
+        this.sessionData = sessionData;
+        this.sessionStartTime = sessionStartTime;
+        new AppContextCache(context);
+    }
+
+    public JSONObject buildJson(JSONObject json, boolean debuggable, boolean cachedUserId, boolean shouldCollectAdvid) throws JSONException {
+        json = JsonUtils.copyStripped(json == null ? new JSONObject() : json);
+        json.put(decodeString(6 - (ViewConfiguration.getPressedStateDuration() >> 16), "", (byte) (101 - ExpandableListView.getPackedPositionType(0L))).intern(),
+            sessionData.getDeviceId());
+
+        String name = sessionData.getName();
+        if (!TextUtils.isEmpty(name)) {
+            int i = flowRemainder + 109;
+            flowCounter = i % 128;
+            int length;
+            int offset;
+            if (i % 2 == 0) {
+                long uptimeMillis = SystemClock.uptimeMillis();
+                length = 2 / (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
+                offset = 62 << (ViewConfiguration.getEdgeSlop() >> 32);
+            } else {
+                long uptimeMillis = SystemClock.uptimeMillis();
+                length = 5 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
+                offset = 71 - (ViewConfiguration.getEdgeSlop() >> 16);
+            }
+            json.put(decodeString(length, "", (byte) offset).intern(),
+                name);
+        }
+
+        if (cachedUserId) {
+            int i2 = flowCounter;
+            int i3 = i2 + 121;
+            flowRemainder = i3 % 128;
+            int i4 = i3 % 2;
+            if (sessionStartTime > 0) {
+                i2 += 9;
+                flowRemainder = i2 % 128;
+                int i5 = i2 % 2;
+                json.put(decodeString(TextUtils.getOffsetBefore("", 0) + 4, "", (byte) (2 - (ViewConfiguration.getScrollBarSize() >> 8))).intern(),
+                    sessionStartTime);
+            }
+            json.put(decodeWithBlockCipher(new int[]{}, 5 - Color.alpha(0)).intern(),
+                sessionData.isActive());
+            long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+            float scrollFriction = ViewConfiguration.getScrollFriction();
+            json.put(decodeString((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 4, "", (byte) (19 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1))).intern(),
+                sessionData.getDeviceIdType());
+            json.put(decodeWithBlockCipher(new int[]{}, 3 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(),
+                sessionData.getKeyName());
+            json.put((decodeString(2 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), "", (byte) (Color.green(0) + 123)) + "").intern(),
+                sessionData.isEnabled());
+            json.put(decodeString((ViewConfiguration.getJumpTapTimeout() >> 16) + 2, "", (byte) (2 - (ViewConfiguration.getLongPressTimeout() >> 16))).intern(),
+                Calendar.getInstance().getTimeZone().getRawOffset() / 3600000.0);
+            json.put(decodeString(5 - View.resolveSize(0, 0), "", (byte) (106 - KeyEvent.normalizeMetaState(0))).intern(),
+                IronSourceAdQuality.getSDKVersion());
+            json.put(decodeWithBlockCipher(new int[]{}, -TextUtils.indexOf("", '0')).intern(),
+                SystemInfoCollector.getSystemInfo());
+            json.put(decodeString(KeyEvent.normalizeMetaState(0) + 5, "", (byte) (56 - (byte) KeyEvent.getModifierMetaStateMask())).intern(),
+                Build.MODEL);
+            json.put(decodeWithBlockCipher(new int[]{}, 12 - View.getDefaultSize(0, 0)).intern(),
+                Build.MANUFACTURER);
+            String key = decodeWithBlockCipher(new int[]{}, 8 - Color.alpha(0)).intern();
+            int valueLength = View.MeasureSpec.getSize(0) + 7;
+            float complexToFloat = TypedValue.complexToFloat(0);
+            json.put(key,
+                decodeString(valueLength, "", (byte) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 92)).intern());
+            json.put(decodeWithBlockCipher(new int[]{}, ExpandableListView.getPackedPositionType(0L) + 3).intern(),
+                ActivityUtils.getActivityName());
+            SystemInfoCollector.putSystemInfo(context, json);
+            ActivityUtils.putActivityState(context, json);
+            ActivityUtils.putActivityMetrics(context, json, shouldCollectAdvid);
+            ActivityUtils.putActivityFlags(json);
+            ActivityUtils.putActivityCounters(json);
+            json.put(decodeString((ViewConfiguration.getWindowTouchSlop() >> 8) + 4, "", (byte) (93 - TextUtils.indexOf("", '0', 0, 0))).intern(),
+                debuggable);
+            ActivityUtils.putActivityExtras(context, json);
+            ActivityUtils.putActivityLifecycle(json);
+            try {
+                JSONObject extras = new JSONObject(sessionData.getExtras());
+                if (extras.length() > 0) {
+                    int i6 = flowRemainder + 121;
+                    flowCounter = i6 % 128;
+                    if (i6 % 2 != 0) {
+                        json.putOpt(decodeString(4 - KeyEvent.normalizeMetaState(0), "", (byte) (112 - View.MeasureSpec.getSize(0))).intern(), extras);
+                    } else {
+                        json.putOpt(decodeString(2 % KeyEvent.normalizeMetaState(0), "", (byte) (38 >>> View.MeasureSpec.getSize(0))).intern(), extras);
+                    }
+                }
+            } catch (Exception e) {
+                String tag = decodeWithBlockCipher(new int[]{}, Gravity.getAbsoluteGravity(0, 0) + 25).intern();
+                long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+                AdQualityLogger.logError(tag, decodeString((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 36, "", (byte) (9 - View.MeasureSpec.getMode(0))).intern(), e);
+            }
+        }
+        return json;
+    }
+
+    public final DeviceConfig getSessionData() {
+        int i = flowRemainder + 39;
+        int i2 = flowCounter = i % 128;
+        int i3 = i % 2;
+        DeviceConfig deviceConfig = sessionData;
+        int i4 = i2 + 47;
+        flowRemainder = i4 % 128;
+        if ((i4 % 2 != 0 ? 1 : 0) != 1) {
+            return deviceConfig;
+        }
+        Object[] objArr = null;
+        int length = objArr.length;
+        return deviceConfig;
+    }
+
+    // Digraph substitution decoder over keyChars
+    private static String decodeString(int i, String str, byte b) {
+        char[] charArray = str != null ? str.toCharArray() : null;
+        synchronized (DigraphCipherState.lock) {
+            char[] cArr = keyChars;
+            char c = charMask;
+            char[] cArr2 = new char[i];
+            if (i % 2 != 0) {
+                i--;
+                cArr2[i] = (char) (charArray[i] - b);
+            }
+            if (i > 1) {
+                DigraphCipherState.fourthCounter = 0;
+                while (DigraphCipherState.fourthCounter < i) {
+                    DigraphCipherState.secondChar = charArray[DigraphCipherState.fourthCounter];
+                    DigraphCipherState.firstChar = charArray[DigraphCipherState.fourthCounter + 1];
+                    if (DigraphCipherState.secondChar == DigraphCipherState.firstChar) {
+                        cArr2[DigraphCipherState.fourthCounter] = (char) (DigraphCipherState.secondChar - b);
+                        cArr2[DigraphCipherState.fourthCounter + 1] = (char) (DigraphCipherState.firstChar - b);
+                    } else {
+                        DigraphCipherState.fifthCounter = DigraphCipherState.secondChar / c;
+                        DigraphCipherState.secondCounter = DigraphCipherState.secondChar % c;
+                        DigraphCipherState.thirdCounter = DigraphCipherState.firstChar / c;
+                        DigraphCipherState.firstCounter = DigraphCipherState.firstChar % c;
+                        if (DigraphCipherState.secondCounter == DigraphCipherState.firstCounter) {
+                            DigraphCipherState.fifthCounter = (DigraphCipherState.fifthCounter + c - 1) % c;
+                            DigraphCipherState.thirdCounter = (DigraphCipherState.thirdCounter + c - 1) % c;
+                            int i2 = (DigraphCipherState.fifthCounter * c) + DigraphCipherState.secondCounter;
+                            int i3 = (DigraphCipherState.thirdCounter * c) + DigraphCipherState.firstCounter;
+                            cArr2[DigraphCipherState.fourthCounter] = cArr[i2];
+                            cArr2[DigraphCipherState.fourthCounter + 1] = cArr[i3];
+                        } else if (DigraphCipherState.fifthCounter == DigraphCipherState.thirdCounter) {
+                            DigraphCipherState.secondCounter = (DigraphCipherState.secondCounter + c - 1) % c;
+                            DigraphCipherState.firstCounter = (DigraphCipherState.firstCounter + c - 1) % c;
+                            int i4 = (DigraphCipherState.fifthCounter * c) + DigraphCipherState.secondCounter;
+                            int i5 = (DigraphCipherState.thirdCounter * c) + DigraphCipherState.firstCounter;
+                            cArr2[DigraphCipherState.fourthCounter] = cArr[i4];
+                            cArr2[DigraphCipherState.fourthCounter + 1] = cArr[i5];
+                        } else {
+                            int i6 = (DigraphCipherState.fifthCounter * c) + DigraphCipherState.firstCounter;
+                            int i7 = (DigraphCipherState.thirdCounter * c) + DigraphCipherState.secondCounter;
+                            cArr2[DigraphCipherState.fourthCounter] = cArr[i6];
+                            cArr2[DigraphCipherState.fourthCounter + 1] = cArr[i7];
+                        }
+                    }
+                    DigraphCipherState.fourthCounter += 2;
+                }
+            }
+            str = new String(cArr2);
+        }
+        return str;
+    }
+
+    // Feistel block decoder over keyInts
+    private static String decodeWithBlockCipher(int[] iArr, int i) {
+        String str;
+        synchronized (BlockCipher.lock) {
+            char[] cArr = new char[4];
+            char[] cArr2 = new char[(iArr.length << 1)];
+            int[] iArr2 = (int[]) keyInts.clone();
+            BlockCipher.index = 0;
+            while (BlockCipher.index < iArr.length) {
+                cArr[0] = (char) (iArr[BlockCipher.index] >> 16);
+                cArr[1] = (char) iArr[BlockCipher.index];
+                cArr[2] = (char) (iArr[BlockCipher.index + 1] >> 16);
+                cArr[3] = (char) iArr[BlockCipher.index + 1];
+                BlockCipher.left = (cArr[0] << 16) + cArr[1];
+                BlockCipher.right = (cArr[2] << 16) + cArr[3];
+                BlockCipher.expandKey(iArr2);
+                for (int i2 = 0; i2 < 16; i2++) {
+                    BlockCipher.left ^= iArr2[i2];
+                    BlockCipher.right ^= BlockCipher.feistel(BlockCipher.left);
+                    int i3 = BlockCipher.left;
+                    BlockCipher.left = BlockCipher.right;
+                    BlockCipher.right = i3;
+                }
+                int i4 = BlockCipher.left;
+                BlockCipher.left = BlockCipher.right;
+                BlockCipher.right = i4;
+                BlockCipher.right ^= iArr2[16];
+                BlockCipher.left ^= iArr2[17];
+                int i5 = BlockCipher.left;
+                int i6 = BlockCipher.right;
+                cArr[0] = (char) (BlockCipher.left >>> 16);
+                cArr[1] = (char) BlockCipher.left;
+                cArr[2] = (char) (BlockCipher.right >>> 16);
+                cArr[3] = (char) BlockCipher.right;
+                BlockCipher.expandKey(iArr2);
+                cArr2[BlockCipher.index << 1] = cArr[0];
+                cArr2[(BlockCipher.index << 1) + 1] = cArr[1];
+                cArr2[(BlockCipher.index << 1) + 2] = cArr[2];
+                cArr2[(BlockCipher.index << 1) + 3] = cArr[3];
+                BlockCipher.index += 2;
+            }
+            str = new String(cArr2, 0, i);
+        }
+        return str;
+    }
+}

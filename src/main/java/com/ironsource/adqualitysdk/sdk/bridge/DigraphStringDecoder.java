@@ -1,0 +1,103 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.AudioTrack;
+import android.text.TextUtils;
+
+public final class DigraphStringDecoder extends StringDecoderBase
+{
+    private static int state;
+    private static int lastValue;
+    private static char modulus;
+    private static char[] alphabetTable;
+    
+    public DigraphStringDecoder(final ChainNode chainNode, final ChainNode chainNode2, final ChainContext chainContext) {
+        super(chainNode, chainNode2, chainContext);
+    }
+    
+    static {
+        DigraphStringDecoder.state = 1;
+        DigraphStringDecoder.modulus = '\u0001';
+        DigraphStringDecoder.alphabetTable = new char[] { '>' };
+    }
+    
+    @Override
+    final boolean isReady(final int n) {
+        final int i = DigraphStringDecoder.state + 43;
+        DigraphStringDecoder.lastValue = i % 128;
+        if (i % 2 != 0) {
+            throw null;
+        }
+        if (n <= 0) {
+            return false;
+        }
+        DigraphStringDecoder.state = (DigraphStringDecoder.lastValue + 81) % 128;
+        return true;
+    }
+    
+    // Decodes character pairs through a square alphabet table
+    private static String decodeDigraph(int n, final String s, final byte b) {
+        final char[] array = (s != null) ? s.toCharArray() : null;
+        synchronized (StringDecodeState.lock) {
+            final char[] alphabetTable = DigraphStringDecoder.alphabetTable;
+            final char modulus = DigraphStringDecoder.modulus;
+            final char[] array2 = new char[n];
+            if (n % 2 != 0) {
+                --n;
+                array2[n] = (char)(array[n] - b);
+            }
+            if (n > 1) {
+                StringDecodeState.fourthCounter = 0;
+                while (StringDecodeState.fourthCounter < n) {
+                    StringDecodeState.secondChar = array[StringDecodeState.fourthCounter];
+                    StringDecodeState.firstChar = array[StringDecodeState.fourthCounter + 1];
+                    if (StringDecodeState.secondChar == StringDecodeState.firstChar) {
+                        array2[StringDecodeState.fourthCounter] = (char)(StringDecodeState.secondChar - b);
+                        array2[StringDecodeState.fourthCounter + 1] = (char)(StringDecodeState.firstChar - b);
+                    }
+                    else {
+                        StringDecodeState.fifthCounter = StringDecodeState.secondChar / (int)modulus;
+                        StringDecodeState.secondCounter = StringDecodeState.secondChar % (int)modulus;
+                        StringDecodeState.thirdCounter = StringDecodeState.firstChar / (int)modulus;
+                        StringDecodeState.firstCounter = StringDecodeState.firstChar % (int)modulus;
+                        if (StringDecodeState.secondCounter == StringDecodeState.firstCounter) {
+                            StringDecodeState.fifthCounter = (StringDecodeState.fifthCounter + (int)modulus - 1) % (int)modulus;
+                            StringDecodeState.thirdCounter = (StringDecodeState.thirdCounter + (int)modulus - 1) % (int)modulus;
+                            final int n4 = StringDecodeState.fifthCounter * (int)modulus + StringDecodeState.secondCounter;
+                            final int n5 = StringDecodeState.thirdCounter * (int)modulus + StringDecodeState.firstCounter;
+                            array2[StringDecodeState.fourthCounter] = alphabetTable[n4];
+                            array2[StringDecodeState.fourthCounter + 1] = alphabetTable[n5];
+                        }
+                        else if (StringDecodeState.fifthCounter == StringDecodeState.thirdCounter) {
+                            StringDecodeState.secondCounter = (StringDecodeState.secondCounter + (int)modulus - 1) % (int)modulus;
+                            StringDecodeState.firstCounter = (StringDecodeState.firstCounter + (int)modulus - 1) % (int)modulus;
+                            final int n6 = StringDecodeState.fifthCounter * (int)modulus + StringDecodeState.secondCounter;
+                            final int n7 = StringDecodeState.thirdCounter * (int)modulus + StringDecodeState.firstCounter;
+                            array2[StringDecodeState.fourthCounter] = alphabetTable[n6];
+                            array2[StringDecodeState.fourthCounter + 1] = alphabetTable[n7];
+                        }
+                        else {
+                            final int n8 = StringDecodeState.fifthCounter * (int)modulus + StringDecodeState.firstCounter;
+                            final int n9 = StringDecodeState.thirdCounter * (int)modulus + StringDecodeState.secondCounter;
+                            array2[StringDecodeState.fourthCounter] = alphabetTable[n8];
+                            array2[StringDecodeState.fourthCounter + 1] = alphabetTable[n9];
+                        }
+                    }
+                    StringDecodeState.fourthCounter += 2;
+                }
+            }
+            return new String(array2);
+        }
+    }
+    
+    @Override
+    public final String decode() {
+        final int i = DigraphStringDecoder.state + 101;
+        DigraphStringDecoder.lastValue = i % 128;
+        final int length = 1 - TextUtils.getOffsetAfter("", 0);
+        final float maxVolume = AudioTrack.getMaxVolume();
+        final String s = decodeDigraph(length, "`", (byte)(35 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)))).intern();
+        final int i2 = DigraphStringDecoder.lastValue + 39;
+        DigraphStringDecoder.state = i2 % 128;
+        return s;
+    }
+}

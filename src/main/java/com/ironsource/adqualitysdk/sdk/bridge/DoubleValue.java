@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class DoubleValue extends ConstantValue<Double> {
+    public DoubleValue(Double d, ChainContext ctx) {
+        super(d, ctx);
+    }
+}

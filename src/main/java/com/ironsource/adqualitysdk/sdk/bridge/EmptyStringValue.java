@@ -1,0 +1,46 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.ViewConfiguration;
+
+public final class EmptyStringValue extends RequestHandler {
+    private static int lastSequence = 1;
+    private static long longKey = -1616952977660853459L;
+    private static int sequence;
+
+    @Override
+    public final ResultValue handle(Context c, Request q) {
+        ResultValue resultValue = new ResultValue(null);
+        resultValue.markDirty();
+        int step = lastSequence + 77;
+        sequence = step % 128;
+        int parity = step % 2;
+        return resultValue;
+    }
+
+    @Override
+    public final String toString() {
+        int step = lastSequence + 61;
+        sequence = step % 128;
+        String decoded = decodeString("",
+                (step % 2 != 0 ? 24 : 7) != 24 ? 1 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)
+                        : 0 / (ViewConfiguration.getMaximumDrawingCacheSize() / 97)).intern();
+        int next = lastSequence + 19;
+        sequence = next % 128;
+        int nextParity = next % 2;
+        return decoded;
+    }
+
+    private static String decodeString(String encoded, int magicConstant) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
+        synchronized (StringCipher.lock) {
+            char[] str2 = StringCipher.prepare(longKey, chars, magicConstant);
+            StringCipher.iteration = 4;
+            while (StringCipher.iteration < str2.length) {
+                StringCipher.offset = StringCipher.iteration - 4;
+                str2[StringCipher.iteration] = (char) (int) (str2[StringCipher.iteration] ^ str2[StringCipher.iteration % 4] ^ StringCipher.offset * longKey);
+                StringCipher.iteration++;
+            }
+            return new String(str2, 4, str2.length - 4);
+        }
+    }
+}

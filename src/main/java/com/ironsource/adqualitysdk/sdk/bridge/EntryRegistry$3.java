@@ -1,0 +1,29 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class EntryRegistry$3 extends SafeTask {
+	private EntryRegistry registry;
+	private String key;
+	private TaskManager update;
+	private boolean enabled;
+
+	EntryRegistry$3(EntryRegistry registry, String key, TaskManager update, boolean enabled) {
+		super();
+		this.registry = registry;
+		this.key = key;
+		this.update = update;
+		this.enabled = enabled;
+	}
+
+	@Override
+	public final void execute() {
+		RegistryEntry entry;
+		if (registry.entries != null) {
+			entry = registry.entries.get(key);
+		} else {
+			entry = null;
+		}
+		if (entry != null) {
+			entry.setTaskManager(update);
+		}
+	}
+}

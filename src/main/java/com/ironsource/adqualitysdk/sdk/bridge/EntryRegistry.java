@@ -1,0 +1,49 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class EntryRegistry {
+	Map<String, RegistryEntry> entries;
+
+
+	public EntryRegistry() {
+		this.entries = new HashMap<>();
+		new Handler(Looper.getMainLooper());
+	}
+
+	final void register(final String str) {
+		entries.put(str, new RegistryEntry(str));
+	}
+
+	public final synchronized boolean isComplete() {
+		Iterator<RegistryEntry> it = new ArrayList<>(entries.values()).iterator();
+		while (it.hasNext()) {
+			if (it.next().isPending()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	final String getValue(final String str) {
+		RegistryEntry entry;
+		if (entries != null) {
+			entry = entries.get(str);
+		} else {
+			entry = null;
+		}
+		if (entry != null) {
+			return entry.getValue();
+		}
+		return null;
+	}
+
+	public interface Listener extends JsCallbackListener {
+	}
+}

@@ -1,0 +1,317 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.os.Process;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Registry of class-presence checks keyed by encoded names.
+ * Manages check registration and evaluation.
+ */
+public final class EnvironmentChecks {
+    private static int callIndex = 1;
+    private static int stateIndex;
+    private static Map<String, List<? extends AdapterConfig>> CHECKS;
+    private static List<String> KNOWN_NAMES;
+    private static char[] alphabet;
+    private static char alphabetSize;
+    private static long seed;
+
+    static {
+        initDecodeTables();
+        KNOWN_NAMES = Arrays.asList(decodeChars(14 - (ViewConfiguration.getTouchSlop() >> 8), "", (byte) ((KeyEvent.getMaxKeyCode() >> 16) + 22)).intern(), decodeXor("", ViewConfiguration.getWindowTouchSlop() >> 8).intern(), decodeXor("", View.combineMeasuredStates(0, 0)).intern());
+        Map hashMap = new LinkedHashMap();
+        hashMap.put(decodeChars(5 + Color.alpha(0), "", (byte) (123 - (ViewConfiguration.getTouchSlop() >> 8))).intern(), checksOf(new FirstKeyCheck()));
+        hashMap.put(decodeChars(9 + (ViewConfiguration.getTapTimeout() >> 16), "", (byte) ((Process.myPid() >> 22) + 85)).intern(), checksOf(new SecondKeyCheck()));
+        hashMap.put(decodeChars(8 + (Process.myTid() >> 22), "", (byte) (22 - TextUtils.indexOf("", ""))).intern(), checksOf(new ThirdKeyCheck()));
+        long uptimeMillis = SystemClock.uptimeMillis();
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        hashMap.put(decodeChars(8 + (uptimeMillis > 0 ? 1 : (uptimeMillis == 0 ? 0 : -1)), "", (byte) (91 + (elapsedRealtime > 0 ? 1 : (elapsedRealtime == 0 ? 0 : -1)))).intern(), checksOf(new FourthKeyChecks.PrimaryCheck(), new FourthKeyChecks.SecondaryCheck()));
+        hashMap.put(decodeXor("", Process.getGidForName("") + 1).intern(), checksOf(new FifthKeyCheck()));
+        long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
+        hashMap.put(decodeChars(9 - (packedPosition > 0 ? 1 : (packedPosition == 0 ? 0 : -1)), "", (byte) ((Process.myTid() >> 22) + 115)).intern(), checksOf(new SixthKeyCheck()));
+        hashMap.put(decodeXor("", TextUtils.getCapsMode("", 0, 0)).intern(), checksOf(new SeventhKeyCheck()));
+        hashMap.put(decodeXor("", ViewConfiguration.getScrollBarFadeDuration() >> 16).intern(), checksOf(new EighthKeyCheck()));
+        hashMap.put(decodeXor("", -1 - MotionEvent.axisFromString("")).intern(), checksOf(new NinthKeyCheck()));
+        int tenthLength = 6 - TextUtils.getOffsetAfter("", 0);
+        long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+        hashMap.put(decodeChars(tenthLength, "", (byte) (40 + (globalActionKeyTimeout > 0 ? 1 : (globalActionKeyTimeout == 0 ? 0 : -1)))).intern(), checksOf(new TenthKeyCheck()));
+        hashMap.put(decodeXor("", ViewConfiguration.getTapTimeout() >> 16).intern(), checksOf(new EleventhKeyCheck()));
+        hashMap.put(decodeChars(11 + (ViewConfiguration.getFadingEdgeLength() >> 16), "", (byte) (Color.green(0) + 66)).intern(), checksOf(new TwelfthKeyCheck()));
+        long packedPosition1 = ExpandableListView.getPackedPositionForChild(0, 0);
+        hashMap.put(decodeChars(11 + (packedPosition1 > 0 ? 1 : (packedPosition1 == 0 ? 0 : -1)), "", (byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 65)).intern(), checksOf(new ThirteenthKeyCheck()));
+        hashMap.put(decodeXor("", TextUtils.indexOf("", "")).intern(), checksOf(new FourteenthKeyCheck()));
+        hashMap.put(decodeXor("", KeyEvent.keyCodeFromString("")).intern(), checksOf(new FifteenthKeyChecks.PrimaryCheck(), new FifteenthKeyChecks.SecondaryCheck()));
+        hashMap.put(decodeXor("", ViewConfiguration.getJumpTapTimeout() >> 16).intern(), checksOf(new SixteenthKeyCheck()));
+        hashMap.put(decodeChars(7 - TextUtils.indexOf("", '0', 0, 0), "", (byte) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 102)).intern(), checksOf(new SeventeenthKeyCheck()));
+        long packedPosition2 = ExpandableListView.getPackedPositionForChild(0, 0);
+        hashMap.put(decodeXor("", -1 - (packedPosition2 > 0 ? 1 : (packedPosition2 == 0 ? 0 : -1))).intern(), checksOf(new EighteenthKeyCheck()));
+        hashMap.put(decodeXor("", TextUtils.getTrimmedLength("")).intern(), checksOf(new NineteenthKeyCheck()));
+        hashMap.put(decodeXor("", ViewConfiguration.getFadingEdgeLength() >> 16).intern(), checksOf(new TwentiethKeyCheck()));
+        long packedPosition3 = ExpandableListView.getPackedPositionForChild(0, 0);
+        hashMap.put(decodeXor("", -1 - (packedPosition3 > 0 ? 1 : (packedPosition3 == 0 ? 0 : -1))).intern(), checksOf(new TwentyFirstKeyCheck()));
+        hashMap.put(decodeChars(16777222 + Color.rgb(0, 0, 0), "", (byte) (TextUtils.getTrimmedLength("") + 65)).intern(), checksOf(new TwentySecondKeyCheck()));
+        hashMap.put(decodeChars(7 + (Process.myPid() >> 22), "", (byte) (View.MeasureSpec.getSize(0) + 17)).intern(), checksOf(new TwentyThirdKeyCheck()));
+        hashMap.put(decodeChars(8 - View.resolveSizeAndState(0, 0, 0), "", (byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 47)).intern(), checksOf(new TwentyFourthKeyCheck(), new TwentyFourthKeyCheck.SecondaryCheck()));
+        hashMap.put(decodeXor("", Process.myPid() >> 22).intern(), checksOf(new TwentyFifthKeyChecks.PrimaryCheck(), new TwentyFifthKeyChecks.SecondaryCheck()));
+        long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+        hashMap.put(decodeXor("", (currentThreadTimeMillis > -1 ? 1 : (currentThreadTimeMillis == -1 ? 0 : -1)) - 1).intern(), checksOf(new TwentySixthKeyCheck()));
+        CHECKS = Collections.unmodifiableMap(hashMap);
+        stateIndex = (callIndex + 21) % 128;
+    }
+
+    /**
+     * Wraps the given checks in a list.
+     */
+    private static List<? extends AdapterConfig> checksOf(AdapterConfig... vararg) {
+        stateIndex = (callIndex + 7) % 128;
+        if (stateIndex % 2 != 0) {
+            List<? extends AdapterConfig> checks = Arrays.asList(vararg);
+            ((EnvironmentChecks) null).hashCodeOfSuper();
+            return checks;
+        } else {
+            List<? extends AdapterConfig> checks = Arrays.asList(vararg);
+            callIndex = (stateIndex + 107) % 128;
+            if (callIndex % 2 != 0) {
+                return checks;
+            } else {
+                return checks;
+            }
+        }
+    }
+
+    private int hashCodeOfSuper() {
+        return super.hashCode();
+    }
+
+    /**
+     * Returns the names of all registered check groups.
+     */
+    static List<String> getCheckNames() {
+        List<String> names = new ArrayList<>(CHECKS.keySet());
+        stateIndex = (callIndex + 41) % 128;
+        if (stateIndex % 2 == 0) {
+            return names;
+        }
+        ((EnvironmentChecks) null).hashCodeOfSuper();
+        return names;
+    }
+
+    /**
+     * Runs the checks registered under the given name; false if none are registered.
+     */
+    static boolean runChecksFor(String name) {
+        stateIndex = (callIndex + 59) % 128;
+        List<? extends AdapterConfig> checks = CHECKS.get(name);
+        if (checks == null) {
+            callIndex = (stateIndex + 39) % 128;
+            if (callIndex % 2 == 0) {
+                Object[] objects = null;
+                int length = objects.length;
+            }
+            return false;
+        }
+        return anyPass(checks);
+    }
+
+    /**
+     * Returns the checks registered under the given name that pass.
+     */
+    static List<AdapterConfig> getAvailableChecks(String name) {
+        List<AdapterConfig> available = new ArrayList<>();
+        Iterator<? extends AdapterConfig> iterator = CHECKS.get(name).iterator();
+        stateIndex = (callIndex + 123) % 128;
+        while (iterator.hasNext()) {
+            stateIndex = (callIndex + 115) % 128;
+            AdapterConfig check = iterator.next();
+            if (!isCheckPassing(check)) {
+                continue;
+            }
+            callIndex = (stateIndex + 71) % 128;
+            available.add(check);
+        }
+        return available;
+    }
+
+    /**
+     * Returns the decoded tag.
+     */
+    static String getTag() {
+        callIndex = (stateIndex + 115) % 128;
+        String tag = decodeChars(15 + (Process.myPid() >> 22), "", (byte) (84 - (ViewConfiguration.getLongPressTimeout() >> 16))).intern();
+        callIndex = (stateIndex + 123) % 128;
+        return tag;
+    }
+
+    /**
+     * Returns the decoded known names.
+     */
+    static List<String> getKnownNames() {
+        List<String> list;
+        stateIndex = (callIndex + 49) % 128;
+        if (stateIndex % 2 != 0) {
+            list = KNOWN_NAMES;
+            Object[] objects = null;
+            int length = objects.length;
+        } else {
+            list = KNOWN_NAMES;
+        }
+        callIndex = (stateIndex + 25) % 128;
+        if (callIndex % 2 != 0) {
+            return list;
+        }
+        ((EnvironmentChecks) null).hashCodeOfSuper();
+        return list;
+    }
+
+    /**
+     * Creates the default check.
+     */
+    static AdapterConfig createDefaultCheck() {
+        AdapterConfig check = new DefaultCheck();
+        callIndex = (stateIndex + 21) % 128;
+        if (callIndex % 2 != 0) {
+            return check;
+        }
+        int quotient = 56 / 0;
+        return check;
+    }
+
+    /**
+     * Creates the default list of checks.
+     */
+    static List<AdapterConfig> createDefaultChecks() {
+        List<AdapterConfig> checks = Arrays.asList(new AdapterConfig[]{new FirstDefaultCheck(), new SecondDefaultCheck(), new ThirdDefaultCheck()});
+        callIndex = (stateIndex + 39) % 128;
+        if (callIndex % 2 != 0) {
+            return checks;
+        }
+        int quotient = 22 / 0;
+        return checks;
+    }
+
+    /**
+     * Returns whether at least one of the checks passes.
+     */
+    private static boolean anyPass(List<? extends AdapterConfig> checks) {
+        callIndex = (stateIndex + 77) % 128;
+        Iterator<? extends AdapterConfig> iterator = checks.iterator();
+        do {
+            if (!iterator.hasNext()) {
+                return false;
+            }
+            callIndex = (stateIndex + 125) % 128;
+        } while (!isCheckPassing(iterator.next()));
+        stateIndex = (callIndex + 19) % 128;
+        return true;
+    }
+
+    /**
+     * Returns whether the checked class can be loaded.
+     */
+    public static boolean isCheckPassing(AdapterConfig check) {
+        callIndex = (stateIndex + 23) % 128;
+        try {
+            if (!Prode.useDirectClassReferences()) {
+                Class.forName(check.getName());
+            } else {
+                check.getTargetClass();
+            }
+        } catch (Throwable t) {
+            return false;
+        }
+        callIndex = (stateIndex + 81) % 128;
+        return true;
+    }
+
+    /**
+     * Decodes an obfuscated string with the pair substitution table.
+     */
+    private static String decodeChars(int length, String input, byte key) {
+        char[] chars = input != null ? input.toCharArray() : (char[]) (Object) input;
+        synchronized (SharedState5.lock) {
+            char[] tempData = EnvironmentChecks.alphabet;
+            char alphabet = alphabetSize;
+            char[] dataLocal = new char[length];
+            if (length % 2 != 0) {
+                length--;
+                dataLocal[length] = (char) (chars[length] - key);
+            }
+            if (length > 1) {
+                SharedState5.fourthCounter = 0;
+                while (SharedState5.fourthCounter < length) {
+                    SharedState5.secondChar = chars[SharedState5.fourthCounter];
+                    SharedState5.firstChar = chars[SharedState5.fourthCounter + 1];
+                    if (SharedState5.secondChar == SharedState5.firstChar) {
+                        dataLocal[SharedState5.fourthCounter] = (char) (SharedState5.secondChar - key);
+                        dataLocal[SharedState5.fourthCounter + 1] = (char) (SharedState5.firstChar - key);
+                    } else {
+                        SharedState5.fifthCounter = SharedState5.secondChar / alphabet;
+                        SharedState5.secondCounter = SharedState5.secondChar % alphabet;
+                        SharedState5.thirdCounter = SharedState5.firstChar / alphabet;
+                        SharedState5.firstCounter = SharedState5.firstChar % alphabet;
+                        if (SharedState5.secondCounter == SharedState5.firstCounter) {
+                            SharedState5.fifthCounter = (SharedState5.fifthCounter + alphabet - 1) % alphabet;
+                            SharedState5.thirdCounter = (SharedState5.thirdCounter + alphabet - 1) % alphabet;
+                            int b1 = SharedState5.fifthCounter * alphabet + SharedState5.secondCounter;
+                            int b2 = SharedState5.thirdCounter * alphabet + SharedState5.firstCounter;
+                            dataLocal[SharedState5.fourthCounter] = tempData[b1];
+                            dataLocal[SharedState5.fourthCounter + 1] = tempData[b2];
+                        } else if (SharedState5.fifthCounter == SharedState5.thirdCounter) {
+                            SharedState5.secondCounter = (SharedState5.secondCounter + alphabet - 1) % alphabet;
+                            SharedState5.firstCounter = (SharedState5.firstCounter + alphabet - 1) % alphabet;
+                            int b1 = SharedState5.fifthCounter * alphabet + SharedState5.secondCounter;
+                            int b2 = SharedState5.thirdCounter * alphabet + SharedState5.firstCounter;
+                            dataLocal[SharedState5.fourthCounter] = tempData[b1];
+                            dataLocal[SharedState5.fourthCounter + 1] = tempData[b2];
+                        } else {
+                            int b1 = SharedState5.fifthCounter * alphabet + SharedState5.firstCounter;
+                            int b2 = SharedState5.thirdCounter * alphabet + SharedState5.secondCounter;
+                            dataLocal[SharedState5.fourthCounter] = tempData[b1];
+                            dataLocal[SharedState5.fourthCounter + 1] = tempData[b2];
+                        }
+                    }
+                    SharedState5.fourthCounter += 2;
+                }
+            }
+            return new String(dataLocal);
+        }
+    }
+
+    /**
+     * Decodes an obfuscated string by XOR with the seed.
+     */
+    private static String decodeXor(String input, int key) {
+        char[] chars = input != null ? input.toCharArray() : (char[]) (Object) input;
+        synchronized (StringCipher.lock) {
+            char[] data = StringCipher.decode(seed, chars, key);
+            StringCipher.index = 4;
+            while (StringCipher.index < data.length) {
+                StringCipher.counter = StringCipher.index - 4;
+                data[StringCipher.index] = (char) (data[StringCipher.index] ^ data[StringCipher.index % 4] ^ (seed * StringCipher.counter));
+                StringCipher.index++;
+            }
+            return new String(data, 4, data.length - 4);
+        }
+    }
+
+    static void initDecodeTables() {
+        alphabetSize = 6;
+        alphabet = new char[]{};
+        seed = -4547775710170854874L;
+    }
+}

@@ -1,0 +1,197 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.util.TypedValue;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.util.List;
+
+public final class EventFunctions extends BaseFunction {
+    private static int flowIndex = 1;
+    private static int flowState = 0;
+    private static long xorKey = 5015477906142658848L;
+    private static char[] encodedChars = new char[]{};
+
+    private static long getLongArg(List<Object> list) {
+        int i = flowIndex + 67;
+        flowState = i % 128;
+        long longValue;
+        if ((i % 2 != 0 ? !(list.size() > 0) : !(list.size() > 1)) || !isArgOfType(list, 1, Integer.class)) {
+            longValue = 0;
+            if (list.size() > 2) {
+                longValue = ((Integer) getArg(list, 2, Integer.class)).intValue();
+            }
+        } else {
+            int i2 = flowState + 5;
+            flowIndex = i2 % 128;
+            i2 %= 2;
+            longValue = ((Integer) getArg(list, 1, Integer.class)).intValue();
+            int i3 = flowState + 71;
+            flowIndex = i3 % 128;
+            i3 %= 2;
+        }
+        return longValue;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+
+    public final SafeTask createTask(Request request, List<Object> list, Context2 context2) {
+        int i = flowIndex + 51;
+        flowState = i % 128;
+        i %= 2;
+        try {
+            if (i != 0) {
+                if (isArgOfType(list, 1, SafeTask.class)) {
+                    return (SafeTask) getArg(list, 0, SafeTask.class);
+                }
+            } else if (isArgOfType(list, 0, SafeTask.class)) {
+                return (SafeTask) getArg(list, 0, SafeTask.class);
+            }
+            FieldRef fieldRef = (FieldRef) getArg(list, 0, FieldRef.class);
+            List listArg;
+            if (list.size() <= 2) {
+                listArg = getListArg(list, 1);
+            } else {
+                i = flowIndex + 45;
+                flowState = i % 128;
+                if (i % 2 != 0) {
+                    listArg = getListArg(list, 3);
+                } else {
+                    listArg = getListArg(list, 2);
+                }
+            }
+            SafeTask task = new QueuedAction(listArg, fieldRef, context2, request);
+            i = flowIndex + 15;
+            flowState = i % 128;
+            i %= 2;
+            return task;
+        } catch (Exception e) {
+            String name = request.getName();
+            char key = (char) (ViewConfiguration.getScrollDefaultDelay() >> 16);
+            float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
+            long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+            DebugLog.error(name, decodeChars(key,
+                    complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1,
+                    30 + (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(), e);
+            return null;
+        }
+    }
+
+    public final Object runOnWorkerThread(Request request, List<Object> list, Context2 context2) {
+        int i = flowState + 33;
+        flowIndex = i % 128;
+        i %= 2;
+        ThreadUtils.runOnWorkerThread(createTask(request, list, context2));
+        i = flowState + 59;
+        flowIndex = i % 128;
+        i %= 2;
+        return null;
+    }
+
+    public final Object runOnMainThread(Request request, List<Object> list, Context2 context2) {
+        int i = flowState + 97;
+        flowIndex = i % 128;
+        if (i % 2 != 0) {
+            ThreadUtils.runOnMainThread(createTask(request, list, context2));
+        } else {
+            ThreadUtils.runOnMainThread(createTask(request, list, context2));
+            try {
+                int quotient = 36 / 0;
+            } catch (Throwable th) {
+                throw th;
+            }
+        }
+        return null;
+    }
+
+    public final Object postToBackgroundThread(Request request, List<Object> list, Context2 context2) {
+        int i = flowIndex + 3;
+        flowState = i % 128;
+        i %= 2;
+        ThreadUtils.postToBackgroundThread(createTask(request, list, context2));
+        int i2 = flowIndex + 61;
+        flowState = i2 % 128;
+        i2 %= 2;
+        return null;
+    }
+
+    public final Object postToBackgroundThreadDelayed(Request request, List<Object> list, Context2 context2) {
+        int i = flowState + 43;
+        flowIndex = i % 128;
+        if (i % 2 == 0) {
+            ThreadUtils.postToBackgroundThreadDelayed(createTask(request, list, context2), getLongArg(list));
+            try {
+                int length = ((Object[]) null).length;
+            } catch (Throwable th) {
+                throw th;
+            }
+        } else {
+            ThreadUtils.postToBackgroundThreadDelayed(createTask(request, list, context2), getLongArg(list));
+        }
+        i = flowIndex + 25;
+        flowState = i % 128;
+        i %= 2;
+        return null;
+    }
+
+    public final Object postToMainThreadDelayed(Request request, List<Object> list, Context2 context2) {
+        int i = flowState + 83;
+        flowIndex = i % 128;
+        i %= 2;
+        ThreadUtils.postToMainThreadDelayed(createTask(request, list, context2), getLongArg(list));
+        int i2 = flowState + 61;
+        flowIndex = i2 % 128;
+        if (i2 % 2 == 0) {
+            try {
+                ((EventFunctions) null).superHashCode();
+                return null;
+            } catch (Throwable th) {
+                throw th;
+            }
+        }
+        return null;
+    }
+
+    public final Object postToMainThread(Request request, List<Object> list, Context2 context2) {
+        int i = flowIndex + 77;
+        flowState = i % 128;
+        if (i % 2 != 0) {
+            ThreadUtils.postToMainThread(createTask(request, list, context2));
+            try {
+                int quotient = 48 / 0;
+            } catch (Throwable th) {
+                throw th;
+            }
+        } else {
+            ThreadUtils.postToMainThread(createTask(request, list, context2));
+        }
+        int i2 = flowIndex + 19;
+        flowState = i2 % 128;
+        if (i2 % 2 == 0) {
+            return null;
+        }
+        try {
+            ((EventFunctions) null).superHashCode();
+            return null;
+        } catch (Throwable th) {
+            throw th;
+        }
+    }
+
+    // Rebuilds a string from encodedChars by XOR with the position-scaled key and the given char.
+    private static String decodeChars(char c, int index, int length) {
+        String str;
+        synchronized (SharedState2.monitor) {
+            char[] chars = new char[length];
+            SharedState2.index = 0;
+            while (SharedState2.index < length) {
+                chars[SharedState2.index] = (char) (int) (encodedChars[SharedState2.index + index] ^ SharedState2.index * xorKey ^ c);
+                SharedState2.index++;
+            }
+            str = new String(chars);
+        }
+        return str;
+    }
+}

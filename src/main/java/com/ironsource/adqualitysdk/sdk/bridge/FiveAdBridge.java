@@ -1,0 +1,674 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.media.AudioTrack;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import com.five_corp.ad.AdActivity;
+import com.five_corp.ad.CreativeType;
+import com.five_corp.ad.FiveAd;
+import com.five_corp.ad.FiveAdConfig;
+import com.five_corp.ad.FiveAdCustomLayout;
+import com.five_corp.ad.FiveAdFormat;
+import com.five_corp.ad.FiveAdInterface;
+import com.five_corp.ad.FiveAdInterstitial;
+import com.five_corp.ad.FiveAdInterstitialEventListener;
+import com.five_corp.ad.FiveAdListener;
+import com.five_corp.ad.FiveAdLoadListener;
+import com.five_corp.ad.FiveAdState;
+import com.five_corp.ad.FiveAdVideoReward;
+import com.five_corp.ad.FiveAdVideoRewardEventListener;
+import com.five_corp.ad.FiveAdViewEventListener;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class FiveAdBridge extends BaseBridge {
+    private static int opIndex = 1;
+    private static char xorSeedChar = '\u7cac';
+    private static int xorSeedInt;
+    private static int opCounter;
+    private static long xorKeyLong = -8469763447085438934L;
+    private static long cipherOffset;
+
+    static FiveAd accessSingleton() {
+        int i = opCounter + 69;
+        opIndex = i % 128;
+        FiveAd singleton;
+        if (i % 2 == 0) {
+            singleton = getSingleton();
+            ((FiveAdBridge) null).superHashCode();
+        } else {
+            singleton = getSingleton();
+        }
+        int next = opCounter + 89;
+        opIndex = next % 128;
+        if (next % 2 == 0) {
+            ((FiveAdBridge) null).superHashCode();
+            return singleton;
+        }
+        return singleton;
+    }
+
+    static String accessSlotId(FiveAdInterface fiveAdInterface) {
+        int i = opCounter + 71;
+        opIndex = i % 128;
+        int parity = i % 2;
+        String slotId = getSlotId(fiveAdInterface);
+        int next = opCounter + 87;
+        opIndex = next % 128;
+        int nextParity = next % 2;
+        return slotId;
+    }
+
+    static String accessFiveAdTag(FiveAdInterface fiveAdInterface) {
+        int i = opIndex + 9;
+        opCounter = i % 128;
+        int parity = i % 2;
+        String fiveAdTag = getFiveAdTag(fiveAdInterface);
+        if (parity != 0) {
+            int length = ((Object[]) null).length;
+        }
+        return fiveAdTag;
+    }
+
+    static void accessSetLoadListener(FiveAdInterface fiveAdInterface, FiveAdLoadListener fiveAdLoadListener) {
+        int i = opIndex + 57;
+        opCounter = i % 128;
+        int parity = i % 2;
+        setLoadListener(fiveAdInterface, fiveAdLoadListener);
+        int next = opIndex + 95;
+        opCounter = next % 128;
+        int nextParity = next % 2;
+    }
+
+    static void accessSetViewEventListener(FiveAdInterface fiveAdInterface, FiveAdViewEventListener fiveAdViewEventListener) {
+        int i = opIndex + 51;
+        opCounter = i % 128;
+        int parity = i % 2;
+        setViewEventListener(fiveAdInterface, fiveAdViewEventListener);
+        int next = opCounter + 95;
+        opIndex = next % 128;
+        int nextParity = next % 2;
+    }
+
+    static CreativeType accessCreativeType(FiveAdInterface fiveAdInterface) {
+        int i = opCounter + 111;
+        opIndex = i % 128;
+        int parity = i % 2;
+        CreativeType creativeType = getCreativeType(fiveAdInterface);
+        int next = opIndex + 101;
+        opCounter = next % 128;
+        int nextParity = next % 2;
+        return creativeType;
+    }
+
+    static void accessSetListener(FiveAdInterface fiveAdInterface, FiveAdListener fiveAdListener) {
+        int i = opCounter + 27;
+        opIndex = i % 128;
+        int parity = i % 2;
+        setListener(fiveAdInterface, fiveAdListener);
+        if (parity == 0) {
+            int length = ((Object[]) null).length;
+        }
+    }
+
+    static String accessAppId(FiveAdConfig fiveAdConfig) {
+        int i = opIndex + 91;
+        opCounter = i % 128;
+        int parity = i % 2;
+        String appId = getAppId(fiveAdConfig);
+        int next = opIndex + 59;
+        opCounter = next % 128;
+        int nextParity = next % 2;
+        return appId;
+    }
+
+    static String accessAdParameter(FiveAdInterface fiveAdInterface) {
+        int i = opIndex + 11;
+        opCounter = i % 128;
+        int parity = i % 2;
+        String adParameter = getAdParameter(fiveAdInterface);
+        if (parity != 0) {
+            int length = ((Object[]) null).length;
+        }
+        int next = opCounter + 13;
+        opIndex = next % 128;
+        int nextParity = next % 2;
+        return adParameter;
+    }
+
+    static FiveAdListener accessListener(FiveAdInterface fiveAdInterface) {
+        int i = opCounter + 97;
+        opIndex = i % 128;
+        int parity = i % 2;
+        FiveAdListener listener = getListener(fiveAdInterface);
+        if (parity == 0) {
+            ((FiveAdBridge) null).superHashCode();
+        }
+        return listener;
+    }
+
+    static String accessAdvertiserName(FiveAdCustomLayout fiveAdCustomLayout) {
+        int i = opIndex + 111;
+        opCounter = i % 128;
+        int parity = i % 2;
+        String advertiserName = getAdvertiserName(fiveAdCustomLayout);
+        if (parity != 0) {
+            int length = ((Object[]) null).length;
+        }
+        return advertiserName;
+    }
+
+    public FiveAdBridge(String str) {
+        super(str);
+    }
+
+    @Override
+    public final String getSdkVersion() {
+        int i = opCounter + 35;
+        opIndex = i % 128;
+        String sdkSemanticVersion;
+        if (i % 2 != 0) {
+            sdkSemanticVersion = FiveAd.getSdkSemanticVersion();
+        } else {
+            sdkSemanticVersion = FiveAd.getSdkSemanticVersion();
+            int length = ((Object[]) null).length;
+        }
+        int next = opIndex + 3;
+        opCounter = next % 128;
+        if (next % 2 == 0) {
+            return sdkSemanticVersion;
+        }
+        int length = ((Object[]) null).length;
+        return sdkSemanticVersion;
+    }
+
+    @Override
+    final Class resolveClass(String str) {
+        int hashCode = str.hashCode();
+        int index = 12;
+        int zero = 0;
+        switch (hashCode) {
+            case -1836618638: {
+                int flingShift = ViewConfiguration.getMaximumFlingVelocity() >> 16;
+                float scrollFriction = ViewConfiguration.getScrollFriction();
+                if (str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", flingShift, (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1), "").intern())) {
+                    index = 13;
+                    break;
+                }
+                index = -1;
+                break;
+            }
+            case -1782131271: {
+                int measuredStates = View.combineMeasuredStates(0, 0);
+                float complexToFloat = TypedValue.complexToFloat(0);
+                if ((!str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", measuredStates, (char) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 6176), "").intern()) ? 1 : zero) != 1) {
+                    index = 16;
+                    break;
+                }
+                index = -1;
+                break;
+            }
+            case -962125644:
+                if (str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", 1559809543 - TextUtils.getOffsetAfter("", 0), (char) (ViewConfiguration.getTapTimeout() >> 16), "").intern())) {
+                    int step = opIndex + 55;
+                    opCounter = step % 128;
+                    int parity = step % 2;
+                    break;
+                }
+                index = -1;
+                break;
+            case -939888073:
+                if (str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", View.resolveSize(0, 0), (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "").intern())) {
+                    index = 2;
+                    break;
+                }
+                index = -1;
+                break;
+            case -853874964:
+                if ((str.equals(decodeString("", (ViewConfiguration.getLongPressTimeout() >> 16) + 25633).intern()) ? 1 : zero) != 1) {
+                    index = -1;
+                    break;
+                }
+                index = 5;
+                break;
+            case -735613671:
+                if (str.equals(decodeString("", 57601 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern())) {
+                    index = 14;
+                    break;
+                }
+                index = -1;
+                break;
+            case -624329424:
+                if (str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", TextUtils.indexOf("", '0') + 1, (char) (42927 - TextUtils.indexOf("", '0', 0, 0)), "").intern())) {
+                    int step = opIndex + 97;
+                    opCounter = step % 128;
+                    int parity = step % 2;
+                    index = 3;
+                    break;
+                }
+                index = -1;
+                break;
+            case -295916403:
+                if (str.equals(decodeString("", 27239 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
+                    int step = opCounter + 77;
+                    opIndex = step % 128;
+                    int parity = step % 2;
+                    index = 15;
+                    break;
+                }
+                index = -1;
+                break;
+            case -189625759: {
+                float length = PointF.length(0.0F, 0.0F);
+                float minVolume = AudioTrack.getMinVolume();
+                if (!str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", length > 0.0F ? 1 : length == 0.0F ? 0 : -1, (char) (47218 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)), "").intern())) {
+                    index = 28;
+                }
+                if (index != 28) {
+                    index = 7;
+                    break;
+                }
+                index = -1;
+                break;
+            }
+            case -6611420:
+                if (str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", 1879708817 - MotionEvent.axisFromString(""), (char) (11861 - (ViewConfiguration.getScrollBarSize() >> 8)), "").intern())) {
+                    int step = opCounter + 93;
+                    opIndex = step % 128;
+                    int parity = step % 2;
+                    index = 6;
+                    break;
+                }
+                index = -1;
+                break;
+            case 636996201:
+                if (str.equals(decodeString("", Color.argb(0, 0, 0, 0) + 24329).intern())) {
+                    index = 8;
+                    break;
+                }
+                index = -1;
+                break;
+            case 890103511:
+                if (str.equals(decodeString("", (ViewConfiguration.getScrollBarSize() >> 8) + 55439).intern())) {
+                    int step = opCounter + 121;
+                    opIndex = step % 128;
+                    int parity = step % 2;
+                    index = 4;
+                    break;
+                }
+                index = -1;
+                break;
+            case 1252059573: {
+                if ((str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", 2097695388 - View.getDefaultSize(0, 0), (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 47903), "").intern()) ? 1 : zero) != 1) {
+                    index = -1;
+                    break;
+                }
+                int step = opIndex + 21;
+                opCounter = step % 128;
+                if (step % 2 != 0) {
+                    index = 78;
+                    break;
+                }
+                index = 9;
+                break;
+            }
+            case 1508614908:
+                if (str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", 2061087421 - View.MeasureSpec.getSize(0), (char) View.MeasureSpec.makeMeasureSpec(0, 0), "").intern())) {
+                    index = 10;
+                    break;
+                }
+                index = -1;
+                break;
+            case 1835584239:
+                if (str.equals(decodeString("", 53923 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern())) {
+                    index = 11;
+                    break;
+                }
+                index = -1;
+                break;
+            case 1942443945:
+                if (str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", ExpandableListView.getPackedPositionType(0L), (char) ExpandableListView.getPackedPositionGroup(0L), "").intern())) {
+                    index = 1;
+                    break;
+                }
+                index = -1;
+                break;
+            case 2104624789:
+                if (str.equals(decodeString("", 36541 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern())) {
+                    int step = opIndex + 89;
+                    opCounter = step % 128;
+                    int parity = step % 2;
+                    index = 0;
+                    break;
+                }
+                index = -1;
+                break;
+            default:
+                index = -1;
+                break;
+        }
+        switch (index) {
+            case 0:
+                return FiveAd.class;
+            case 1:
+                return CreativeType.class;
+            case 2:
+                return FiveAdConfig.class;
+            case 3:
+            case 4:
+                return FiveAdCustomLayout.class;
+            case 5:
+                return FiveAdFormat.class;
+            case 6:
+                return FiveAdInterface.class;
+            case 7:
+                return FiveAdInterstitial.class;
+            case 8:
+                return FiveAdListener.class;
+            case 9:
+                return FiveAdVideoReward.class;
+            case 10:
+                return FiveAdState.class;
+            case 11:
+                return FiveAdLoadListener.class;
+            case 12:
+                return FiveAdViewEventListener.class;
+            case 13:
+            case 14:
+                return AdActivity.class;
+            case 15:
+                return FiveAdInterstitialEventListener.class;
+            case 16:
+                return FiveAdVideoRewardEventListener.class;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    final Map<String, BaseBridge.Handler2> createHandlerMap() {
+        FiveAdBridge fiveAdBridge = this;
+        Map<String, BaseBridge.Handler2> hashMap = new HashMap<>();
+        hashMap.put(decodeString("", TextUtils.lastIndexOf("", '0', 0) + 55662).intern(), new BaseBridge.Handler2() {
+            @Override
+            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessAppId((FiveAdConfig) list.get(0));
+            }
+        });
+        hashMap.put(decodeString("", 52889 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new BaseBridge.Handler2() {
+            @Override
+            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessSlotId((FiveAdInterface) list.get(0));
+            }
+        });
+        hashMap.put(decodeString("", 5413 - TextUtils.indexOf("", "", 0, 0)).intern(), new BaseBridge.Handler2() {
+            @Override
+            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessFiveAdTag((FiveAdInterface) list.get(0));
+            }
+        });
+        hashMap.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", Color.green(0), (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 14766), "").intern(), new BaseBridge.Handler2() {
+            @Override
+            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessCreativeType((FiveAdInterface) list.get(0));
+            }
+        });
+        int touchSlop = (ViewConfiguration.getTouchSlop() >> 8) - 1928732843;
+        float length = PointF.length(0.0f, 0.0f);
+        hashMap.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", touchSlop, (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 461), "").intern(), new BaseBridge.Handler2() {
+            @Override
+            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessAdParameter((FiveAdInterface) list.get(0));
+            }
+        });
+        hashMap.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", -1 - MotionEvent.axisFromString(""), (char) (10355 - View.getDefaultSize(0, 0)), "").intern(), new BaseBridge.Handler2() {
+            @Override
+            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessListener((FiveAdInterface) list.get(0));
+            }
+        });
+        long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+        hashMap.put(decodeString("", 13094 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), new BaseBridge.Handler2() {
+            @Override
+            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
+                FiveAdBridge.accessSetListener((FiveAdInterface) list.get(0), (FiveAdListener) list.get(1));
+                return null;
+            }
+        });
+        hashMap.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", ViewConfiguration.getTapTimeout() >> 16, (char) (View.getDefaultSize(0, 0) + 46817), "").intern(), new BaseBridge.Handler2() {
+            @Override
+            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessSingleton();
+            }
+        });
+        hashMap.put(decodeString("", KeyEvent.getDeadChar(0, 0) + 33503).intern(), new BaseBridge.Handler2() {
+            @Override
+            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessAdvertiserName((FiveAdCustomLayout) list.get(0));
+            }
+        });
+        hashMap.put(decodeString("", 45190 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), new BaseBridge.Handler2() {
+            @Override
+            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
+                FiveAdBridge.accessSetLoadListener((FiveAdInterface) list.get(0), (FiveAdLoadListener) list.get(1));
+                return null;
+            }
+        });
+        hashMap.put(decodeString("", 57709 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), new BaseBridge.Handler2() {
+            @Override
+            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
+                FiveAdBridge.accessSetViewEventListener((FiveAdInterface) list.get(0), (FiveAdViewEventListener) list.get(1));
+                return null;
+            }
+        });
+        int step = opIndex + 33;
+        opCounter = step % 128;
+        if (step % 2 != 0) {
+            ((FiveAdBridge) null).superHashCode();
+            return hashMap;
+        }
+        return hashMap;
+    }
+
+    private static String getAppId(FiveAdConfig fiveAdConfig) {
+        int i = opIndex + 65;
+        opCounter = i % 128;
+        int parity = i % 2;
+        String appId = fiveAdConfig.appId;
+        if (parity != 0) {
+            int length = ((Object[]) null).length;
+        }
+        int next = opIndex + 125;
+        opCounter = next % 128;
+        int nextParity = next % 2;
+        return appId;
+    }
+
+    private static String getSlotId(FiveAdInterface fiveAdInterface) {
+        int i = opIndex + 1;
+        opCounter = i % 128;
+        int parity = i % 2;
+        String slotId = fiveAdInterface.getSlotId();
+        int next = opIndex + 53;
+        opCounter = next % 128;
+        int nextParity = next % 2;
+        return slotId;
+    }
+
+    private static String getFiveAdTag(FiveAdInterface fiveAdInterface) {
+        int i = opCounter + 87;
+        opIndex = i % 128;
+        int parity = i % 2;
+        String fiveAdTag = fiveAdInterface.getFiveAdTag();
+        int next = opIndex + 47;
+        opCounter = next % 128;
+        int nextParity = next % 2;
+        return fiveAdTag;
+    }
+
+    private static CreativeType getCreativeType(FiveAdInterface fiveAdInterface) {
+        int i = opIndex + 95;
+        opCounter = i % 128;
+        int parity = i % 2;
+        CreativeType creativeType = fiveAdInterface.getCreativeType();
+        if (parity != 0) {
+            ((FiveAdBridge) null).superHashCode();
+        }
+        int next = opCounter + 33;
+        opIndex = next % 128;
+        if (next % 2 != 0) {
+            return creativeType;
+        }
+        ((FiveAdBridge) null).superHashCode();
+        return creativeType;
+    }
+
+    private static String getAdParameter(FiveAdInterface fiveAdInterface) {
+        int i = opCounter + 71;
+        opIndex = i % 128;
+        int parity = i % 2;
+        String adParameter = fiveAdInterface.getAdParameter();
+        if (parity == 0) {
+            ((FiveAdBridge) null).superHashCode();
+        }
+        int next = opCounter + 105;
+        opIndex = next % 128;
+        if (next % 2 == 0) {
+            int quotient = 40 / 0;
+            return adParameter;
+        }
+        return adParameter;
+    }
+
+    private static FiveAdListener getListener(FiveAdInterface fiveAdInterface) {
+        int i = opIndex + 105;
+        opCounter = i % 128;
+        int parity = i % 2;
+        FiveAdListener listener = fiveAdInterface.getListener();
+        int next = opIndex + 19;
+        opCounter = next % 128;
+        int nextParity = next % 2;
+        return listener;
+    }
+
+    private static void setListener(FiveAdInterface fiveAdInterface, FiveAdListener fiveAdListener) {
+        int i = opCounter + 31;
+        opIndex = i % 128;
+        int parity = i % 2;
+        fiveAdInterface.setListener(fiveAdListener);
+        int next = opIndex + 7;
+        opCounter = next % 128;
+        if (next % 2 == 0) {
+            return;
+        }
+        ((FiveAdBridge) null).superHashCode();
+    }
+
+    private static FiveAd getSingleton() {
+        int i = opIndex + 99;
+        opCounter = i % 128;
+        FiveAd singleton;
+        if (i % 2 != 0) {
+            singleton = FiveAd.getSingleton();
+            int length = ((Object[]) null).length;
+        } else {
+            singleton = FiveAd.getSingleton();
+        }
+        return singleton;
+    }
+
+    private static String getAdvertiserName(FiveAdCustomLayout fiveAdCustomLayout) {
+        int i = opCounter + 123;
+        opIndex = i % 128;
+        int parity = i % 2;
+        String advertiserName = fiveAdCustomLayout.getAdvertiserName();
+        if (parity == 0) {
+            int length = ((Object[]) null).length;
+        }
+        return advertiserName;
+    }
+
+    private static void setViewEventListener(FiveAdInterface fiveAdInterface, FiveAdViewEventListener fiveAdViewEventListener) {
+        int i = opCounter + 117;
+        opIndex = i % 128;
+        int parity = i % 2;
+        fiveAdInterface.setViewEventListener(fiveAdViewEventListener);
+        if (parity == 0) {
+            ((FiveAdBridge) null).superHashCode();
+        }
+    }
+
+    private static void setLoadListener(FiveAdInterface fiveAdInterface, FiveAdLoadListener fiveAdLoadListener) {
+        int i = opIndex + 115;
+        opCounter = i % 128;
+        int parity = i % 2;
+        fiveAdInterface.setLoadListener(fiveAdLoadListener);
+        int next = opIndex + 119;
+        opCounter = next % 128;
+        if (next % 2 == 0) {
+            return;
+        }
+        int quotient = 22 / 0;
+    }
+
+    // Each character is XORed with its position times the key and with a fixed long.
+    private static String decodeString(String str, int key) {
+        char[] chars = str != null ? str.toCharArray() : null;
+        String decoded;
+        synchronized (BridgeObfuscationMap2.lock) {
+            BridgeObfuscationMap2.count = key;
+            char[] result = new char[chars.length];
+            BridgeObfuscationMap2.depth = 0;
+            while (BridgeObfuscationMap2.depth < chars.length) {
+                result[BridgeObfuscationMap2.depth] = (char) (int) (chars[BridgeObfuscationMap2.depth] ^ BridgeObfuscationMap2.depth * BridgeObfuscationMap2.count ^ xorKeyLong);
+                BridgeObfuscationMap2.depth++;
+            }
+            decoded = new String(result);
+        }
+        return decoded;
+    }
+
+    // Rolling four-slot state seeded from the two key arrays; each step's state value is XORed into the data.
+    private static String decodeStringWithKey(String str, String str2, int offset, char seedChar, String str3) {
+        char[] data = str3 != null ? str3.toCharArray() : null;
+        char[] seed = str2 != null ? str2.toCharArray() : null;
+        char[] key = str != null ? str.toCharArray() : null;
+        String decoded;
+        synchronized (BridgeObfuscationMap1.lock) {
+            char[] state = seed.clone();
+            char[] mix = key.clone();
+            state[0] = (char) (seedChar ^ state[0]);
+            mix[2] += (char) offset;
+            int length = data.length;
+            char[] result = new char[length];
+            BridgeObfuscationMap1.counter = 0;
+            while (BridgeObfuscationMap1.counter < length) {
+                int mixSlot = (BridgeObfuscationMap1.counter + 2) % 4;
+                int stateSlot = (BridgeObfuscationMap1.counter + 3) % 4;
+                BridgeObfuscationMap1.marker = (char) ((state[BridgeObfuscationMap1.counter % 4] * 32718 + mix[mixSlot]) % 65535);
+                mix[stateSlot] = (char) ((state[stateSlot] * 32718 + mix[mixSlot]) / 65535);
+                state[stateSlot] = BridgeObfuscationMap1.marker;
+                int position = BridgeObfuscationMap1.counter;
+                char encoded = data[BridgeObfuscationMap1.counter];
+                result[position] = (char) (int) (state[stateSlot] ^ encoded ^ cipherOffset ^ xorSeedInt ^ xorSeedChar);
+                BridgeObfuscationMap1.counter++;
+            }
+            decoded = new String(result);
+        }
+        return decoded;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

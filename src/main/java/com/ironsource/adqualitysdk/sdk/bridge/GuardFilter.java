@@ -1,0 +1,181 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+
+public final class GuardFilter extends RequestHandler {
+    private static int callCounter = 1;
+    private static char keyThree = '\u9c66';
+    private static int stateIndex;
+    private static char keyTwo = '\u2d2f';
+    private static char keyOne = '\ubb7c';
+    private static char keyFour = '\ua55f';
+    private ChainNode condition;
+    private RequestHandler body;
+
+    public GuardFilter(final ChainNode condition, final RequestHandler body) {
+        this.condition = condition;
+        this.body = body;
+    }
+
+    @Override
+    public final ResultValue handle(final Context2 context, final Request request) {
+        while (this.condition.resolve(context, request).asBoolean()) {
+            final int n = callCounter + 93;
+            stateIndex = n % 128;
+            final ResultValue handle;
+            if (n % 2 != 0) {
+                handle = this.body.handle(context, request);
+                final boolean dirty = handle.isDirty();
+                final int quotient = 4 / 0;
+                if (dirty) {
+                    break;
+                }
+            } else {
+                handle = this.body.handle(context, request);
+                if (handle.isDirty()) {
+                    break;
+                }
+            }
+            if (handle.isNegated()) {
+                return handle;
+            }
+        }
+        final ResultValue empty = new ResultValue(null);
+        final int n = stateIndex + 107;
+        callCounter = n % 128;
+        return empty;
+    }
+
+    @Override
+    public final String toString() {
+        final String s = new StringBuilder()
+                .append(decryptString("", Color.alpha(0) + 7).intern())
+                .append(this.condition)
+                .append(decryptString("", 2 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern())
+                .append(this.body).toString();
+        final int n = callCounter + 91;
+        stateIndex = n % 128;
+        return s;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        final int n = callCounter + 103;
+        int next = n % 128;
+        stateIndex = next;
+        if (this == o) {
+            next += 47;
+            callCounter = next % 128;
+            if (next % 2 == 0) {
+                final int length = ((Object[]) null).length;
+                return true;
+            }
+            return true;
+        }
+        if (o == null) {
+            return false;
+        }
+        next += 85;
+        callCounter = next % 128;
+        if (next % 2 == 0) {
+            final Class<?> ownClass = this.getClass();
+            final Class<?> otherClass = o.getClass();
+            ((GuardFilter) null).superHashCode();
+            if (ownClass != otherClass) {
+                return false;
+            }
+        } else if (this.getClass() != o.getClass()) {
+            return false;
+        }
+        final GuardFilter guardFilter = (GuardFilter) o;
+        final ChainNode condition = this.condition;
+        if (condition != null) {
+            if (!condition.equals(guardFilter.condition)) {
+                final int n2 = callCounter + 71;
+                stateIndex = n2 % 128;
+                return false;
+            }
+        } else if (guardFilter.condition != null) {
+            return false;
+        }
+        final RequestHandler body = this.body;
+        if (body == null) {
+            if (guardFilter.body == null) {
+                return true;
+            }
+            final int n3 = callCounter + 99;
+            stateIndex = n3 % 128;
+            if (n3 % 2 == 0) {
+                return false;
+            }
+            ((GuardFilter) null).superHashCode();
+            return false;
+        }
+        final int n4 = callCounter + 57;
+        stateIndex = n4 % 128;
+        final boolean equals = body.equals(guardFilter.body);
+        if (n4 % 2 != 0) {
+            ((GuardFilter) null).superHashCode();
+            return equals;
+        }
+        return equals;
+    }
+
+    @Override
+    public final int hashCode() {
+        final int n = callCounter + 1;
+        stateIndex = n % 128;
+        int hashCode;
+        if (n % 2 != 0) {
+            final ChainNode condition = this.condition;
+            final int length = ((Object[]) null).length;
+            if (condition != null) {
+                hashCode = this.condition.hashCode();
+            } else {
+                hashCode = 0;
+            }
+        } else if (this.condition != null) {
+            hashCode = this.condition.hashCode();
+        } else {
+            hashCode = 0;
+        }
+        final int result = hashCode * 31;
+        int bodyHash = 0;
+        final RequestHandler body = this.body;
+        if (body != null) {
+            final int n2 = stateIndex + 125;
+            callCounter = n2 % 128;
+            bodyHash = body.hashCode();
+        }
+        return result + bodyHash;
+    }
+
+    private static String decryptString(final String s, final int n) {
+        final char[] chars = s != null ? s.toCharArray() : null;
+        String result;
+        synchronized (CharCipher.lock) {
+            final char[] output = new char[chars.length];
+            CharCipher.index = 0;
+            final char[] pair = new char[2];
+            while (CharCipher.index < chars.length) {
+                pair[0] = chars[CharCipher.index];
+                pair[1] = chars[CharCipher.index + 1];
+                int sum = 58224;
+                for (int round = 0; round < 16; round++) {
+                    pair[1] -= pair[0] + sum ^ (pair[0] << 4) + keyOne ^ (pair[0] >>> 5) + keyThree;
+                    pair[0] -= pair[1] + sum ^ (pair[1] << 4) + keyTwo ^ (pair[1] >>> 5) + keyFour;
+                    sum -= 40503;
+                }
+                output[CharCipher.index] = pair[0];
+                output[CharCipher.index + 1] = pair[1];
+                CharCipher.index += 2;
+            }
+            result = new String(output, 0, n);
+        }
+        return result;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

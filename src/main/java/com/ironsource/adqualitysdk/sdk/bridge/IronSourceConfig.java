@@ -1,0 +1,132 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+
+import com.ironsource.mediationsdk.IronSource;
+
+public final class IronSourceConfig implements AdapterConfig {
+    private static int counter = 1;
+    private static int index;
+    private static int charOffset = 45;
+    private static boolean useChars = true;
+    private static boolean useBytes = true;
+    private static char[] table = {};
+
+    @Override
+    public final String getName() {
+        int i = counter + 85;
+        index = i % 128;
+        int parity = i % 2;
+        String name = decrypt(126 - TextUtils.lastIndexOf("", '0'), null, null,
+                "")
+                .intern();
+        int step = index + 51;
+        counter = step % 128;
+        int stepParity = step % 2;
+        return name;
+    }
+
+    @Override
+    public final Class getTargetClass() {
+        int i = counter + 123;
+        index = i % 128;
+        if ((i % 2 != 0 ? 81 : 20) == 81) {
+            try {
+                int quotient = 12 / 0;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return IronSource.class;
+    }
+
+    @Override
+    public final Config.NamePair getCredentials() {
+        Config.NamePair credentials = new Config.NamePair(decrypt(127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), null, null,
+                "")
+                .intern(), decrypt(Color.argb(0, 0, 0, 0) + 127, null, null, "").intern());
+        int i = index + 97;
+        counter = i % 128;
+        if ((i % 2 == 0 ? 31 : 13) != 13) {
+            try {
+                int length = ((Object[]) null).length;
+                return credentials;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return credentials;
+    }
+
+    @Override
+    public final BaseBridge getSecret() {
+        IronSourceBridge bridge = new IronSourceBridge(decrypt(127 - TextUtils.indexOf("", "", 0), null, null,
+                "").intern());
+        int i = index + 45;
+        counter = i % 128;
+        int parity = i % 2;
+        return bridge;
+    }
+
+    @Override
+    public final String getLabel() {
+        int i = index + 103;
+        counter = i % 128;
+        int parity = i % 2;
+        String label = decrypt(126 - (byte) KeyEvent.getModifierMetaStateMask(), null, null,
+                "").intern();
+        int step = index + 39;
+        counter = step % 128;
+        int stepParity = step % 2;
+        return label;
+    }
+
+    // Substitution through the lookup table, reading the source backwards
+    private static String decrypt(int offset, int[] codes, String text, String encoded) {
+        try {
+            byte[] bytes = (byte[]) (encoded != null ? encoded.getBytes("") : encoded);
+            char[] chars = (char[]) (text != null ? text.toCharArray() : text);
+            String result;
+            synchronized (CipherState.lock) {
+                char[] alphabet = table;
+                int shift = charOffset;
+                if (useBytes) {
+                    char[] output = new char[CipherState.length = bytes.length];
+                    CipherState.position = 0;
+                    while (CipherState.position < CipherState.length) {
+                        output[CipherState.position] = (char) (alphabet[bytes[CipherState.length - 1 - CipherState.position] + offset] - shift);
+                        CipherState.position++;
+                    }
+                    return new String(output);
+                }
+                if (useChars) {
+                    char[] output = new char[CipherState.length = chars.length];
+                    CipherState.position = 0;
+                    while (CipherState.position < CipherState.length) {
+                        output[CipherState.position] = (char) (alphabet[chars[CipherState.length - 1 - CipherState.position] - offset] - shift);
+                        CipherState.position++;
+                    }
+                    return new String(output);
+                }
+                char[] output = new char[CipherState.length = codes.length];
+                CipherState.position = 0;
+                while (CipherState.position < CipherState.length) {
+                    output[CipherState.position] = (char) (alphabet[codes[CipherState.length - 1 - CipherState.position] - offset] - shift);
+                    CipherState.position++;
+                }
+                result = new String(output);
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

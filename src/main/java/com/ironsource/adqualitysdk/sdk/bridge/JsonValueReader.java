@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+/**
+ * Reads a string field of a JSON object and parses it with ValueParser.
+ */
+final class JsonValueReader implements JsonUtils.JsonValueMapper {
+  @Override
+  public final Object readValue(JSONObject jSONObject, String str) {
+    return JsonFields.ValueParser.parse(jSONObject.optString(str));
+  }
+}

@@ -1,0 +1,249 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Reflection-based method and property functions.
+ */
+public final class MethodFunctions extends BaseFunction {
+
+	/**
+	 * Creates a dispatcher for the given list and index.
+	 */
+	public static ScriptBridge.Dispatcher newIndexedList(final List<Object> args) {
+		final List list = getArg(args, 0, List.class);
+		final int index = getArg(args, 1, Integer.class);
+
+		return new ScriptBridge.Dispatcher(list, index);
+	}
+
+	public static Object callMethod(final List<Object> args) {
+		final Class<?> targetClass;
+		final Object targetInstance;
+		final ReflectionConfig reflectConfig;
+		final Object callArgs;
+
+		switch (args.size()) {
+			case 2: /* class or instance + config */
+				if (args.get(0) instanceof Class) {
+					targetClass = getArg(args, 0, Class.class);
+					targetInstance = null;
+				} else {
+					targetInstance = getArg(args, 0, Object.class);
+					targetClass = targetInstance != null ? targetInstance.getClass() : null;
+				}
+
+				reflectConfig = getArg(args, 1, ReflectionConfig.class);
+				callArgs = null;
+				break;
+
+			case 3: /* class + config + arg; class + instance + config; instance + config + arg */
+
+				if ((args.get(0) instanceof Class)) {
+					targetClass = getArg(args, 0, Class.class);
+
+					if (args.get(1) instanceof ReflectionConfig) {
+						reflectConfig = getArg(args, 1, ReflectionConfig.class);
+						targetInstance = null;
+
+						callArgs = getArg(args, 2, Object.class);
+					} else {
+						targetInstance = getArg(args, 1, Object.class);
+						reflectConfig = getArg(args, 2, ReflectionConfig.class);
+
+						callArgs = null;
+					}
+
+				} else {
+					targetInstance = getArg(args, 0, Object.class);
+					targetClass = targetInstance.getClass();
+
+					reflectConfig = getArg(args, 1, ReflectionConfig.class);
+					callArgs = getArg(args, 2, Object.class);
+				}
+				break;
+
+			case 4: /* class + instance + config + arg */
+				targetClass = getArg(args, 0, Class.class);
+				targetInstance = getArg(args, 1, Object.class);
+				reflectConfig = getArg(args, 2, ReflectionConfig.class);
+				callArgs = getArg(args, 3, Object.class);
+				break;
+
+			default:
+				targetClass = null;
+				targetInstance = null;
+				reflectConfig = null;
+				callArgs = null;
+		}
+
+		final MethodHolder holder = FieldReader2.getInstance().getHolder();
+		return holder.invokeMethod(targetClass, targetInstance, reflectConfig, callArgs);
+	}
+
+	/**
+	 * Resolves the target class, instance and reflection config from the arguments
+	 * and looks up the matching methods.
+	 */
+	public static List<Object> buildArgs(final List<Object> args) {
+		final Class<?> targetClass;
+		final Object targetInstance;
+		final ReflectionConfig reflectConfig;
+
+		switch (args.size()) {
+			case 2: /* class or instance + config */
+				if (args.get(0) instanceof Class) {
+					targetClass = getArg(args, 0, Class.class);
+					targetInstance = null;
+				} else {
+					targetInstance = getArg(args, 0, Object.class);
+					targetClass = targetInstance != null ? targetInstance.getClass() : null;
+				}
+
+				reflectConfig = getArg(args, 1, ReflectionConfig.class);
+				break;
+
+			case 3: /* class + config; class + instance + config; instance + config */
+
+				if ((args.get(0) instanceof Class)) {
+					targetClass = getArg(args, 0, Class.class);
+
+					if (args.get(1) instanceof ReflectionConfig) {
+						reflectConfig = getArg(args, 1, ReflectionConfig.class);
+						targetInstance = null;
+						
+					} else {
+						targetInstance = getArg(args, 1, Object.class);
+						reflectConfig = getArg(args, 2, ReflectionConfig.class);
+					}
+
+				} else {
+					targetInstance = getArg(args, 0, Object.class);
+					targetClass = targetInstance.getClass();
+
+					reflectConfig = getArg(args, 1, ReflectionConfig.class);
+				}
+				break;
+
+			default:
+				targetClass = null;
+				targetInstance = null;
+				reflectConfig = null;
+		}
+
+		final MethodHolder holder = FieldReader2.getInstance().getHolder();
+		return holder.findMethod(targetClass, targetInstance, reflectConfig);
+	}
+
+	/**
+	 * Returns a task matching the bridge's filter, or {@code null} without a bridge.
+	 */
+	public final <T> Task<T> invokeTask(final Context2 context,
+										final Request request,
+										final List<Object> args) {
+		final Object object = getArg(args, 0, Object.class);
+		final ScriptBridge bridge = getArg(args, 1, ScriptBridge.class);
+		final List<Object> requestArgs = argsFrom(args, 2);
+
+		if (bridge != null) {
+			final TaskFilter filter = bridge.resolve(new InvokeRequest() {
+				@Override
+				public final boolean accept(final Task task) {
+					return bridge.getBuilder().matches(task, context, request, requestArgs);
+				}
+			});
+
+			final MethodHolder holder = FieldReader2.getInstance().getHolder();
+			return holder.resolveTask(object, filter);
+		}
+
+		return null;
+	}
+
+	/**
+	 * Returns the value of a matching task, or {@code null}.
+	 */
+	public final Object invoke(final Context2 context, final Request request, final List<Object> args) {
+		final Task<?> task = invokeTask(context, request, args);
+		return ((task != null) ? task.getValue() : null);
+	}
+
+	/**
+	 * Returns the tasks matching the bridge's filter, or {@code null} without a bridge.
+	 */
+	public final List<Task> invokeAll(final Context2 context,
+									  final Request request,
+									  final List<Object> args) {
+		final Object object = getArg(args, 0, Object.class);
+		final ScriptBridge bridge = getArg(args, 1, ScriptBridge.class);
+		final List<Object> requestArgs = argsFrom(args, 2);
+
+		if (bridge != null) {
+			final TaskFilter filter = bridge.resolve(new InvokeRequest() {
+				@Override
+				public final boolean accept(final Task task) {
+					return bridge.getBuilder().matches(task, context, request, requestArgs);
+				}
+			});
+
+			final MethodHolder holder = FieldReader2.getInstance().getHolder();
+			return holder.resolveTasks(object, filter);
+		}
+
+		return null;
+	}
+
+	/**
+	 * Returns the values of all matching tasks.
+	 */
+	public final List<Object> invokeAllValues(final Context2 context,
+											  final Request request,
+											  final List<Object> args) {
+		final List<Object> output = new ArrayList<>();
+		for (final Task task : invokeAll(context, request, args)) {
+			if (task != null) {
+				output.add(task.getValue());
+			}
+		}
+		return output;
+	}
+
+	/**
+	 * Reads a property of a class by name, or of an instance by name,
+	 * by a list or by a JSON array.
+	 */
+	public static String getPropertyValue(final List<Object> args) {
+		// first argument can be either class or object
+		if (args.get(0) instanceof Class) {
+			final Class<?> targetClass = getArg(args, 0, Class.class);
+			final String fieldName = getArg(args, 1, String.class);
+
+			final MethodHolder holder = FieldReader2.getInstance().getHolder();
+			return holder.getFieldValue(targetClass, fieldName);
+
+		} else {
+
+			final Object targetInstance = getArg(args, 0, Object.class);
+
+			if (args.get(1) instanceof List) {
+				final JSONArray propsArray = new JSONArray(getArg(args, 1, List.class));
+
+				final MethodHolder holder = FieldReader2.getInstance().getHolder();
+				return holder.invokeJsonArray(targetInstance, propsArray);
+			} else if (args.get(1) instanceof JSONArray) {
+				final JSONArray propsArray = getArg(args, 1, JSONArray.class);
+
+				final MethodHolder holder = FieldReader2.getInstance().getHolder();
+				return holder.invokeJsonArray(targetInstance, propsArray);
+			} else {
+				final String fieldName = getArg(args, 1, String.class);
+
+				final MethodHolder holder = FieldReader2.getInstance().getHolder();
+				return holder.invokeString(targetInstance, fieldName);
+			}
+		}
+	}
+}

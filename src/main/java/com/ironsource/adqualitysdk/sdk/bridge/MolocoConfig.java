@@ -1,0 +1,157 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.moloco.sdk.publisher.Moloco;
+
+public final class MolocoConfig implements AdapterConfig {
+    private static int counter = 1;
+    private static int index;
+    private static char[] table = {};
+
+    @Override
+    public final String getName() {
+        int i = counter + 89;
+        index = i % 128;
+        int parity = i % 2;
+        String name = decrypt("",
+                new int[]{}, true).intern();
+        int step = index + 1;
+        counter = step % 128;
+        if ((step % 2 == 0 ? 85 : 82) != 85) {
+            return name;
+        }
+        try {
+            ((MolocoConfig) null).superHashCode();
+            return name;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    @Override
+    public final Class getTargetClass() {
+        int i = index + 45;
+        counter = i % 128;
+        Class<Moloco> targetClass;
+        if ((i % 2 == 0 ? 90 : 22) != 22) {
+            targetClass = Moloco.class;
+            try {
+                ((MolocoConfig) null).superHashCode();
+            } catch (Throwable e) {
+                throw e;
+            }
+        } else {
+            targetClass = Moloco.class;
+        }
+        return targetClass;
+    }
+
+    @Override
+    public final Config.NamePair getCredentials() {
+        Config.NamePair credentials = new Config.NamePair(decrypt("",
+                new int[]{}, false).intern(),
+                decrypt("", new int[]{}, true).intern());
+        int i = counter + 55;
+        index = i % 128;
+        if ((i % 2 != 0 ? 84 : 76) != 84) {
+            return credentials;
+        }
+        try {
+            int quotient = 84 / 0;
+            return credentials;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    @Override
+    public final BaseBridge getSecret() {
+        MolocoBridge bridge = new MolocoBridge(decrypt("", new int[]{}, false).intern());
+        int i = counter + 63;
+        index = i % 128;
+        if ((i % 2 != 0 ? 48 : 61) != 61) {
+            try {
+                int quotient = 73 / 0;
+                return bridge;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return bridge;
+    }
+
+    @Override
+    public final String getLabel() {
+        int i = index + 111;
+        counter = i % 128;
+        return ((i % 2 == 0 ? 1 : 0) != 1 ? decrypt("", new int[]{}, false)
+                : decrypt("", new int[]{}, true)).intern();
+    }
+
+    // params: start in table, length, value to subtract, rotation; flags add a low bit per char
+    private static String decrypt(String flags, int[] params, boolean reverse) {
+        try {
+            byte[] flagBytes = (byte[]) (flags != null ? flags.getBytes("") : flags);
+            String result;
+            synchronized (Locks.lock) {
+                int start = params[0];
+                int count = params[1];
+                int subtract = params[2];
+                int rotation = params[3];
+                char[] alphabet = table;
+                char[] chars = new char[count];
+                System.arraycopy(alphabet, start, chars, 0, count);
+                if (flagBytes != null) {
+                    char[] decoded = new char[count];
+                    Locks.position = 0;
+                    char previous = '\0';
+                    while (Locks.position < count) {
+                        if (flagBytes[Locks.position] == 1) {
+                            decoded[Locks.position] = (char) ((chars[Locks.position] << 1) + 1 - previous);
+                        } else {
+                            decoded[Locks.position] = (char) ((chars[Locks.position] << 1) - previous);
+                        }
+                        previous = decoded[Locks.position];
+                        Locks.position++;
+                    }
+                    chars = decoded;
+                }
+                if (rotation > 0) {
+                    char[] copy = new char[count];
+                    System.arraycopy(chars, 0, copy, 0, count);
+                    int split = count - rotation;
+                    System.arraycopy(copy, 0, chars, split, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, split);
+                }
+                if (reverse) {
+                    char[] reversed = new char[count];
+                    Locks.position = 0;
+                    while (Locks.position < count) {
+                        reversed[Locks.position] = chars[count - Locks.position - 1];
+                        Locks.position++;
+                    }
+                    chars = reversed;
+                }
+                if (subtract > 0) {
+                    Locks.position = 0;
+                    while (Locks.position < count) {
+                        chars[Locks.position] = (char) (chars[Locks.position] - params[2]);
+                        Locks.position++;
+                    }
+                }
+                result = new String(chars);
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class QueuedAction extends SafeTask {
+    private List args;
+    private FieldRef fieldRef;
+    private Context2 context2;
+    private Request request;
+
+    QueuedAction(List list, FieldRef fieldRef, Context2 context2, Request request) {
+        this.args = list;
+        this.fieldRef = fieldRef;
+        this.context2 = context2;
+        this.request = request;
+    }
+
+    @Override
+    public final void execute() {
+        this.args.add(0, this);
+        this.fieldRef.invoke(this.context2, this.request, this.args);
+        this.args.remove(0);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class Request$8 extends SafeTask {
+    private ScheduledTask val$task;
+
+    Request$8(ScheduledTask scheduledTask) {
+        this.val$task = scheduledTask;
+    }
+
+    @Override
+    public final void execute() {
+        ThreadUtils.postToBackgroundThread(this.val$task);
+    }
+}

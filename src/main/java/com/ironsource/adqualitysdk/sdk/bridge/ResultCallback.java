@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public interface ResultCallback {
+    void onResult(EventData eventData);
+
+    void onResultWithTag(EventData eventData, String str);
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class RuleSetValueMapper implements JsonUtils.JsonValueMapper {
+    private RulesConfig config;
+
+    RuleSetValueMapper(RulesConfig config) {
+        this.config = config;
+    }
+
+    @Override
+    public final Object readValue(JSONObject json, String str) {
+        return new RuleSet(RulesConfig.getOwner(this.config), str, json.optJSONObject(str));
+    }
+}

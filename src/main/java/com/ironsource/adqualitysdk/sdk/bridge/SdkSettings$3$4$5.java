@@ -1,0 +1,48 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+
+import java.util.Collections;
+
+final class SdkSettings$3$4$5 extends SafeTask {
+
+    private static int flowIndex;
+    private static long mask = 4671140180703215161L;
+    private static int flowState = 1;
+    private SdkSettings$3$4 owner;
+    private String eventName;
+
+    SdkSettings$3$4$5(SdkSettings$3$4 owner, String eventName) {
+        this.owner = owner;
+        this.eventName = eventName;
+    }
+
+    @Override
+    public final void execute() {
+        int i = flowState + 63;
+        flowIndex = i % 128;
+        int i1 = i % 2;
+        SdkSettings.getSdkManager(this.owner.outer.settings).track(
+                decode("", TextUtils.lastIndexOf("", '0', 0) + 18662).intern(), Collections.singletonList(this.eventName));
+        int i2 = flowIndex + 27;
+        flowState = i2 % 128;
+        int i3 = i2 % 2;
+    }
+
+    private static String decode(String s, int factor) {
+        char[] cs = s != null ? s.toCharArray() : null;
+        String result;
+        synchronized (XorDecoderState.lock) {
+            XorDecoderState.factor = factor;
+            char[] chars = new char[cs.length];
+            XorDecoderState.index = 0;
+            while (XorDecoderState.index < cs.length) {
+                chars[XorDecoderState.index] = (char) (int) (cs[XorDecoderState.index]
+                        ^ XorDecoderState.index * XorDecoderState.factor ^ mask);
+                XorDecoderState.index++;
+            }
+            result = new String(chars);
+        }
+        return result;
+    }
+}

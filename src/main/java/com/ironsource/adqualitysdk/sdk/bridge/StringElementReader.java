@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONArray;
+
+final class StringElementReader implements JsonUtils.JsonElementReader {
+    StringElementReader() {
+    }
+
+    @Override
+    public final Object readElement(JSONArray array, int i) {
+        return StringInternPool.intern(array.optString(i));
+    }
+}

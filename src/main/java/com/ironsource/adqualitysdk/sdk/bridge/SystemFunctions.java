@@ -1,0 +1,341 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.widget.ExpandableListView;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * SystemFunctions - functions that expose request, SDK, activity and measurement data.
+ */
+public final class SystemFunctions extends BaseFunction {
+
+    /**
+     * Send a message with its parameters through the request.
+     * 
+     * @param ctx Request
+     * @param arguments List&lt;Object&gt;
+     */
+    public static Object sendMessage(Request ctx, List<Object> arguments) {
+        String action = getArg(arguments, 0, String.class);
+        JSONObject parameters = getArg(arguments, 1, JSONObject.class);
+        ctx.send(action, parameters);
+        return null;
+    }
+
+    /**
+     * Register a handler that transforms JSON objects passed through the request.
+     * 
+     * @param ctx Request
+     * @param arguments List&lt;Object&gt;
+     * @param request Context2
+     */
+    public final Object registerHandler(Request ctx, List<Object> arguments, Context2 request) {
+        FieldRef handler = getArg(arguments, 0, FieldRef.class);
+        if (handler != null) {
+            ctx.addTransformer(new JsonTransformer() {
+                @Override
+                public JSONObject transform(String key, JSONObject original) {
+                    return (JSONObject) handler.invoke(request, ctx, Arrays.asList(key, original)).getResult();
+                }
+
+            });
+        }
+        return null;
+    }
+
+    /**
+     * Get the request's task manager.
+     * 
+     * @param ctx Request
+     */
+    public static Object getSessionInfo(Request ctx) {
+        return ctx.getTaskManager();
+    }
+
+    /**
+     * Get the request's application context.
+     * 
+     * @param ctx Request
+     */
+    public static Object getContext(Request ctx) {
+        return ctx.getAppContext();
+    }
+
+    /**
+     * Get the current timestamp
+     * 
+     * @return long
+     */
+    public static long getTimestamp() {
+        return AsyncRunner.currentTimeMillis();
+    }
+
+    /**
+     * Build a report from the last measurement record
+     * 
+     * @return JSONObject
+     */
+    public static JSONObject getDeviceInfo() {
+        MeasurementRecord cngData = getConnectionInfo();
+        return JsonUtils.createReport(
+                cngData.getSampleCount(),
+                cngData.getErrorCount(),
+                cngData.getStartTimeMillis(),
+                cngData.getEndTimeMillis()
+        );
+    }
+
+    /**
+     * Get the start time of the last measurement record
+     * 
+     * @return long
+     */
+    public static long getStartTime() {
+        return getConnectionInfo().getStartTimeMillis();
+    }
+
+    /**
+     * Get the current Activity instance
+     * 
+     * @return Activity
+     */
+    public static Activity getCurrentActivity() {
+        return ActivityTracker.getInstance().getCurrentActivity();
+    }
+
+    /**
+     * Create a RequestBuilder instance
+     * 
+     * @return RequestBuilder
+     */
+    public static RequestBuilder createRequestBuilder() {
+        return new RequestBuilder();
+    }
+
+    /**
+     * Create a JsonBridge instance
+     * 
+     * @return JsonBridge
+     */
+    public static JsonBridge createReportBuilder() {
+        return new JsonBridge();
+    }
+
+    /**
+     * Create a CommandDispatcher instance
+     * 
+     * @return CommandDispatcher
+     */
+    public static CommandDispatcher createLogBuilder() {
+        return new CommandDispatcher();
+    }
+
+    /**
+     * Create a MetricBuilder instance
+     * 
+     * @return MetricBuilder
+     */
+    public static MetricBuilder createMetricBuilder() {
+        return new MetricBuilder();
+    }
+
+    /**
+     * Get the task manager's click URL
+     * 
+     * @param ctx Request
+     * @return String
+     */
+    public static String getSessionId(Request ctx) {
+        return ctx.getTaskManager().getClickUrl();
+    }
+
+    /**
+     * Get the task manager's fallback URL
+     * 
+     * @param ctx Request
+     * @return String
+     */
+    public static String getAppKey(Request ctx) {
+        return ctx.getTaskManager().getFallbackUrl();
+    }
+
+    /**
+     * Get SDK version
+     * 
+     * @return String
+     */
+    public static String getSdkVersion() {
+        return IronSourceAdQuality.getSDKVersion();
+    }
+
+    /**
+     * Get SDK settings as JSON object
+     * 
+     * @return JSONObject
+     */
+    public static JSONObject getConfig() {
+        return SdkManager.getInstance().getSettingsJson();
+    }
+
+    /**
+     * Pass an event name and its arguments to the loader, if one is set
+     * 
+     * @param arguments List&lt;Object&gt;
+     */
+    public final Object dispatchEvent(List<Object> arguments) {
+        String type;
+        List<Object> params;
+        AdNetworkLoader adQualityAse;
+        type = getArg(arguments, 0, String.class);
+        params = getListArg(arguments, 1);
+        adQualityAse = SdkSettings.getInstance().getLoader();
+
+        if (adQualityAse == null) {
+            return null;
+        }
+
+
+        adQualityAse.dispatch(type, params);
+        return null;
+    }
+
+    /**
+     * Get request parameters as JSON object.
+     * 
+     * @param ctx Request
+     * @return JSONObject
+     */
+    public static JSONObject getParams(Request ctx) {
+        return ctx.getParamsObject();
+    }
+
+    /**
+     * Get the task manager's referrer.
+     * 
+     * @param ctx Request
+     * @return String
+     */
+    public static String getPlacement(Request ctx) {
+        return ctx.getTaskManager().getReferrer();
+    }
+
+    /**
+     * Log an event message
+     * 
+     * @param arguments List&lt;Object&gt;
+     */
+    public static Object logEvent(List<Object> arguments) {
+        long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
+        String tag = decryptString("", (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 12).intern();
+        String message = getArg(arguments, 0, String.class);
+        ErrorReporter.logInfo(tag, message);
+        return null;
+    }
+
+    /**
+     * Check if SDK is enabled
+     * 
+     * @return boolean
+     */
+    public static boolean isEnabled() {
+        return SdkManager.getInstance().isEnabled();
+    }
+
+    /**
+     * Get ad type name as string
+     * 
+     * @param arguments List&lt;Object&gt;
+     * @return String
+     */
+    public static String getAdTypeName(List<Object> arguments) {
+        int adType = getArg(arguments, 0, Integer.class);
+        return ISAdQualityAdType.fromInt(adType).name().toLowerCase();
+    }
+
+    /**
+     * Get the task manager's source
+     * 
+     * @param ctx Request
+     * @return String
+     */
+    public static String getPackageName(Request ctx) {
+        return ctx.getTaskManager().getSource();
+    }
+
+    /**
+     * Get the request info's source name
+     * 
+     * @param ctx Request
+     * @return String
+     */
+    public static String getVersionName(Request ctx) {
+        return ctx.getInfo().getSourceName();
+    }
+
+    /**
+     * Check if test mode is enabled
+     * 
+     * @return boolean
+     */
+    public static boolean isTestMode() {
+        return SdkManager.getInstance().isTestMode();
+    }
+
+    /**
+     * Get sample rate
+     * 
+     * @return double
+     */
+    public static double getSampleRate() {
+        return SdkManager.getInstance().getSampleRate();
+    }
+
+    /**
+     * Get the last measurement record
+     * 
+     * @return MeasurementRecord
+     */
+    private static MeasurementRecord getConnectionInfo() {
+        return InfoManager.getInstance().getLastTouch();
+    }
+
+    // Decodes an obfuscated string with a 16-round block cipher over character pairs.
+    private static String decryptString(String input, int key) {
+        char[] data = (input != null) ? input.toCharArray() : null;
+        synchronized (CharCipher.lock) {
+            char[] result = new char[data.length];
+            CharCipher.cursor = 0;
+            char[] buffer = new char[2];
+            while (CharCipher.cursor < data.length) {
+                buffer[0] = data[CharCipher.cursor];
+                buffer[1] = data[CharCipher.cursor + 1];
+                int sum = 0xE370;
+                int count = 16;
+                while (count-- > 0) {
+                    buffer[1] -= ((buffer[0] << 4) + keyOne) ^ (buffer[0] + sum)
+                            ^ ((buffer[0] >>> 5) + keyTwo);
+                    buffer[0] -= ((buffer[1] << 4) + keyThree) ^ (buffer[1] + sum)
+                            ^ ((buffer[1] >>> 5) + keyFour);
+                    sum -= 0x9E37;
+                }
+                result[CharCipher.cursor] = buffer[0];
+                result[CharCipher.cursor + 1] = buffer[1];
+                CharCipher.cursor += 2;
+            }
+            return new String(result, 0, key);
+        }
+    }
+
+    private static char keyOne = (char)0x0C2A ^ '\u0000';
+    private static char keyTwo = (char)0xF9C4 ^ (char) 0x0004;
+    private static char keyThree = (char)0x7EA8 ^ (char) 0x0001;
+    private static char keyFour = (char)0xC2A2 ^ (char) 0x0001;
+
+}

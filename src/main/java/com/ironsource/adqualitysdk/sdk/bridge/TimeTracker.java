@@ -1,0 +1,373 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.media.AudioTrack;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class TimeTracker {
+    private static char[] cipherTable = {};
+    private static char cipherKey = '\u0005';
+    private static long cipherSeed = -1195230167517349839L;
+    private int trackId;
+    
+    private long baseTime;
+    private long startTime;
+    
+    private long accumulatedTime;
+    private long lastTime;
+    
+    private Boolean foreground = null;
+    
+    // Counters driving the opaque branch conditions below
+    private static int onLayoutCallCount = 1;
+    private static int trackCount;
+    
+    
+    TimeTracker(int trackId) {
+        this.trackId = trackId;
+
+        SdkManager.getInstance().addCallback(new ActionCallback() {
+            private static long key = -1553313225803651701L;
+            private static int managePlaysCallCount = 1;
+            private static int onActionCallCount;
+
+            @Override
+            public final void onAction() {
+                int i2 = onActionCallCount + 73;
+                managePlaysCallCount = i2 % 128;
+                RemoteConfig remoteConfig = SdkManager.getInstance().getRemoteConfig();
+                long expiry = remoteConfig.getDelay();
+                if (expiry != 0L) {
+                    TimeTracker.this.foreground = Boolean.TRUE;
+                } else {
+                    int i3 = managePlaysCallCount + 125;
+                    onActionCallCount = i3 % 128;
+                    int i4 = i3 % 2;
+                    TimeTracker.this.foreground = Boolean.FALSE;
+                    expiry = remoteConfig.getExpiry();
+                    Logger.logException(decrypt("",
+                            9277 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(),
+                            decrypt("",
+                            30631 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), null, false);
+                }
+                TimeTracker.this.baseTime = remoteConfig.getDuration();
+                TimeTracker.this.startTime = remoteConfig.getExpiry();
+                TimeTracker.this.accumulatedTime = expiry - TimeTracker.this.baseTime;
+                TimeTracker.this.lastTime = expiry - TimeTracker.this.startTime;
+            }
+
+            // Decodes an obfuscated string constant
+            private static String decrypt(String text, int step) {
+                char[] chars = (char[]) (text != null ? text.toCharArray() : text);
+                String result;
+                synchronized (XorDecoderState.lock) {
+                    XorDecoderState.key = step;
+                    char[] decoded = new char[chars.length];
+                    XorDecoderState.index = 0;
+                    while (XorDecoderState.index < chars.length) {
+                        decoded[XorDecoderState.index] = (char) (int) (chars[XorDecoderState.index]
+                                ^ XorDecoderState.index * XorDecoderState.key ^ key);
+                        XorDecoderState.index++;
+                    }
+                    result = new String(decoded);
+                }
+                return result;
+            }
+        });
+    }
+
+    final boolean collect(JSONObject jSONObject) {
+        if (!hasTimeKeys(jSONObject)) {
+            int i1 = trackCount + 99;
+            onLayoutCallCount = i1 % 128;
+            if (i1 % 2 == 0) {
+                Boolean current = foreground;
+                int state;
+                try {
+                    int i3 = 44 / 0;
+                    state = current != null ? 90 : 40;
+                } catch (Throwable e) {
+                    throw e;
+                }
+                if (state == 40) {
+                    int i3 = onLayoutCallCount + 113;
+                    trackCount = i3 % 128;
+                    int i4 = i3 % 2;
+                    return false;
+                }
+            } else if (foreground == null) {
+                int i2 = onLayoutCallCount + 113;
+                trackCount = i2 % 128;
+                int i3 = i2 % 2;
+                return false;
+            }
+            try {
+                writeTimes(jSONObject);
+            } catch (Exception e) {
+                long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+                String tag = getDefaultTextColor(22 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
+                        "",
+                        (byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 82)).intern();
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                Logger.logException(tag,
+                        getDefaultTextColor((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 24,
+                        "",
+                        (byte) (View.combineMeasuredStates(0, 0) + 12)).intern(), e, false);
+                int i2 = onLayoutCallCount + 113;
+                trackCount = i2 % 128;
+                int i3 = i2 % 2;
+                return false;
+            }
+            int i2 = trackCount + 79;
+            onLayoutCallCount = i2 % 128;
+            if (i2 % 2 == 0) {
+                int length = ((Object[]) null).length;
+                return true;
+            }
+            return true;
+        }
+        int i1 = onLayoutCallCount + 113;
+        trackCount = i1 % 128;
+        int i2 = i1 % 2;
+        return false;
+    }
+
+    private void writeTimes(JSONObject jSONObject) {
+        int i1 = onLayoutCallCount + 29;
+        trackCount = i1 % 128;
+        int i2 = i1 % 2;
+        boolean z;
+        try {
+            long optLong;
+            if ((i2 == 0
+                    ? jSONObject.optInt(getDefaultTextColor(3 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), "",
+                    (byte) (22 - (ViewConfiguration.getLongPressTimeout() >> 16))).intern(), 1) != this.trackId
+                    : jSONObject.optInt(getDefaultTextColor(5 % (ViewConfiguration.getMinimumFlingVelocity() * 57), "",
+                    (byte) (71 - ViewConfiguration.getLongPressTimeout() / 23)).intern(), 1) != this.trackId)
+                    && !isNearLastTime(jSONObject)) {
+                optLong = jSONObject.optLong(getDefaultTextColor(3 - TextUtils.getOffsetAfter("", 0), "",
+                        (byte) (View.MeasureSpec.getSize(0) + 50)).intern()) + this.lastTime;
+                jSONObject.put(getText("", 1 - Gravity.getAbsoluteGravity(0, 0)).intern(), this.lastTime);
+                z = false;
+            } else {
+                optLong = jSONObject.optLong(getText("",
+                        (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1).intern()) + this.accumulatedTime;
+                jSONObject.put(getText("", -TextUtils.lastIndexOf("", '0', 0)).intern(), this.accumulatedTime);
+                z = true;
+            }
+            jSONObject.put(JsonKeys.TOTAL_TIME, optLong);
+            if (!this.foreground) {
+                int i3 = onLayoutCallCount + 65;
+                trackCount = i3 % 128;
+                int i4 = i3 % 2;
+                jSONObject.put((i4 != 0
+                        ? getText("", -TextUtils.lastIndexOf("", '\u0010', 1))
+                        : getText("", -TextUtils.lastIndexOf("", '0', 0)))
+                        .intern(), false);
+            }
+        } catch (JSONException e) {
+            return;
+        }
+        writeDuration(jSONObject, z);
+        writeForeground(jSONObject, z);
+    }
+
+    private static boolean hasTimeKeys(JSONObject jSONObject) {
+        if (!jSONObject.has(getText("", (android.os.Process.myTid() >> 22) + 1).intern())) {
+            int i1 = trackCount + 23;
+            onLayoutCallCount = i1 % 128;
+            if (i1 % 2 != 0
+                    ? !jSONObject.has(getText("", KeyEvent.normalizeMetaState(0) + 1).intern())
+                    : !jSONObject.has(getText("", 0 % KeyEvent.normalizeMetaState(1)).intern())) {
+                int i2 = trackCount + 67;
+                onLayoutCallCount = i2 % 128;
+                int i3 = i2 % 2;
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void writeDuration(JSONObject jSONObject, boolean z) {
+        if (jSONObject.has(getDefaultTextColor(3 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "",
+                (byte) (51 - KeyEvent.keyCodeFromString(""))).intern())) {
+            int i1 = trackCount;
+            int i2 = i1 + 47;
+            onLayoutCallCount = i2 % 128;
+            long optLong;
+            long offset;
+            if (i2 % 2 == 0) {
+                int length = ((Object[]) null).length;
+            }
+            if (!z) {
+                optLong = jSONObject.optLong(getDefaultTextColor(ImageFormat.getBitsPerPixel(0) + 4, "",
+                        (byte) (TextUtils.getOffsetAfter("", 0) + 51)).intern());
+                offset = this.lastTime;
+            } else {
+                i1 += 37;
+                onLayoutCallCount = i1 % 128;
+                int i3 = i1 % 2;
+                optLong = jSONObject.optLong(getDefaultTextColor((ViewConfiguration.getJumpTapTimeout() >> 16) + 3, "",
+                        (byte) (102 - View.MeasureSpec.makeMeasureSpec(0, 0))).intern());
+                offset = this.accumulatedTime;
+            }
+            long total = optLong + offset;
+            try {
+                int length = KeyEvent.getDeadChar(0, 0) + 3;
+                float maxVolume = AudioTrack.getMaxVolume();
+                jSONObject.put(getDefaultTextColor(length, "", (byte) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 50))
+                        .intern(), total);
+            } catch (JSONException e) {
+                return;
+            }
+            int i3 = onLayoutCallCount + 107;
+            trackCount = i3 % 128;
+            int i4 = i3 % 2;
+        }
+    }
+
+    private void writeForeground(JSONObject jSONObject, boolean z) {
+        int i1 = onLayoutCallCount + 5;
+        trackCount = i1 % 128;
+        int i2 = i1 % 2;
+        float minVolume = AudioTrack.getMinVolume();
+        JSONObject optJSONObject = jSONObject.optJSONObject(getDefaultTextColor((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 9,
+                "", (byte) (3 - (android.os.Process.myTid() >> 22))).intern());
+        if (optJSONObject == null) {
+            return;
+        }
+        int i3 = trackCount + 77;
+        onLayoutCallCount = i3 % 128;
+        int i4 = i3 % 2;
+        Long l = null;
+        if (i4 == 0) {
+            int i5 = 22 / 0;
+        }
+        if (!z) {
+            long optLong = optJSONObject.optLong(getDefaultTextColor(1 - KeyEvent.keyCodeFromString(""), "",
+                    (byte) (15 - TextUtils.indexOf("", '0'))).intern());
+            if (optLong > 0L) {
+                l = optLong + this.lastTime;
+            }
+        } else {
+            int length = -16777215 - Color.rgb(0, 0, 0);
+            long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+            long optLong = optJSONObject.optLong(getDefaultTextColor(length, "",
+                    (byte) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 12)).intern());
+            if (optLong > 0L) {
+                int i5 = trackCount + 113;
+                onLayoutCallCount = i5 % 128;
+                int i6 = i5 % 2;
+                l = i6 == 0 ? Long.valueOf(optLong * this.accumulatedTime) : Long.valueOf(optLong + this.accumulatedTime);
+            }
+        }
+        if (l != null) {
+            try {
+                optJSONObject.put(getDefaultTextColor(1 - (KeyEvent.getMaxKeyCode() >> 16), "", (byte) (16 - Color.red(0))).intern(), l);
+            } catch (JSONException e) {
+            }
+        }
+    }
+    
+    private boolean isNearLastTime(JSONObject jSONObject) {
+        int i1 = trackCount + 63;
+        onLayoutCallCount = i1 % 128;
+        int i2 = i1 % 2;
+        if (Math.abs(this.startTime - this.baseTime - (jSONObject.optLong(getDefaultTextColor(2 - TextUtils.indexOf("", '0', 0), "",
+                (byte) ((ViewConfiguration.getLongPressTimeout() >> 16) + 50)).intern())
+                - jSONObject.optLong(getText("", -TextUtils.lastIndexOf("", '0')).intern()))) <= 10L) {
+            int i3 = onLayoutCallCount + 27;
+            trackCount = i3 % 128;
+            return i3 % 2 == 0;
+        }
+        int i3 = onLayoutCallCount + 95;
+        trackCount = i3 % 128;
+        int i4 = i3 % 2;
+        return false;
+    }
+
+    // Decodes an obfuscated string constant using the pair substitution table
+    private static String getDefaultTextColor(int length, String text, byte shift) {
+        char[] textChars = (char[]) (text != null ? text.toCharArray() : text);
+        String result;
+        synchronized (PairDecoderState.lock) {
+            char[] table = cipherTable;
+            char key = cipherKey;
+            char[] decoded = new char[length];
+            if (length % 2 != 0) {
+                length--;
+                decoded[length] = (char) (textChars[length] - shift);
+            }
+            if (length > 1) {
+                PairDecoderState.index = 0;
+                while (PairDecoderState.index < length) {
+                    PairDecoderState.first = textChars[PairDecoderState.index];
+                    PairDecoderState.second = textChars[PairDecoderState.index + 1];
+                    if (PairDecoderState.first == PairDecoderState.second) {
+                        decoded[PairDecoderState.index] = (char) (PairDecoderState.first - shift);
+                        decoded[PairDecoderState.index + 1] = (char) (PairDecoderState.second - shift);
+                    } else {
+                        PairDecoderState.firstRow = PairDecoderState.first / key;
+                        PairDecoderState.firstColumn = PairDecoderState.first % key;
+                        PairDecoderState.secondRow = PairDecoderState.second / key;
+                        PairDecoderState.secondColumn = PairDecoderState.second % key;
+                        if (PairDecoderState.firstColumn == PairDecoderState.secondColumn) {
+                            PairDecoderState.firstRow = (PairDecoderState.firstRow + key - 1) % key;
+                            PairDecoderState.secondRow = (PairDecoderState.secondRow + key - 1) % key;
+                            int firstIndex = PairDecoderState.firstRow * key + PairDecoderState.firstColumn;
+                            int secondIndex = PairDecoderState.secondRow * key + PairDecoderState.secondColumn;
+                            decoded[PairDecoderState.index] = table[firstIndex];
+                            decoded[PairDecoderState.index + 1] = table[secondIndex];
+                        } else if (PairDecoderState.firstRow == PairDecoderState.secondRow) {
+                            PairDecoderState.firstColumn = (PairDecoderState.firstColumn + key - 1) % key;
+                            PairDecoderState.secondColumn = (PairDecoderState.secondColumn + key - 1) % key;
+                            int firstIndex = PairDecoderState.firstRow * key + PairDecoderState.firstColumn;
+                            int secondIndex = PairDecoderState.secondRow * key + PairDecoderState.secondColumn;
+                            decoded[PairDecoderState.index] = table[firstIndex];
+                            decoded[PairDecoderState.index + 1] = table[secondIndex];
+                        } else {
+                            int firstIndex = PairDecoderState.firstRow * key + PairDecoderState.secondColumn;
+                            int secondIndex = PairDecoderState.secondRow * key + PairDecoderState.firstColumn;
+                            decoded[PairDecoderState.index] = table[firstIndex];
+                            decoded[PairDecoderState.index + 1] = table[secondIndex];
+                        }
+                    }
+                    PairDecoderState.index += 2;
+                }
+            }
+            result = new String(decoded);
+        }
+        return result;
+    }
+
+    // Decodes an obfuscated string constant; the first four chars of the shuffled array are the key
+    private static String getText(String text, int keyOffset) {
+        char[] chars = (char[]) (text != null ? text.toCharArray() : text);
+        String result;
+        synchronized (StringCipher.lock) {
+            char[] decoded = StringCipher.shuffle(cipherSeed, chars, keyOffset);
+            StringCipher.index = 4;
+            while (StringCipher.index < decoded.length) {
+                StringCipher.position = StringCipher.index - 4;
+                decoded[StringCipher.index] = (char) (int) (decoded[StringCipher.index]
+                        ^ decoded[StringCipher.index % 4] ^ StringCipher.position * cipherSeed);
+                StringCipher.index++;
+            }
+            result = new String(decoded, 4, decoded.length - 4);
+        }
+        return result;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,73 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class TryCatchFilter extends RequestHandler {
+    private SequenceFilter tryBranch;
+    private SequenceFilter catchBranch;
+    private CounterSource errorNode;
+
+    public TryCatchFilter(final SequenceFilter left, final SequenceFilter middle, final CounterSource right) {
+        this.tryBranch = left;
+        this.catchBranch = middle;
+        this.errorNode = right;
+    }
+
+    @Override
+    public final ResultValue handle(final Context2 context, final Request request) {
+        try {
+            final RequestHandler tryBranch = this.tryBranch;
+            if (tryBranch != null) {
+                return tryBranch.handle(new Context2(context), request);
+            }
+        } catch (Throwable t) {
+            if (this.catchBranch != null) {
+                final Map<String, Object> values = new HashMap<>();
+                final CounterSource errorNode = this.errorNode;
+                if (errorNode != null) {
+                    values.put(ScopeKeys.keyFor(errorNode.getName()), t);
+                }
+                return this.catchBranch.handle(new Context2(values, context), request);
+            }
+        }
+        return new ResultValue(null);
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o != null && this.getClass() == o.getClass()) {
+            final TryCatchFilter tryCatchFilter = (TryCatchFilter) o;
+            final SequenceFilter tryBranch = this.tryBranch;
+            if (tryBranch != null ? !tryBranch.equals(tryCatchFilter.tryBranch) : tryCatchFilter.tryBranch != null) {
+                return false;
+            }
+            final SequenceFilter catchBranch = this.catchBranch;
+            if (catchBranch != null ? !catchBranch.equals(tryCatchFilter.catchBranch) : tryCatchFilter.catchBranch != null) {
+                return false;
+            }
+            final CounterSource errorNode = this.errorNode;
+            final CounterSource otherErrorNode = tryCatchFilter.errorNode;
+            if (errorNode != null) {
+                return errorNode.equals(otherErrorNode);
+            }
+            if (otherErrorNode == null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        final SequenceFilter tryBranch = this.tryBranch;
+        final int n = (tryBranch != null ? tryBranch.hashCode() : 0) * 31;
+        final SequenceFilter catchBranch = this.catchBranch;
+        final int n2 = (n + (catchBranch != null ? catchBranch.hashCode() : 0)) * 31;
+        final CounterSource errorNode = this.errorNode;
+        return n2 + (errorNode != null ? errorNode.hashCode() : 0);
+    }
+}

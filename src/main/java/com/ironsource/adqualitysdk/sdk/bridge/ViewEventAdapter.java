@@ -1,0 +1,73 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.json.JSONObject;
+
+public class ViewEventAdapter implements JsCallbackListener {
+
+    @Override
+    public void onStart(JSONObject jSONObject, Object obj, Object obj2) {
+        stopView(jSONObject, (View) obj, (Activity) obj2);
+    }
+
+    @Override
+    public void onStartWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+        stopViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
+    }
+
+    @Override
+    public void onStop(JSONObject jSONObject, Object obj, Object obj2) {
+        startView(jSONObject, (View) obj, (Activity) obj2);
+    }
+
+    @Override
+    public void onPause(JSONObject jSONObject, Object obj, Object obj2) {
+        pauseView(jSONObject, (View) obj, (Activity) obj2);
+    }
+
+    @Override
+    public void onPauseWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+        resetViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
+    }
+
+    @Override
+    public void onResume(JSONObject jSONObject, Object obj, Object obj2) {
+        resumeView(jSONObject, (View) obj, (Activity) obj2);
+    }
+
+    @Override
+    public void onReset(JSONObject jSONObject, Object obj, Object obj2) {
+        resetView(jSONObject, (View) obj, (Activity) obj2);
+    }
+
+    @Override
+    public void onResetWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+        startViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
+    }
+
+    public void startView(JSONObject jSONObject, View view, Activity activity) {
+    }
+
+    public void startViewWithValue(JSONObject jSONObject, View view, Object obj, Activity activity) {
+    }
+
+    public void stopView(JSONObject jSONObject, View view, Activity activity) {
+    }
+
+    public void stopViewWithValue(JSONObject jSONObject, View view, Object obj, Activity activity) {
+    }
+
+    public void pauseView(JSONObject jSONObject, View view, Activity activity) {
+    }
+
+    public void resumeView(JSONObject jSONObject, View view, Activity activity) {
+    }
+
+    public void resetView(JSONObject jSONObject, View view, Activity activity) {
+    }
+
+    public void resetViewWithValue(JSONObject jSONObject, View view, Object obj, Activity activity) {
+    }
+}
