@@ -1,0 +1,5 @@
+// Stand-in for the Five ad SDK class com.five_corp.ad.FiveAdInterstitial (compile/test only, not shipped).
+package com.five_corp.ad;
+
+public class FiveAdInterstitial {
+}

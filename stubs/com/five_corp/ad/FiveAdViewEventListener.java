@@ -1,0 +1,5 @@
+// Stand-in for the Five ad SDK class com.five_corp.ad.FiveAdViewEventListener (compile/test only, not shipped).
+package com.five_corp.ad;
+
+public interface FiveAdViewEventListener {
+}

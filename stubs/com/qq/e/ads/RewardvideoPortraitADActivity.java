@@ -1,0 +1,5 @@
+// Stand-in for the Tencent GDT ad SDK class com.qq.e.ads.RewardvideoPortraitADActivity (compile/test only, not shipped).
+package com.qq.e.ads;
+
+public class RewardvideoPortraitADActivity {
+}

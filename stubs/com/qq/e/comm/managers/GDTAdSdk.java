@@ -1,0 +1,14 @@
+// Stand-in for the Tencent GDT ad SDK class com.qq.e.comm.managers.GDTAdSdk (compile/test only, not shipped).
+package com.qq.e.comm.managers;
+
+public class GDTAdSdk {
+    private static IGDTAdManager manager;
+
+    public static void setGDTAdManger(IGDTAdManager value) {
+        manager = value;
+    }
+
+    public static IGDTAdManager getGDTAdManger() {
+        return manager;
+    }
+}

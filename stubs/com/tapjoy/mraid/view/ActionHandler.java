@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy SDK class com.tapjoy.mraid.view.ActionHandler (compile/test only, not shipped).
+package com.tapjoy.mraid.view;
+
+public class ActionHandler {
+}

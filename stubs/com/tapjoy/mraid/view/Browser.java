@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy SDK class com.tapjoy.mraid.view.Browser (compile/test only, not shipped).
+package com.tapjoy.mraid.view;
+
+public class Browser {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Yandex Mobile Ads SDK class com.yandex.mobile.ads.common.AdActivity (compile/test only, not shipped).
+package com.yandex.mobile.ads.common;
+
+public class AdActivity {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Yandex Mobile Ads SDK class com.yandex.mobile.ads.common.ImpressionData (compile/test only, not shipped).
+package com.yandex.mobile.ads.common;
+
+public interface ImpressionData {
+    String getRawData();
+}

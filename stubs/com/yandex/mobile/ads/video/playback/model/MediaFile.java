@@ -1,0 +1,6 @@
+// Stand-in for the Yandex Mobile Ads SDK class com.yandex.mobile.ads.video.playback.model.MediaFile (compile/test only, not shipped).
+package com.yandex.mobile.ads.video.playback.model;
+
+public interface MediaFile {
+    String getUrl();
+}

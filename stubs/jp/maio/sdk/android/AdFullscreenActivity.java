@@ -1,0 +1,5 @@
+// Stand-in for the maio SDK class jp.maio.sdk.android.AdFullscreenActivity (compile/test only, not shipped).
+package jp.maio.sdk.android;
+
+public class AdFullscreenActivity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SuperAwesome SDK class tv.superawesome.lib.samodelspace.vastad.SAVASTMedia (compile/test only, not shipped).
+package tv.superawesome.lib.samodelspace.vastad;
+
+public class SAVASTMedia {
+}

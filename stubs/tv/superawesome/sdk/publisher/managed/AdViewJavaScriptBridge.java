@@ -1,0 +1,7 @@
+// Stand-in for the SuperAwesome SDK class tv.superawesome.sdk.publisher.managed.AdViewJavaScriptBridge (compile/test only, not shipped).
+package tv.superawesome.sdk.publisher.managed;
+
+public class AdViewJavaScriptBridge {
+    public interface Listener {
+    }
+}
