@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * A small HTTP server on 127.0.0.1 (a free port): a GET is answered with the configuration, after
- * the answer delay; a POST's path and body are recorded and answered with "{}". For tests and the
- * example: point SdkConfig.endpoint at url().
+ * the answer delay, a POST with "{}"; each request's method, path and body are recorded. For tests
+ * and the example: point SdkConfig.endpoint at url().
  */
 public final class StandInServer {
     private final HttpServer server;
@@ -40,7 +40,7 @@ public final class StandInServer {
         this.answerDelayMs = millis;
     }
 
-    // "path body" of each POST so far.
+    // "METHOD path [body]" of each request so far.
     public synchronized List<String> received() {
         return new ArrayList<>(received);
     }
@@ -51,12 +51,12 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String answer = "{}";
-        if ("POST".equals(exchange.getRequestMethod())) {
-            String body = read(exchange.getRequestBody());
-            synchronized (this) {
-                received.add(exchange.getRequestURI().getPath() + " " + body);
-            }
-        } else {
+        String body = read(exchange.getRequestBody());
+        synchronized (this) {
+            received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath()
+                    + (body.isEmpty() ? "" : " " + body));
+        }
+        if (!"POST".equals(exchange.getRequestMethod())) {
             answer = config;
             try {
                 Thread.sleep(answerDelayMs);

@@ -68,7 +68,7 @@ final class ActivityInfoCollector implements ActivityStateListener {
             String tag = decode("",
                     (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 40152).intern();
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            ErrorReporter.logError(tag, decode("",
+            AdQualityLogger.logError(tag, decode("",
                     58658 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern());
             return jSONObject;
         }

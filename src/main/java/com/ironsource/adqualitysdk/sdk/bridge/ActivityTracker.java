@@ -213,14 +213,14 @@ public abstract class ActivityTracker {
         private void notifyLastStopped(Activity activity) {
             Iterator<ActivityLifecycleListener> iterator = getListeners().iterator();
             while (iterator.hasNext()) {
-                iterator.next().onAppBackground(activity);
+                iterator.next().onAppPaused(activity);
             }
         }
 
         private void notifyFirstStarted(Activity activity) {
             Iterator<ActivityLifecycleListener> iterator = getListeners().iterator();
             while (iterator.hasNext()) {
-                iterator.next().onAppForeground(activity);
+                iterator.next().onAppResumed(activity);
             }
         }
 
@@ -306,22 +306,22 @@ public abstract class ActivityTracker {
                     SharedConstants.sharedByte = xorByte;
                     SharedConstants.sharedCharA = (char) (firstChar + keyB);
                     stringBuilder.append(SharedConstants.sharedCharA);
-                    SharedConstants.sharedCharC = SharedConstants.sharedCharA;
+                    SharedConstants.sharedCharB = SharedConstants.sharedCharA;
 
-                    SharedConstants.sharedInt2 = 1;
-                    while (SharedConstants.sharedInt2 < count) {
+                    SharedConstants.sharedIndex = 1;
+                    while (SharedConstants.sharedIndex < count) {
                         byte[] table = byteTable;
                         if (table != null) {
                             byte value = table[SharedConstants.sharedInt--];
-                            SharedConstants.sharedCharA = (char) (SharedConstants.sharedCharC + ((byte) (value + shift) ^ SharedConstants.sharedByte));
+                            SharedConstants.sharedCharA = (char) (SharedConstants.sharedCharB + ((byte) (value + shift) ^ SharedConstants.sharedByte));
                         } else {
                             short value = shortTable[SharedConstants.sharedInt--];
-                            SharedConstants.sharedCharA = (char) (SharedConstants.sharedCharC + ((short) (value + shift) ^ SharedConstants.sharedByte));
+                            SharedConstants.sharedCharA = (char) (SharedConstants.sharedCharB + ((short) (value + shift) ^ SharedConstants.sharedByte));
                         }
                         stringBuilder.append(SharedConstants.sharedCharA);
 
-                        SharedConstants.sharedCharC = SharedConstants.sharedCharA;
-                        SharedConstants.sharedInt2++;
+                        SharedConstants.sharedCharB = SharedConstants.sharedCharA;
+                        SharedConstants.sharedIndex++;
                     }
                 }
                 result = stringBuilder.toString();

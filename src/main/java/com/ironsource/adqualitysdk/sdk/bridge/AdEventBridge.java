@@ -51,12 +51,12 @@ public final class AdEventBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler> createCallbacks() {
+    final Map<String, BaseBridge.Handler2> createHandlers() {
         HashMap hashMap = new HashMap();
         char key = (char) (((android.os.Process.getThreadPriority(0) + 20) >> 6) + 8110);
         float scrollFriction = ViewConfiguration.getScrollFriction();
         hashMap.put(decryptString(key, (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 127,
-                (ViewConfiguration.getKeyRepeatDelay() >> 16) + 11).intern(), new BaseBridge.Handler() {
+                (ViewConfiguration.getKeyRepeatDelay() >> 16) + 11).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 return AdEventBridge.getAdUnitId((AdInfo) list.get(0));
@@ -66,7 +66,7 @@ public final class AdEventBridge extends BaseBridge {
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         hashMap.put(decryptString((char) (complexToFloat > 0.0f ? 1 : complexToFloat == 0.0f ? 0 : -1),
                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 139,
-                (android.os.Process.myTid() >> 22) + 10).intern(), new BaseBridge.Handler() {
+                (android.os.Process.myTid() >> 22) + 10).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 return AdEventBridge.getRawData((ImpressionData) list.get(0));
@@ -76,7 +76,7 @@ public final class AdEventBridge extends BaseBridge {
         float minVolume = AudioTrack.getMinVolume();
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         hashMap.put(decodeString(true, start, (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1) + 8,
-                (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 20, "").intern(), new BaseBridge.Handler() {
+                (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 20, "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 AdEventBridge.setVideoListener((VideoController) list.get(0), (VideoEventListener) list.get(1));
@@ -84,21 +84,21 @@ public final class AdEventBridge extends BaseBridge {
             }
         });
         hashMap.put(decodeString(true, AndroidCharacter.getMirror('0') + 96, View.MeasureSpec.getSize(0) + 17,
-                20 - View.getDefaultSize(0, 0), "").intern(), new BaseBridge.Handler() {
+                20 - View.getDefaultSize(0, 0), "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 return AdEventBridge.getInterstitialInfo((InterstitialAd) list.get(0));
             }
         });
         hashMap.put(decodeString(false, TextUtils.getCapsMode("", 0, 0) + 143, 14 - (ViewConfiguration.getEdgeSlop() >> 16),
-                KeyEvent.keyCodeFromString("") + 15, "").intern(), new BaseBridge.Handler() {
+                KeyEvent.keyCodeFromString("") + 15, "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 return AdEventBridge.getRewardAmount((Reward) list.get(0));
             }
         });
         hashMap.put(decryptString((char) (ExpandableListView.getPackedPositionGroup(0L) + 36916),
-                View.MeasureSpec.makeMeasureSpec(0, 0) + 149, 13 - TextUtils.getOffsetAfter("", 0)).intern(), new BaseBridge.Handler() {
+                View.MeasureSpec.makeMeasureSpec(0, 0) + 149, 13 - TextUtils.getOffsetAfter("", 0)).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 return AdEventBridge.getRewardType((Reward) list.get(0));
@@ -107,14 +107,14 @@ public final class AdEventBridge extends BaseBridge {
         int start1 = TextUtils.indexOf("", "") + 138;
         long packedPositionForGroup1 = ExpandableListView.getPackedPositionForGroup(0);
         hashMap.put(decodeString(false, start1, 9 - (packedPositionForGroup1 < 0L ? -1 : packedPositionForGroup1 == 0L ? 0 : 1),
-                17 - (ViewConfiguration.getKeyRepeatDelay() >> 16), "").intern(), new BaseBridge.Handler() {
+                17 - (ViewConfiguration.getKeyRepeatDelay() >> 16), "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 return AdEventBridge.getRewardedInfo((RewardedAd) list.get(0));
             }
         });
         hashMap.put(decodeString(true, TextUtils.indexOf("", '0', 0) + 142, 13 - TextUtils.indexOf("", '0', 0),
-                ImageFormat.getBitsPerPixel(0) + 27, "").intern(), new BaseBridge.Handler() {
+                ImageFormat.getBitsPerPixel(0) + 27, "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 AdEventBridge.setRewardedListener((RewardedAd) list.get(0), (RewardedAdEventListener) list.get(1));
@@ -122,7 +122,7 @@ public final class AdEventBridge extends BaseBridge {
             }
         });
         hashMap.put(decryptString((char) (ViewConfiguration.getDoubleTapTimeout() >> 16), 162 - (KeyEvent.getMaxKeyCode() >> 16),
-                29 - TextUtils.indexOf("", '0', 0)).intern(), new BaseBridge.Handler() {
+                29 - TextUtils.indexOf("", '0', 0)).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 AdEventBridge.setInterstitialListener((InterstitialAd) list.get(0), (InterstitialAdEventListener) list.get(1));
@@ -130,21 +130,21 @@ public final class AdEventBridge extends BaseBridge {
             }
         });
         hashMap.put(decodeString(true, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 138,
-                10 - ExpandableListView.getPackedPositionChild(0L), TextUtils.indexOf("", "", 0, 0) + 15, "").intern(), new BaseBridge.Handler() {
+                10 - ExpandableListView.getPackedPositionChild(0L), TextUtils.indexOf("", "", 0, 0) + 15, "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 return AdEventBridge.getMediaUrl((MediaFile) list.get(0));
             }
         });
         hashMap.put(decodeString(false, TextUtils.indexOf("", '0', 0) + 137,
-                15 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), TextUtils.indexOf("", '0', 0) + 20, "").intern(), new BaseBridge.Handler() {
+                15 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), TextUtils.indexOf("", '0', 0) + 20, "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 return AdEventBridge.getMediaFile((VideoAd) list.get(0));
             }
         });
         hashMap.put(decodeString(true, 137 - (android.os.Process.myTid() >> 22), (ViewConfiguration.getTapTimeout() >> 16) + 1,
-                View.resolveSizeAndState(0, 0, 0) + 14, "").intern(), new BaseBridge.Handler() {
+                View.resolveSizeAndState(0, 0, 0) + 14, "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 return AdEventBridge.getVideoAdInfo((VideoAd) list.get(0));
@@ -154,7 +154,7 @@ public final class AdEventBridge extends BaseBridge {
         int rotation2 = 1 - ExpandableListView.getPackedPositionGroup(0L);
         float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
         hashMap.put(decodeString(false, start2, rotation2,
-                (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) + 24, "").intern(), new BaseBridge.Handler() {
+                (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) + 24, "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 AdEventBridge.setBannerListener((BannerAdView) list.get(0), (BannerAdEventListener) list.get(1));
@@ -650,7 +650,7 @@ public final class AdEventBridge extends BaseBridge {
     // XORs a slice of the encoded table with a position-dependent key
     private static String decryptString(char key, int offset, int length) {
         String result;
-        synchronized (CipherState.lock) {
+        synchronized (CipherState.LOCK) {
             char[] chars = new char[length];
             CipherState.index = 0;
             while (CipherState.index < length) {

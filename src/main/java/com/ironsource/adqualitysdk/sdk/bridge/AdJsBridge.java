@@ -128,8 +128,8 @@ public final class AdJsBridge extends BaseBridge {
             return sdkVersionNumber;
         } catch (Throwable e) {
             // Fall back to reading the version through reflection
-            return SdkRuntime.getInstance().getReflector()
-                    .getField(SAVersion.class,
+            return FieldReader2.getInstance().getFieldLookup()
+                    .getFieldValue(SAVersion.class,
                     decrypt("\0\0\0\0", "", Drawable.resolveOpacity(0, 0),
                     (char) (ViewConfiguration.getJumpTapTimeout() >> 16),
                     "").intern());
@@ -137,7 +137,7 @@ public final class AdJsBridge extends BaseBridge {
     }
 
     @Override
-    final Class lookupClass(String str) {
+    final Class resolveClass(String str) {
         int hashCode = str.hashCode();
         int mismatch = 20;
         int c = 0;
@@ -626,18 +626,18 @@ public final class AdJsBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.CallHandler> createHandlers() {
-        Map<String, BaseBridge.CallHandler> map = new HashMap<>();
+    final Map<String, BaseBridge.Handler2> createHandlers() {
+        Map<String, BaseBridge.Handler2> map = new HashMap<>();
         AdJsBridge self = this;
         map.put(decryptLookup("",
-                13 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new BaseBridge.CallHandler() {
+                13 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 return AdJsBridge.callWriteAdJson((SAAd) list.get(0));
             }
         });
         map.put(decryptLookup("",
-                18 - (android.os.Process.myPid() >> 22)).intern(), new BaseBridge.CallHandler() {
+                18 - (android.os.Process.myPid() >> 22)).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 return AdJsBridge.callReadVideoListener();
@@ -646,7 +646,7 @@ public final class AdJsBridge extends BaseBridge {
         map.put(decrypt("\0\0\0\0", "", 832355022 - View.MeasureSpec.getSize(0),
                 (char) (25954 - ExpandableListView.getPackedPositionGroup(0L)),
                 "")
-                .intern(), new BaseBridge.CallHandler() {
+                .intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext bridgeContext) {
                 AdJsBridge.callSetBannerListener((SABannerAd) list.get(0), (SAInterface) list.get(1));
@@ -716,24 +716,24 @@ public final class AdJsBridge extends BaseBridge {
         char[] stateChars = (char[]) (state != null ? state.toCharArray() : state);
         char[] seedChars = (char[]) (seed != null ? seed.toCharArray() : seed);
         String result;
-        synchronized (CipherState.lock) {
+        synchronized (SharedState3.lock) {
             char[] mixed = (char[]) stateChars.clone();
             char[] carry = (char[]) seedChars.clone();
             mixed[0] = (char) (salt ^ mixed[0]);
             carry[2] += (char) offset;
             int length = dataChars.length;
             char[] output = new char[length];
-            CipherState.index = 0;
-            while (CipherState.index < length) {
-                int carryIndex = (CipherState.index + 2) % 4;
-                int targetIndex = (CipherState.index + 3) % 4;
-                CipherState.value = (char) ((mixed[CipherState.index % 4] * 32718 + carry[carryIndex]) % 65535);
+            SharedState3.index = 0;
+            while (SharedState3.index < length) {
+                int carryIndex = (SharedState3.index + 2) % 4;
+                int targetIndex = (SharedState3.index + 3) % 4;
+                SharedState3.marker = (char) ((mixed[SharedState3.index % 4] * 32718 + carry[carryIndex]) % 65535);
                 carry[targetIndex] = (char) ((mixed[targetIndex] * 32718 + carry[carryIndex]) / 65535);
-                mixed[targetIndex] = CipherState.value;
-                int position = CipherState.index;
-                char current = dataChars[CipherState.index];
+                mixed[targetIndex] = SharedState3.marker;
+                int position = SharedState3.index;
+                char current = dataChars[SharedState3.index];
                 output[position] = (char) (int) (mixed[targetIndex] ^ current ^ maskLong ^ maskInt ^ maskChar);
-                CipherState.index++;
+                SharedState3.index++;
             }
             result = new String(output);
         }

@@ -8,7 +8,7 @@ public final class AdQualityInfo implements AdapterConfig {
     private static char[] table = {};
 
     @Override
-    public final String getAppName() {
+    public final String getTag() {
         int c = depth;
         counter = (c + 109) % 128;
         String r = decrypt("", new int[0], true).intern();
@@ -17,7 +17,7 @@ public final class AdQualityInfo implements AdapterConfig {
     }
 
     @Override
-    public final Class getSdkClass() {
+    public final Class getTargetClass() {
         int c = depth;
         counter = (c + 21) % 128;
         if ((c + 21) % 2 == 0) {
@@ -27,8 +27,8 @@ public final class AdQualityInfo implements AdapterConfig {
     }
 
     @Override
-    public final Config.NamePair getKeyPair() {
-        Config.NamePair pair = new Config.NamePair(
+    public final ConfigEntries.KeyValue getKeyValue() {
+        ConfigEntries.KeyValue pair = new ConfigEntries.KeyValue(
                 decrypt("", new int[0], false).intern(),
                 decrypt("", new int[0], false).intern()
         );
@@ -41,7 +41,7 @@ public final class AdQualityInfo implements AdapterConfig {
     }
 
     @Override
-    public final BaseBridge getProvider() {
+    public final BaseBridge getSettings() {
         IronSourceBridge adapter = new IronSourceBridge(
                 decrypt("", new int[0], false).intern()
         );
@@ -54,7 +54,7 @@ public final class AdQualityInfo implements AdapterConfig {
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getAppName() {
         int c = depth;
         counter = (c + 105) % 128;
         boolean useFirst = (c + 105) % 2 == 0;

@@ -129,12 +129,12 @@ public final class AdQualityLogger {
             encryptedValue = str.toCharArray();
         }
 
-        synchronized (StringCipher.LOCK) {
-            char[] decryptedValue =  StringCipher.decrypt(key, encryptedValue, seed);
+        synchronized (StringCipher.lock) {
+            char[] decryptedValue =  StringCipher.shuffle(key, encryptedValue, seed);
             StringCipher.index = 4;
             while (StringCipher.index < decryptedValue.length) {
-                StringCipher.position = StringCipher.index - 4;
-                decryptedValue[StringCipher.index] = (char) (decryptedValue[StringCipher.index] ^ decryptedValue[StringCipher.index % 4] ^ (StringCipher.position * key));
+                StringCipher.cursor = StringCipher.index - 4;
+                decryptedValue[StringCipher.index] = (char) (decryptedValue[StringCipher.index] ^ decryptedValue[StringCipher.index % 4] ^ (StringCipher.cursor * key));
                 StringCipher.index ++;
             }
 

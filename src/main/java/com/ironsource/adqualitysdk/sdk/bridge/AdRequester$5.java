@@ -28,7 +28,7 @@ final class AdRequester$5 extends SafeTask {
     private static String decryptBlockPairs(String src, int length) {
         char[] chars = src != null ? src.toCharArray() : null;
         String result;
-        synchronized (CipherState.lock) {
+        synchronized (CipherState.LOCK) {
             char[] out = new char[chars.length];
             CipherState.index = 0;
             char[] pair = new char[2];

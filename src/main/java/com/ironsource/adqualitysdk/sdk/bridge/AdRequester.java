@@ -112,7 +112,7 @@ public final class AdRequester {
      * @param listener ads loaded listener
      */
     public void loadItems(final int amount, final AdsLoadedListener listener) {
-        SettingsStore.getHandler().post(new AdRequester$4(this, amount, listener));
+        SettingsStore.getWorkerHandler().post(new AdRequester$4(this, amount, listener));
     }
 
     /**
@@ -121,7 +121,7 @@ public final class AdRequester {
      * @param listener result listener
      */
     public void queryCount(final ResultListener listener) {
-        SettingsStore.getHandler().post(new AdRequester$5(this, listener));
+        SettingsStore.getWorkerHandler().post(new AdRequester$5(this, listener));
     }
 
     /**
@@ -129,7 +129,7 @@ public final class AdRequester {
      * @param ad request to remove from storage
      */
     public void persist(final JsonSource ad) {
-        SettingsStore.getHandler().post(new SafeTask() {
+        SettingsStore.getWorkerHandler().post(new SafeTask() {
             @Override
             public final void execute() {
                 dispatcher.remove(urlFor(ad));
@@ -183,7 +183,7 @@ public final class AdRequester {
      * @param callback - result callback
      */
     public void sendRequest(final JsonSource ad, final SafeTask callback) {
-        SettingsStore.getHandler().post(new SafeTask() {
+        SettingsStore.getWorkerHandler().post(new SafeTask() {
             private static final int DECODE_KEY = 101;
 
             @Override
@@ -280,7 +280,7 @@ public final class AdRequester {
     private static String decryptPairs(String src, int length) {
         char[] chars = src != null ? src.toCharArray() : null;
         String result;
-        synchronized (CipherState.lock) {
+        synchronized (CipherState.LOCK) {
             char[] out = new char[chars.length];
             CipherState.index = 0;
             char[] pair = new char[2];

@@ -4,8 +4,8 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 
 import org.json.JSONArray;
 
-final class AdTypeArrayReader implements JsonUtils.JsonElementReader {
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.JsonUtils.JsonElementReader
+final class AdTypeArrayReader implements JsonUtils.ElementReader {
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.JsonUtils.ElementReader
     public final Object readElement(JSONArray jSONArray, int i) {
         // optInt yields 0 for a missing or non-numeric element, so fromInt always receives an int.
         return ISAdQualityAdType.fromInt(jSONArray.optInt(i));

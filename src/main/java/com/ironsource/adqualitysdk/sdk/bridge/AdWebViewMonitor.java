@@ -138,12 +138,13 @@ public abstract class AdWebViewMonitor<T> extends WebViewEventDispatcher {
             }
             webViewTracker.attachListener(createListener());
         }
+        attachListener(webViewTracker);
         webViewTracker.release();
         webViewTracker.init(this.config.sessionName, this.config.allowedUrls, z,
                 this.config.logEvents, this.config.debugMode);
         webViewTracker.setSessionId(sessionId);
         if (!this.config.collectViews) {
-            super.onPause(object, null, t);
+            super.dispatchAdLoaded(object, null, t);
             return;
         }
         ArrayList<WebView> arrayList2 = new ArrayList<>();
@@ -160,20 +161,20 @@ public abstract class AdWebViewMonitor<T> extends WebViewEventDispatcher {
                 layoutView.addOnLayoutChangeListener(new AdWebViewMonitor$5(this, t));
             }
             if (union.isEmpty()) {
-                super.onPause(object, null, t);
+                super.dispatchAdLoaded(object, null, t);
                 return;
             }
         }
         if (!this.config.postAttach) {
             attachViews(t, union);
-            super.onPause(object, (WebView) union.get(0), t);
+            super.dispatchAdLoaded(object, (WebView) union.get(0), t);
             return;
         }
         ThreadUtils.getMainHandler().post(new AdWebViewMonitor$1(this, t, union, object));
     }
 
     void report(T t) {
-        onStart(new JSONObject(),
+        dispatchAdClicked(new JSONObject(),
                 (this.config.perObject ? this.trackers.get(t) : this.defaultTracker).getWebView(), t);
     }
 
@@ -191,7 +192,7 @@ public abstract class AdWebViewMonitor<T> extends WebViewEventDispatcher {
     }
 
     @Override
-    public final void onPause(JSONObject jSONObject, Object obj, Object obj2) {
+    public final void dispatchAdLoaded(JSONObject jSONObject, Object obj, Object obj2) {
         super.resumeWebView(jSONObject, (WebView) obj, (T) obj2);
     }
 }

@@ -15,7 +15,7 @@ public final class AdditionExpression extends BinaryExpression {
     }
 
     @Override
-    public final ResultValue evaluate(Context c, Request q) {
+    public final ResultValue evaluate(Context2 c, Request q) {
         int step = sequence + 49;
         lastSequence = step % 128;
         int parity = step % 2;
@@ -25,8 +25,8 @@ public final class AdditionExpression extends BinaryExpression {
         concat:
         {
             if (parity == 0) {
-                l = left().resolve(c, q);
-                r = right().resolve(c, q);
+                l = getLeft().resolve(c, q);
+                r = getRight().resolve(c, q);
                 boolean leftIsString = l.getValue() instanceof String;
                 int flag;
                 try {
@@ -39,8 +39,8 @@ public final class AdditionExpression extends BinaryExpression {
                     break concat;
                 }
             } else {
-                l = left().resolve(c, q);
-                r = right().resolve(c, q);
+                l = getLeft().resolve(c, q);
+                r = getRight().resolve(c, q);
                 if ((!(l.getValue() instanceof String) ? 1 : zero) == 0) {
                     break concat;
                 }

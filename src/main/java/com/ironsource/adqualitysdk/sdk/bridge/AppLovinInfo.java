@@ -17,7 +17,7 @@ public final class AppLovinInfo implements AdapterConfig {
     private static char[] table = {};
 
     @Override
-    public final String getAppName() {
+    public final String getTag() {
         int c = depth;
         counter = (c + 3) % 128;
         String name = decode(KeyEvent.normalizeMetaState(0) + 127, (int[]) null, (String) null, "").intern();
@@ -30,7 +30,7 @@ public final class AppLovinInfo implements AdapterConfig {
     }
 
     @Override
-    public final Class getSdkClass() {
+    public final Class getTargetClass() {
         int c = counter;
         depth = (c + 19) % 128;
         depth = (c + 15) % 128;
@@ -38,8 +38,8 @@ public final class AppLovinInfo implements AdapterConfig {
     }
 
     @Override
-    public final Config.NamePair getKeyPair() {
-        Config.NamePair pair = new Config.NamePair(
+    public final ConfigEntries.KeyValue getKeyValue() {
+        ConfigEntries.KeyValue pair = new ConfigEntries.KeyValue(
                 decode(127 - View.MeasureSpec.getMode(0), null, null, "").intern(),
                 decode(127 - Color.argb(0, 0, 0, 0), null, null, "").intern()
         );
@@ -49,7 +49,7 @@ public final class AppLovinInfo implements AdapterConfig {
     }
 
     @Override
-    public final BaseBridge getProvider() {
+    public final BaseBridge getSettings() {
         AppLovinBridge store = new AppLovinBridge(
                 decode(127 - (ViewConfiguration.getKeyRepeatDelay() >> 16), null, null, "").intern()
         );
@@ -63,7 +63,7 @@ public final class AppLovinInfo implements AdapterConfig {
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getAppName() {
         int c = depth;
         counter = (c + 65) % 128;
         String name = decode(127 - TextUtils.indexOf("", "", 0), (int[]) null, (String) null, "").intern();
@@ -80,30 +80,30 @@ public final class AppLovinInfo implements AdapterConfig {
                 char[] t = table;
                 int r = rounds;
                 if (enabledA) {
-                    char[] out = new char[CipherState.size = byteCodes.length];
+                    char[] out = new char[CipherState.index = byteCodes.length];
                     CipherState.position = 0;
-                    while (CipherState.position < CipherState.size) {
+                    while (CipherState.position < CipherState.index) {
                         out[CipherState.position] =
-                                (char) (t[byteCodes[CipherState.size - 1 - CipherState.position] + offset] - r);
+                                (char) (t[byteCodes[CipherState.index - 1 - CipherState.position] + offset] - r);
                         CipherState.position++;
                     }
                     return new String(out);
                 }
                 if (enabledB) {
-                    char[] out = new char[CipherState.size = charCodes.length];
+                    char[] out = new char[CipherState.index = charCodes.length];
                     CipherState.position = 0;
-                    while (CipherState.position < CipherState.size) {
+                    while (CipherState.position < CipherState.index) {
                         out[CipherState.position] =
-                                (char) (t[charCodes[CipherState.size - 1 - CipherState.position] - offset] - r);
+                                (char) (t[charCodes[CipherState.index - 1 - CipherState.position] - offset] - r);
                         CipherState.position++;
                     }
                     return new String(out);
                 }
-                char[] out = new char[CipherState.size = codes.length];
+                char[] out = new char[CipherState.index = codes.length];
                 CipherState.position = 0;
-                while (CipherState.position < CipherState.size) {
+                while (CipherState.position < CipherState.index) {
                     out[CipherState.position] =
-                            (char) (t[codes[CipherState.size - 1 - CipherState.position] - offset] - r);
+                            (char) (t[codes[CipherState.index - 1 - CipherState.position] - offset] - r);
                     CipherState.position++;
                 }
                 return new String(out);

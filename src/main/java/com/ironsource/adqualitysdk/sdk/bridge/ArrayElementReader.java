@@ -4,9 +4,9 @@ import org.json.JSONArray;
 
 /**
  * Reads the string at an index of a JSON array and converts it with {@link StringInternPool}.
- * It implements the {@link ChainedResponse.JsonElementReader} interface.
+ * It implements the {@link JsonUtils.ElementReader} interface.
  */
-final class ArrayElementReader implements ChainedResponse.JsonElementReader {
+final class ArrayElementReader implements JsonUtils.ElementReader {
 
   @Override
   public Object readElement(final JSONArray flatContentArray, final int index) {

@@ -18,7 +18,7 @@ public final class AudioFunctions extends BaseFunction {
         String errMsg = request.getTag() +  decryptString("", KeyEvent.getDeadChar(0, 0) + 3137).intern() + Integer.toHexString(tag.hashCode());
         Throwable e = getArg(args, 1, Throwable.class);
         if (args.size() <= 2) {
-            ErrorLogger.logWithPayload(request.getTag(), tag, errMsg, e, null, false);
+            Logger.logWithPayload(request.getTag(), tag, errMsg, e, null, false);
         } else {
             JSONObject payload = null;
             boolean incrementError = false;
@@ -30,7 +30,7 @@ public final class AudioFunctions extends BaseFunction {
             } else if(isArgOfType(args, 2, Boolean.class)) {
                 incrementError = getArg(args, 2, Boolean.class);
             }
-            ErrorLogger.logWithPayload(request.getTag(), tag, errMsg, e, payload, incrementError);
+            Logger.logWithPayload(request.getTag(), tag, errMsg, e, payload, incrementError);
         }
         return null;
     }

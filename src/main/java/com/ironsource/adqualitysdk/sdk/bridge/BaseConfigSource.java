@@ -28,7 +28,7 @@ public abstract class BaseConfigSource implements AdapterConfig {
 
     @Override
     public final BaseBridge getSettings() {
-        NamedBridge bridge = new NamedBridge(decodeString("", new int[]{}, false).intern());
+        EncodedName bridge = new EncodedName(decodeString("", new int[]{}, false).intern());
         int step = flowCounter + 27;
         flowIndex = step % 128;
         if ((step % 2 != 0 ? 22 : 85) != 22) {

@@ -32,6 +32,11 @@ public class BaseFunction {
         return list;
     }
 
+    // A new mutable list of args[from..]; empty when from is past the end.
+    protected static List<Object> argsFrom(List<Object> args, int from) {
+        return from < args.size() ? new ArrayList<>(args.subList(from, args.size())) : new ArrayList<>();
+    }
+
     public static <T> T getArg(List<Object> args, int index, Class<T> type) {
         int i = flowIndex + 23;
         flowState = i % 128;

@@ -1,10 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class BlockCipher
+public class BlockCipher
 {
     public static int scratchIndex;
     public static int scratchOffset;
     public static int scratchCount;
+    public static int index;
+    public static int left;
+    public static int right;
     public static final Object lock = new Object();
 
     public static void reverse(int[] buffer)

@@ -6,7 +6,7 @@ import android.text.AndroidCharacter;
  * Decodes a fixed string by running two ints through the shared BlockCipher routine with this
  * class's own subkey table.
  */
-public final class BlowfishStringDecoder extends StringDecoderBase
+public final class BlowfishStringDecoder extends ComparisonExpr
 {
     private static int pending;
     private static int index = 1;
@@ -21,7 +21,7 @@ public final class BlowfishStringDecoder extends StringDecoderBase
     }
     
     @Override
-    final boolean isReady(final int n) {
+    final boolean matchesResult(final int n) {
         // Non-negative input always returns false; only the negative path can return true.
         if (n >= 0) {
             final int i = BlowfishStringDecoder.index + 39;
@@ -34,7 +34,7 @@ public final class BlowfishStringDecoder extends StringDecoderBase
     }
     
     @Override
-    public final String decode() {
+    public final String getSymbol() {
         final int i = BlowfishStringDecoder.index + 57;
         BlowfishStringDecoder.pending = i % 128;
         String s;
@@ -70,10 +70,10 @@ public final class BlowfishStringDecoder extends StringDecoderBase
                 // original 32-bit values.
                 BlockCipher.left = (array2[0] << 16) + array2[1];
                 BlockCipher.right = (array2[2] << 16) + array2[3];
-                BlockCipher.mixKeys(array4);
+                BlockCipher.reverse(array4);
                 for (int i = 0; i < 16; ++i) {
                     BlockCipher.left ^= array4[i];
-                    BlockCipher.right ^= BlockCipher.feistel(BlockCipher.left);
+                    BlockCipher.right ^= BlockCipher.tableHash(BlockCipher.left);
                     final int left = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
                     BlockCipher.right = left;
@@ -89,7 +89,7 @@ public final class BlowfishStringDecoder extends StringDecoderBase
                 array2[1] = (char)BlockCipher.left;
                 array2[2] = (char)(BlockCipher.right >>> 16);
                 array2[3] = (char)BlockCipher.right;
-                BlockCipher.mixKeys(array4);
+                BlockCipher.reverse(array4);
                 // Each pair of ints yields four chars, so block k lands at output offset 2k; two
                 // ints give a four-char buffer.
                 array3[BlockCipher.index << 1] = array2[0];

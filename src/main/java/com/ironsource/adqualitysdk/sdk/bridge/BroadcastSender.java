@@ -57,14 +57,14 @@ public final class BroadcastSender {
     // Decodes an obfuscated string by XOR with the position-scaled key.
     private static String decryptString(String s, int iv) {
         char[] arr = s != null ? s.toCharArray() : null;
-        synchronized (StringDecodeState.lock) {
-            StringDecodeState.count = iv;
+        synchronized (SharedState4.lock) {
+            SharedState4.count = iv;
             char [] result = new char[arr.length];
-            StringDecodeState.depth = 0;
-            while (StringDecodeState.depth < arr.length) {
-                result[StringDecodeState.depth] = (char) (arr[StringDecodeState.depth] ^
-                        (long) (StringDecodeState.depth * StringDecodeState.count) ^ sKey);
-                StringDecodeState.depth++;
+            SharedState4.depth = 0;
+            while (SharedState4.depth < arr.length) {
+                result[SharedState4.depth] = (char) (arr[SharedState4.depth] ^
+                        (long) (SharedState4.depth * SharedState4.count) ^ sKey);
+                SharedState4.depth++;
             }
             String s1 = new String(result);
             return s1;

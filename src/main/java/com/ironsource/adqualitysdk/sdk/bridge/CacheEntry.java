@@ -21,7 +21,7 @@ public final class CacheEntry implements Comparable
         final int next = CacheEntry.counter + 119;
         CacheEntry.auxCounter = next % 128;
         final int n = next % 2;
-        final JSONObject jsonObject = this.data.getJson();
+        final JSONObject jsonObject = this.data.getData();
         final int next2 = CacheEntry.counter + 117;
         CacheEntry.auxCounter = next2 % 128;
         final int n2 = next2 % 2;
@@ -29,8 +29,8 @@ public final class CacheEntry implements Comparable
     }
 
     public final synchronized void prune(final int truncate) {
-        if (this.data.getJson() != null) {
-            JsonUtils.truncateStrings(this.data.getJson(), truncate, keys());
+        if (this.data.getData() != null) {
+            JsonUtils.truncateStrings(this.data.getData(), truncate, keys());
             final int next = CacheEntry.auxCounter + 29;
             CacheEntry.counter = next % 128;
             final int n = next % 2;
@@ -99,7 +99,7 @@ public final class CacheEntry implements Comparable
         final int next = CacheEntry.auxCounter + 99;
         CacheEntry.counter = next % 128;
         final int n = next % 2;
-        final String data = this.data.getData();
+        final String data = this.data.getRequestId();
         final int next2 = CacheEntry.counter + 53;
         CacheEntry.auxCounter = next2 % 128;
         final int n2 = next2 % 2;

@@ -112,7 +112,7 @@ public abstract class ChainNode {
         }
         counter = (opIndex + 111) % 128;
         ChainContext chainContext2 = this.parent;
-        return chainContext2.getDepth();
+        return chainContext2.getInvocationCount();
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class ChainNode {
 
     // Decodes an obfuscated string constant with a 16-round block cipher keyed by keyTable.
     private static String decodeString(int[] set, int size) {
-        synchronized (BlockCipher.LOCK) {
+        synchronized (BlockCipher.lock) {
             char[] result = new char[4];
             char[] buffer = new char[set.length << 1];
             // expandKey changes the array it is given. Working on a clone keeps keyTable the same
@@ -156,13 +156,13 @@ public abstract class ChainNode {
                 BlockCipher.left = ((result[0] << 16) + result[1]);
                 BlockCipher.right = ((result[2] << 16) + result[3]);
 
-                BlockCipher.expandKey(local_key);
+                BlockCipher.reverse(local_key);
                 // Sixteen rounds use local_key[0] to [15]. The swap after the loop undoes the last
                 // round's swap before the final keys are mixed in.
                 for (int i = 0; i < 16; i++) {
                     BlockCipher.left = (BlockCipher.left) ^ local_key[i];
 
-                    BlockCipher.right = BlockCipher.mix(BlockCipher.left) ^ BlockCipher.right;
+                    BlockCipher.right = BlockCipher.tableHash(BlockCipher.left) ^ BlockCipher.right;
 
                     int temp = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
@@ -185,7 +185,7 @@ public abstract class ChainNode {
                 result[3] = (char) (BlockCipher.right);
                 // The key is expanded again after each block, so each block sees a different
                 // schedule. Blocks must therefore be processed in order, starting from 0.
-                BlockCipher.expandKey(local_key);
+                BlockCipher.reverse(local_key);
                 buffer[BlockCipher.index << 1] = result[0];
                 buffer[(BlockCipher.index << 1) + 1] = result[1];
                 buffer[(BlockCipher.index << 1) + 2] = result[2];

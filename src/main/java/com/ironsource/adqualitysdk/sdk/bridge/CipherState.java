@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class CipherState {
+public class CipherState {
     public static final Object LOCK = new Object();
     public static int index;
     public static int position;

@@ -202,8 +202,8 @@ public final class ClassHierarchy {
         return fieldNames;
     }
 
-    public final List<AdEntry> getMethods() {
-        List<AdEntry> methods = new ArrayList<>(classData.getItems());
+    public final List<JsonMappedObject> getMethods() {
+        List<JsonMappedObject> methods = new ArrayList<>(classData.getItems());
 
         if (parent != null) {
             methods.addAll(parent.getMethods());
@@ -212,9 +212,9 @@ public final class ClassHierarchy {
         return methods;
     }
 
-    public final ConfigEntry findMethod(String name) {
+    public final JsonMappedObject findMethod(String name) {
         ClassHierarchy currentParent = this;
-        ConfigEntry methodData = null; // null if config file doesn't contain the method
+        JsonMappedObject methodData = null; // null if config file doesn't contain the method
 
         // begin to search for the method in parent classes if it isn't found in the current
         // class' configuration

@@ -756,62 +756,62 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
         }
         switch (i1) {
             case 0:
-                setSessionId(getArgument(args, 0, String.class));
+                setSessionId(getArg(args, 0, String.class));
                 break;
             case 1:
                 return getSessionId();
             case 2:
-                setAppKey(getArgument(args, 0, String.class));
+                setAppKey(getArg(args, 0, String.class));
                 break;
             case 3:
                 return getAppKey();
             case 4:
-                setOsVersion(getArgument(args, 0, String.class));
+                setOsVersion(getArg(args, 0, String.class));
                 break;
             case 5:
                 return getOsVersion();
             case 6:
-                setSdkVersion(getArgument(args, 0, String.class));
+                setSdkVersion(getArg(args, 0, String.class));
                 break;
             case 7:
                 return getSdkVersion();
             case 8:
-                setDeviceModel(getArgument(args, 0, String.class));
+                setDeviceModel(getArg(args, 0, String.class));
                 break;
             case 9:
                 return getDeviceModel();
             case 10:
-                setCountry(getArgument(args, 0, String.class));
+                setCountry(getArg(args, 0, String.class));
                 break;
             case 11:
                 return getCountry();
             case 12:
-                setLanguage(getArgument(args, 0, String.class));
+                setLanguage(getArg(args, 0, String.class));
                 break;
             case 13:
                 return getLanguage();
             case 14:
-                setTimezone(getArgument(args, 0, String.class));
+                setTimezone(getArg(args, 0, String.class));
                 break;
             case 15:
                 return getTimezone();
             case 16:
-                setConnectionType(getArgument(args, 0, String.class));
+                setConnectionType(getArg(args, 0, String.class));
                 break;
             case 17:
                 return getConnectionType();
             case 18:
-                setBundleId(getArgument(args, 0, String.class));
+                setBundleId(getArg(args, 0, String.class));
                 break;
             case 19:
                 return getBundleId();
             case 20:
-                setAppName(getArgument(args, 0, String.class));
+                setAppName(getArg(args, 0, String.class));
                 break;
             case 21:
                 return getAppName();
             case 22:
-                setUserAgent(getArgument(args, 0, String.class));
+                setUserAgent(getArg(args, 0, String.class));
                 break;
             case 23:
                 return getUserAgent();

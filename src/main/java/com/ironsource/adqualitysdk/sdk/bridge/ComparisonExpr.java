@@ -10,9 +10,9 @@ public abstract class ComparisonExpr extends BinaryExpression {
 
     abstract boolean matchesResult(int result);
 
-    abstract boolean equalsValues(Object left, Object right);
+    boolean equalsValues(Object left, Object right) { return false; }
 
-    abstract boolean compareStrings(String left, String right);
+    boolean compareStrings(String left, String right) { return matchesResult(left.compareTo(right)); }
 
     @Override
     public final ResultValue evaluate(Context2 context, Request request) {

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class CompletionTask extends SafeTask {
-    private CompletionCallback callback;
+    private SettingsStore.CompletionCallback callback;
 
-    CompletionTask(CompletionCallback callback) {
+    CompletionTask(SettingsStore.CompletionCallback callback) {
         this.callback = callback;
     }
 

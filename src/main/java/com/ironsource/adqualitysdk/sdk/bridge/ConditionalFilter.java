@@ -192,11 +192,11 @@ public final class ConditionalFilter extends RequestHandler {
         String text;
 
         synchronized (StringCipher.lock) {
-            decoded = StringCipher.decodeChars(cipherKey, chars, offset);
+            decoded = StringCipher.shuffle(cipherKey, chars, offset);
             StringCipher.index = 4;
             while (StringCipher.index < decoded.length) {
-                StringCipher.temp = StringCipher.index - 4;
-                decoded[StringCipher.index] = (char) (decoded[StringCipher.index] ^ decoded[StringCipher.index % 4] ^ StringCipher.temp * cipherKey);
+                StringCipher.cursor = StringCipher.index - 4;
+                decoded[StringCipher.index] = (char) (decoded[StringCipher.index] ^ decoded[StringCipher.index % 4] ^ StringCipher.cursor * cipherKey);
                 StringCipher.index = StringCipher.index + 1;
             }
             text = new String(decoded, 4, decoded.length - 4);

@@ -350,7 +350,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             }
         }
         if (networkInfo.isConnected()) {
-            AdQualityLogger.logDebug2(logTag, new StringBuilder().append(decodeString((char) (Gravity.getAbsoluteGravity(0, 0) + 26748), 65 - TextUtils.lastIndexOf("", '0', 0), (ViewConfiguration.getEdgeSlop() >> 16) + 8).intern()).append(networkInfo.getTypeName()).append(decodeString((char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), TextUtils.getTrimmedLength("") + 74, 10 - ExpandableListView.getPackedPositionChild(0L)).intern()).toString());
+            AdQualityLogger.logDebug(logTag, new StringBuilder().append(decodeString((char) (Gravity.getAbsoluteGravity(0, 0) + 26748), 65 - TextUtils.lastIndexOf("", '0', 0), (ViewConfiguration.getEdgeSlop() >> 16) + 8).intern()).append(networkInfo.getTypeName()).append(decodeString((char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), TextUtils.getTrimmedLength("") + 74, 10 - ExpandableListView.getPackedPositionChild(0L)).intern()).toString());
             int i2 = flowCounter + 45;
             flowState = i2 % 128;
             if (i2 % 2 != 0) {

@@ -9,7 +9,7 @@ public class ConstantValue<T> extends ChainNode {
     }
 
     @Override
-    public final ResultValue evaluate(Context c, Request q) {
+    public final ResultValue evaluate(Context2 c, Request q) {
         return new ResultValue(this.value);
     }
 

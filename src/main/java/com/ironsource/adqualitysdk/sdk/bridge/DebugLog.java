@@ -9,7 +9,7 @@ public final class DebugLog {
 
    public static void debug(String tag, String message) {
       // The decoded prefix is put in front of the tag before it is passed on to the logger.
-      AdQualityLogger.logInfo2(new StringBuilder().append(decryptString("\ucc5f\ud64f\uf862\u821f", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 6673).intern()).append(tag).toString(), message);
+      AdQualityLogger.logInfo(new StringBuilder().append(decryptString("\ucc5f\ud64f\uf862\u821f", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 6673).intern()).append(tag).toString(), message);
       logCount = (logIndex + 51) % 128;
    }
 
@@ -21,7 +21,7 @@ public final class DebugLog {
 
    private static void logInternal(String tag, String message, Throwable throwable) {
       // The hex hash of the message goes along as an extra payload, so a null message throws here.
-      ErrorLogger.logWithPayload(new StringBuilder().append(decryptString("\ucc5f\ueaf3\u811a\ub824", 9901 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern()).append(tag).toString(), message, Integer.toHexString(message.hashCode()), throwable, null, false);
+      Logger.logWithPayload(new StringBuilder().append(decryptString("\ucc5f\ueaf3\u811a\ub824", 9901 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern()).append(tag).toString(), message, Integer.toHexString(message.hashCode()), throwable, null, false);
       int counter = logIndex + 31;
       logCount = counter % 128;
       if (counter % 2 != 0) {

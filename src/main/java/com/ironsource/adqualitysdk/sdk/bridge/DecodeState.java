@@ -1,7 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class DecodeState {
+public class DecodeState {
     public static int depth;
     public static int count;
+    public static int index;
     public static final Object lock = new Object();
 }

@@ -17,7 +17,7 @@ public final class DefaultCommandRegistry extends BaseBridge
     }
 
     @Override
-    final Map<String, Handler2> buildCommands()
+    final Map<String, Handler2> createHandlers()
     {
         HashMap<String, Handler2> registry = new HashMap<>();
         return registry;
@@ -30,13 +30,13 @@ public final class DefaultCommandRegistry extends BaseBridge
     }
 
     @Override
-    public final String getName()
+    public final String getSdkVersion()
     {
         return decodeKey("", 1019 - Color.argb(0, 0, 0, 0)).intern();
     }
 
     @Override
-    final Class findClass(String className)
+    final Class resolveClass(String className)
     {
         return null;
     }

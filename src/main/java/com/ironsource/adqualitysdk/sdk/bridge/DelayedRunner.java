@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class DelayedRunner implements ResultListener {
+final class DelayedRunner implements AdRequester.ResultListener {
     final EventReporter2 reporter;
     private boolean force;
 

@@ -20,7 +20,7 @@ final class DelayedTask extends SafeTask {
         try {
             EventReporter2.performAction(this.owner.reporter);
         } catch (Throwable e) {
-            ErrorReporter.logError2(decode(new int[]{},
+            AdQualityLogger.logError(decode(new int[]{},
                     TextUtils.getOffsetBefore("", 0) + 9).intern(),
                     decode(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 31).intern(), e);
             EventReporter2.onFailure(this.owner.reporter);

@@ -32,7 +32,7 @@ public class Delegate extends RequestHandler {
     }
 
     @Override
-    public ResultValue handle(HandlerContext context, Request request) {
+    public ResultValue handle(Context2 context, Request request) {
         int next = state + 41;
         tick = next % 128;
         check:

@@ -73,7 +73,7 @@ public final class DeviceIdentity {
         int i = lastIndex + 19;
         callIndex = i % 128;
         int i3 = i % 2 == 0 ? 35 : 62;
-        ErrorReporter.logDebug(str, str2);
+        AdQualityLogger.logDebug(str, str2);
         if (i3 != 35) {
             return;
         }
@@ -89,7 +89,7 @@ public final class DeviceIdentity {
             int i = callIndex + 21;
             lastIndex = i % 128;
             boolean z = i % 2 != 0;
-            ErrorReporter.logWarning(str, str2);
+            AdQualityLogger.logInfo(str, str2);
             if (z) {
                 int length = ((Object[]) null).length;
             }

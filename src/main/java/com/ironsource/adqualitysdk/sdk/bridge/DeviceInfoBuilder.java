@@ -30,9 +30,9 @@ public class DeviceInfoBuilder {
 
     private long sessionStartTime;
     private Context context;
-    private DeviceConfig sessionData;
+    private SessionData sessionData;
 
-    public DeviceInfoBuilder(Context context, DeviceConfig sessionData, long sessionStartTime) {
+    public DeviceInfoBuilder(Context context, SessionData sessionData, long sessionStartTime) {
         this.context = context;
         this.sessionData = sessionData;
         this.sessionStartTime = sessionStartTime;
@@ -131,11 +131,11 @@ public class DeviceInfoBuilder {
         return json;
     }
 
-    public final DeviceConfig getSessionData() {
+    public final SessionData getSessionData() {
         int i = flowRemainder + 39;
         int i2 = flowCounter = i % 128;
         int i3 = i % 2;
-        DeviceConfig deviceConfig = sessionData;
+        SessionData deviceConfig = sessionData;
         int i4 = i2 + 47;
         flowRemainder = i4 % 128;
         if ((i4 % 2 != 0 ? 1 : 0) != 1) {
@@ -214,10 +214,10 @@ public class DeviceInfoBuilder {
                 cArr[3] = (char) iArr[BlockCipher.index + 1];
                 BlockCipher.left = (cArr[0] << 16) + cArr[1];
                 BlockCipher.right = (cArr[2] << 16) + cArr[3];
-                BlockCipher.expandKey(iArr2);
+                BlockCipher.reverse(iArr2);
                 for (int i2 = 0; i2 < 16; i2++) {
                     BlockCipher.left ^= iArr2[i2];
-                    BlockCipher.right ^= BlockCipher.feistel(BlockCipher.left);
+                    BlockCipher.right ^= BlockCipher.tableHash(BlockCipher.left);
                     int i3 = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
                     BlockCipher.right = i3;
@@ -233,7 +233,7 @@ public class DeviceInfoBuilder {
                 cArr[1] = (char) BlockCipher.left;
                 cArr[2] = (char) (BlockCipher.right >>> 16);
                 cArr[3] = (char) BlockCipher.right;
-                BlockCipher.expandKey(iArr2);
+                BlockCipher.reverse(iArr2);
                 cArr2[BlockCipher.index << 1] = cArr[0];
                 cArr2[(BlockCipher.index << 1) + 1] = cArr[1];
                 cArr2[(BlockCipher.index << 1) + 2] = cArr[2];

@@ -25,7 +25,7 @@ final class DeviceReportTask extends SafeTask {
     @Override
     public final void execute() {
         // Устанавливаем текущее состояние SdkManager для загрузчика
-        AdNetworkLoader.setConfig(loader, SdkManager.getInstance().getState());
+        AdNetworkLoader.setConfig(loader, SdkManager.getInstance().getRemoteConfig());
 
         // Загружаем данные с использованием контекста и callback
         AdNetworkLoader.startLoading(loader, this.context, SupportedNetworks.getList(),
@@ -40,13 +40,13 @@ final class DeviceReportTask extends SafeTask {
                 int parity = next % 2;
 
                 // Обновляет конфигурацию в загрузчике при выполнении
-                AdNetworkLoader.setConfig(loader, SdkManager.getInstance().getState());
+                AdNetworkLoader.setConfig(loader, SdkManager.getInstance().getRemoteConfig());
 
                 // Пишем отладочное сообщение
                 String tag = decodeChars((char) (ImageFormat.getBitsPerPixel(0) + 1), android.os.Process.myTid() >> 22,
                         View.getDefaultSize(0, 0) + 16).intern();
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                DebugLogger.logDebug2(tag, decodeChars((char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1),
+                DebugLog.debug(tag, decodeChars((char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1),
                         15 - TextUtils.indexOf("", '0'), 32 - TextUtils.indexOf("", "")).intern());
 
                 // Очищает ресурсы загрузчика

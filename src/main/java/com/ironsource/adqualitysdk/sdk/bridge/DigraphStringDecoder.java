@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.media.AudioTrack;
 import android.text.TextUtils;
 
-public final class DigraphStringDecoder extends StringDecoderBase
+public final class DigraphStringDecoder extends ComparisonExpr
 {
     private static int state;
     private static int lastValue;
@@ -21,7 +21,7 @@ public final class DigraphStringDecoder extends StringDecoderBase
     }
     
     @Override
-    final boolean isReady(final int n) {
+    final boolean matchesResult(final int n) {
         final int i = DigraphStringDecoder.state + 43;
         DigraphStringDecoder.lastValue = i % 128;
         if (i % 2 != 0) {
@@ -90,7 +90,7 @@ public final class DigraphStringDecoder extends StringDecoderBase
     }
     
     @Override
-    public final String decode() {
+    public final String getSymbol() {
         final int i = DigraphStringDecoder.state + 101;
         DigraphStringDecoder.lastValue = i % 128;
         final int length = 1 - TextUtils.getOffsetAfter("", 0);

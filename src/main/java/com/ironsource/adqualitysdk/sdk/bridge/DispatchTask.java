@@ -44,10 +44,10 @@ final class DispatchTask extends SafeTask {
             if (fetch != null) {
                 String description = EventDataParser.toLogString(fetch);
                 float maxVolume = AudioTrack.getMaxVolume();
-                ErrorReporter.logDebug(decryptText(128 - (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1), null, null, "").intern(), new StringBuilder().append(decryptText(127 + KeyEvent.getDeadChar(0, 0), null, null, "").intern()).append(description).toString());
+                AdQualityLogger.logDebug(decryptText(128 - (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1), null, null, "").intern(), new StringBuilder().append(decryptText(127 + KeyEvent.getDeadChar(0, 0), null, null, "").intern()).append(description).toString());
                 ThreadUtils.runOnMainThread(new ResultTask(callback, fetch));
             } else {
-                ThreadUtils.runOnMainThread(new EmptyResultTask(fetch, callback));
+                ThreadUtils.runOnMainThread(new ResultTask(callback, fetch));
             }
         }
         catch (Exception e) {
@@ -86,28 +86,28 @@ final class DispatchTask extends SafeTask {
                 char[] cArr = table;
                 int i2 = offset;
                 if (useBytes) {
-                    char[] cArr2 = new char[CipherState.length = bytes.length];
-                    CipherState.i = 0;
-                    while (CipherState.i < CipherState.length) {
-                        cArr2[CipherState.i] = (char) (cArr[bytes[CipherState.length - 1 - CipherState.i] + i] - i2);
-                        CipherState.i++;
+                    char[] cArr2 = new char[CipherState.index = bytes.length];
+                    CipherState.position = 0;
+                    while (CipherState.position < CipherState.index) {
+                        cArr2[CipherState.position] = (char) (cArr[bytes[CipherState.index - 1 - CipherState.position] + i] - i2);
+                        CipherState.position++;
                     }
                     return new String(cArr2);
                 }
                 if (useCharsReversed) {
-                    char[] cArr3 = new char[CipherState.length = charArray.length];
-                    CipherState.i = 0;
-                    while (CipherState.i < CipherState.length) {
-                        cArr3[CipherState.i] = (char) (cArr[charArray[CipherState.length - 1 - CipherState.i] - i] - i2);
-                        CipherState.i++;
+                    char[] cArr3 = new char[CipherState.index = charArray.length];
+                    CipherState.position = 0;
+                    while (CipherState.position < CipherState.index) {
+                        cArr3[CipherState.position] = (char) (cArr[charArray[CipherState.index - 1 - CipherState.position] - i] - i2);
+                        CipherState.position++;
                     }
                     return new String(cArr3);
                 }
-                char[] cArr4 = new char[CipherState.length = iArr.length];
-                CipherState.i = 0;
-                while (CipherState.i < CipherState.length) {
-                    cArr4[CipherState.i] = (char) (cArr[iArr[CipherState.length - 1 - CipherState.i] - i] - i2);
-                    CipherState.i++;
+                char[] cArr4 = new char[CipherState.index = iArr.length];
+                CipherState.position = 0;
+                while (CipherState.position < CipherState.index) {
+                    cArr4[CipherState.position] = (char) (cArr[iArr[CipherState.index - 1 - CipherState.position] - i] - i2);
+                    CipherState.position++;
                 }
                 result = new String(cArr4);
             }

@@ -8,7 +8,7 @@ public final class EmptyStringValue extends RequestHandler {
     private static int sequence;
 
     @Override
-    public final ResultValue handle(Context c, Request q) {
+    public final ResultValue handle(Context2 c, Request q) {
         ResultValue resultValue = new ResultValue(null);
         resultValue.markDirty();
         int step = lastSequence + 77;
@@ -33,12 +33,12 @@ public final class EmptyStringValue extends RequestHandler {
     private static String decodeString(String encoded, int magicConstant) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (StringCipher.lock) {
-            char[] str2 = StringCipher.prepare(longKey, chars, magicConstant);
-            StringCipher.iteration = 4;
-            while (StringCipher.iteration < str2.length) {
-                StringCipher.offset = StringCipher.iteration - 4;
-                str2[StringCipher.iteration] = (char) (int) (str2[StringCipher.iteration] ^ str2[StringCipher.iteration % 4] ^ StringCipher.offset * longKey);
-                StringCipher.iteration++;
+            char[] str2 = StringCipher.shuffle(longKey, chars, magicConstant);
+            StringCipher.index = 4;
+            while (StringCipher.index < str2.length) {
+                StringCipher.cursor = StringCipher.index - 4;
+                str2[StringCipher.index] = (char) (int) (str2[StringCipher.index] ^ str2[StringCipher.index % 4] ^ StringCipher.cursor * longKey);
+                StringCipher.index++;
             }
             return new String(str2, 4, str2.length - 4);
         }

@@ -25,10 +25,10 @@ public final class EncodedName extends BaseBridge {
     }
 
     /**
-     * Returns the decoded name.
+     * Returns the SDK version (decoded).
      */
     @Override
-    public final String getName() {
+    public final String getSdkVersion() {
         stateIndex = (index + 91) % 128;
         if (stateIndex % 2 != 0) {
             return decodeChars(1554082584 << TextUtils.getOffsetAfter("", 0), 11 >> KeyEvent.normalizeMetaState(1), (byte) (85 << (ViewConfiguration.getScrollBarSize() + 25)), (short) ((ViewConfiguration.getMaximumDrawingCacheSize() << 68) + 15), 938979683 % KeyEvent.normalizeMetaState(1)).intern();
@@ -40,7 +40,7 @@ public final class EncodedName extends BaseBridge {
      * Resolves no class.
      */
     @Override
-    final Class findClass(String str) {
+    final Class resolveClass(String str) {
         index = (stateIndex + 119) % 128;
         stateIndex = (index + 79) % 128;
         if (stateIndex % 2 == 0) {
@@ -54,7 +54,7 @@ public final class EncodedName extends BaseBridge {
      * Returns an empty registry.
      */
     @Override
-    final Map<String, BaseBridge.Handler2> getRegistry() {
+    final Map<String, BaseBridge.Handler2> createHandlers() {
         HashMap<String, BaseBridge.Handler2> hashMap = new HashMap<>();
         stateIndex = (index + 123) % 128;
         return hashMap;
@@ -64,7 +64,7 @@ public final class EncodedName extends BaseBridge {
      * Always reports availability.
      */
     @Override
-    public final boolean isAvailable() {
+    public final boolean isEnabled() {
         index = (stateIndex + 9) % 128;
         stateIndex = (index + 7) % 128;
         if (stateIndex % 2 == 0) {

@@ -18,11 +18,11 @@ public final class EntryRegistry {
 	}
 
 	final void register(final String str) {
-		entries.put(str, new RegistryEntry(str));
+		if (entries != null) entries.put(str, new RegistryEntry(str));
 	}
 
 	public final synchronized boolean isComplete() {
-		Iterator<RegistryEntry> it = new ArrayList<>(entries.values()).iterator();
+		Iterator<RegistryEntry> it = new ArrayList<>(entries != null ? entries.values() : new ArrayList<RegistryEntry>()).iterator();
 		while (it.hasNext()) {
 			if (it.next().isPending()) {
 				return false;
@@ -45,5 +45,9 @@ public final class EntryRegistry {
 	}
 
 	public interface Listener extends JsCallbackListener {
+	}
+
+	// Marks the client proxies a WebView hook installs.
+	public interface ClientListener {
 	}
 }

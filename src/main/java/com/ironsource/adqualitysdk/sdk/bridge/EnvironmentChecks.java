@@ -227,7 +227,7 @@ public final class EnvironmentChecks {
         callIndex = (stateIndex + 23) % 128;
         try {
             if (!Prode.useDirectClassReferences()) {
-                Class.forName(check.getName());
+                Class.forName(check.getTag());
             } else {
                 check.getTargetClass();
             }
@@ -298,11 +298,11 @@ public final class EnvironmentChecks {
     private static String decodeXor(String input, int key) {
         char[] chars = input != null ? input.toCharArray() : (char[]) (Object) input;
         synchronized (StringCipher.lock) {
-            char[] data = StringCipher.decode(seed, chars, key);
+            char[] data = StringCipher.shuffle(seed, chars, key);
             StringCipher.index = 4;
             while (StringCipher.index < data.length) {
-                StringCipher.counter = StringCipher.index - 4;
-                data[StringCipher.index] = (char) (data[StringCipher.index] ^ data[StringCipher.index % 4] ^ (seed * StringCipher.counter));
+                StringCipher.cursor = StringCipher.index - 4;
+                data[StringCipher.index] = (char) (data[StringCipher.index] ^ data[StringCipher.index % 4] ^ (seed * StringCipher.cursor));
                 StringCipher.index++;
             }
             return new String(data, 4, data.length - 4);

@@ -21,6 +21,6 @@ class EventBatchForwarder implements EventSender.EventCallback {
     @Override
     public void onEventGenerated(JSONObject json) {
         EventReporter2.getSender(this.reporter).addDeviceInfo(json);
-        EventReporter2.getPoster(this.reporter).sendEvents(EventReporter2.getStore(this.reporter).encodeKey(EventReporter2.getTimeout(this.reporter)), json, new BatchCallback(this));
+        EventReporter2.getPoster(this.reporter).dispatch(EventReporter2.getUrl(this.reporter), json, new BatchCallback(this));
     }
 }

@@ -59,7 +59,7 @@ public final class EventFunctions extends BaseFunction {
                 if (i % 2 != 0) {
                     listArg = getListArg(list, 3);
                 } else {
-                    listArg = getListArg(list, 2);
+                    listArg = getListArg(list, list.get(1) instanceof List ? 1 : 2);
                 }
             }
             SafeTask task = new QueuedAction(listArg, fieldRef, context2, request);

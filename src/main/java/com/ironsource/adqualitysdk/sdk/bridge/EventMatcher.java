@@ -19,7 +19,7 @@ public final class EventMatcher {
      * @param arguments  The arguments of the matching function.
      * @return Whether the event matches the criteria.
      */
-    public final boolean matches(final Task task, final ExecutionScope session, final Request currentRule,
+    public final boolean matches(final Task task, final Context2 session, final Request currentRule,
                                  final List<Object> arguments) {
         if (typeMatcher != null && !typeMatcher.matches(task))
             return false;
@@ -28,7 +28,7 @@ public final class EventMatcher {
             List<Object> modifiedArguments = new ArrayList<>(arguments);
             modifiedArguments.add(0, task);
 
-            return condition.evaluate(session, currentRule, modifiedArguments).asBoolean();
+            return condition.invoke(session, currentRule, modifiedArguments).asBoolean();
         }
 
         return true;

@@ -35,7 +35,7 @@ public final class EventReporter {
         if ((!TextUtils.isEmpty(str) ? (char) 16 : '+') == 16) {
             schedule(resultCallback, new JsonResultSource(jSONObject, str));
         } else {
-            ErrorReporter.logVerbose(decryptString("", 0).intern(), decryptString("", 0).intern());
+            AdQualityLogger.logVerbose(decryptString("", 0).intern(), decryptString("", 0).intern());
             return;
         }
         int i3 = sGuard + 39;
@@ -48,14 +48,14 @@ public final class EventReporter {
         sGuard = i % 128;
         int i2 = i % 2;
         if (!this.loaded) {
-            AsyncRunner.submit(new DispatchTask(this, resultCallback, resultSource));
+            AsyncRunner.execute(new DispatchTask(this, resultCallback, resultSource));
         } else {
             int i3 = sGuard + 117;
             sCounter = i3 % 128;
             if ((i3 % 2 == 0 ? '_' : 1) == 1) {
-                ErrorReporter.logError(decryptString("", KeyEvent.getMaxKeyCode() >> 16).intern(), decryptString("", View.MeasureSpec.makeMeasureSpec(0, 0)).intern());
+                AdQualityLogger.logError(decryptString("", KeyEvent.getMaxKeyCode() >> 16).intern(), decryptString("", View.MeasureSpec.makeMeasureSpec(0, 0)).intern());
             } else {
-                ErrorReporter.logError(decryptString("", KeyEvent.getMaxKeyCode() % 106).intern(), decryptString("", View.MeasureSpec.makeMeasureSpec(0, 1)).intern());
+                AdQualityLogger.logError(decryptString("", KeyEvent.getMaxKeyCode() % 106).intern(), decryptString("", View.MeasureSpec.makeMeasureSpec(0, 1)).intern());
             }
         }
     }
@@ -80,12 +80,12 @@ public final class EventReporter {
     private static String decryptString(String str, int i) {
         char[] chars = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (StringCipher.LOCK) {
-            char[] decoded = StringCipher.prepare(key, chars, i);
+        synchronized (StringCipher.lock) {
+            char[] decoded = StringCipher.shuffle(key, chars, i);
             StringCipher.index = 4;
             while (StringCipher.index < decoded.length) {
-                StringCipher.step = StringCipher.index - 4;
-                decoded[StringCipher.index] = (char) (int) (decoded[StringCipher.index] ^ decoded[StringCipher.index % 4] ^ StringCipher.step * key);
+                StringCipher.cursor = StringCipher.index - 4;
+                decoded[StringCipher.index] = (char) (int) (decoded[StringCipher.index] ^ decoded[StringCipher.index % 4] ^ StringCipher.cursor * key);
                 StringCipher.index++;
             }
             result = new String(decoded, 4, decoded.length - 4);

@@ -145,8 +145,8 @@ public final class EventSender extends DeviceInfoBuilder {
         long endTimestamp;
 
         synchronized (this) {
-            startTimestamp = TimeSource.monotonicTime();
-            endTimestamp = TimeSource.currentTime();
+            startTimestamp = AsyncRunner.elapsedRealtime();
+            endTimestamp = AsyncRunner.currentTimeMillis();
         }
 
         JSONObject jsonObject = super.buildJson(data,
@@ -198,7 +198,7 @@ public final class EventSender extends DeviceInfoBuilder {
         } catch (JSONException e) {
             String tag = decodeString("", new int[]{}, true).intern();
             long uptimeMillis = SystemClock.uptimeMillis();
-            ErrorReporter.logError(
+            AdQualityLogger.logError(
                     tag,
                     xorDecode((char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
                             13 - Drawable.resolveOpacity(0, 0), Drawable.resolveOpacity(0, 0) + 24).intern(),
@@ -209,13 +209,13 @@ public final class EventSender extends DeviceInfoBuilder {
         return jsonObject;
     }
 
-    private synchronized void addDeviceInfo(JSONObject data) {
+    synchronized void addDeviceInfo(JSONObject data) {
         int caseValue = sIndex;
         int value = caseValue + 3;
         sSeed = value % 128;
 
         MeasurementRecord entry =
-                InfoManager.getInstance().getRecord();
+                InfoManager.getInstance().getLastTouch();
 
         JSONObject measurementEntry =
                 JsonUtils.createReport(
@@ -230,7 +230,7 @@ public final class EventSender extends DeviceInfoBuilder {
                             (ViewConfiguration.getScrollBarSize() >> 8) + 37, 9 - TextUtils.indexOf("", "", 0)).intern(),
                     measurementEntry);
         } catch (JSONException e) {
-            ErrorReporter.logError(decodeString("", new int[]{}, true).intern(),
+            AdQualityLogger.logError(decodeString("", new int[]{}, true).intern(),
                     decodeString("", new int[]{}, true).intern(),
                     e);
             return;

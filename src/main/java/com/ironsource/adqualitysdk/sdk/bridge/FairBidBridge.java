@@ -51,7 +51,7 @@ public final class FairBidBridge extends BaseBridge {
 
     // Resolves a FairBid class from its encoded lookup name.
     @Override
-    public final Class classForName(String name) {
+    final Class resolveClass(String name) {
         int i = counter + 43;
         cursor = i % 128;
         int i1 = i % 2;
@@ -321,8 +321,8 @@ public final class FairBidBridge extends BaseBridge {
         } catch (Exception e) {
             // Falls back to reading the version through the reflection helper.
             try {
-                fallback = ReflectionHelper.getInstance().getFieldReader()
-                        .readStaticField(FairBid.class,
+                fallback = FieldReader2.getInstance().getFieldLookup()
+                        .getFieldValue(FairBid.class,
                                 decrypt("",
                                         23 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern());
             } catch (Exception ignored) {
@@ -336,17 +336,17 @@ public final class FairBidBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Invoker> buildInvokers() {
-        Map<String, BaseBridge.Invoker> map = new HashMap<>();
+    final Map<String, BaseBridge.Handler2> createHandlers() {
+        Map<String, BaseBridge.Handler2> map = new HashMap<>();
         map.put(decrypt("",
-                TextUtils.getOffsetAfter("", 0) + 27).intern(), new BaseBridge.Invoker() {
+                TextUtils.getOffsetAfter("", 0) + 27).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getMediationManager();
             }
         });
         map.put(decrypt("",
-                ExpandableListView.getPackedPositionType(0L) + 22).intern(), new BaseBridge.Invoker() {
+                ExpandableListView.getPackedPositionType(0L) + 22).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getAdTypePlacementType((Constants.AdType) list.get(0));
@@ -354,14 +354,14 @@ public final class FairBidBridge extends BaseBridge {
         });
         map.put(decode(false, (ViewConfiguration.getScrollBarSize() >> 8) + 285, 7 - Color.argb(0, 0, 0, 0),
                 29 - (byte) KeyEvent.getModifierMetaStateMask(),
-                "").intern(), new BaseBridge.Invoker() {
+                "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getImpressionPlacementType((ImpressionData) list.get(0));
             }
         });
         map.put(decrypt("",
-                29 - KeyEvent.getDeadChar(0, 0)).intern(), new BaseBridge.Invoker() {
+                29 - KeyEvent.getDeadChar(0, 0)).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getRenderingSdk((ImpressionData) list.get(0));
@@ -369,7 +369,7 @@ public final class FairBidBridge extends BaseBridge {
         });
         float length = PointF.length(0.0F, 0.0F);
         map.put(decrypt("",
-                (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 36).intern(), new BaseBridge.Invoker() {
+                (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 36).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getRenderingSdkVersion((ImpressionData) list.get(0));
@@ -379,14 +379,14 @@ public final class FairBidBridge extends BaseBridge {
         int i1 = 26 - View.combineMeasuredStates(0, 0);
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         map.put(decode(true, i, i1, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 29,
-                "").intern(), new BaseBridge.Invoker() {
+                "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getDemandSource((ImpressionData) list.get(0));
             }
         });
         map.put(decrypt("",
-                26 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), new BaseBridge.Invoker() {
+                26 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getVariantId((ImpressionData) list.get(0));
@@ -394,14 +394,14 @@ public final class FairBidBridge extends BaseBridge {
         });
         map.put(decode(true, 284 - TextUtils.lastIndexOf("", '0'), (ViewConfiguration.getJumpTapTimeout() >> 16) + 1,
                 25 - android.os.Process.getGidForName(""),
-                "").intern(), new BaseBridge.Invoker() {
+                "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getNetPayout((ImpressionData) list.get(0));
             }
         });
         map.put(decrypt("",
-                27 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new BaseBridge.Invoker() {
+                27 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getCreativeId((ImpressionData) list.get(0));
@@ -409,7 +409,7 @@ public final class FairBidBridge extends BaseBridge {
         });
         map.put(decode(false, View.MeasureSpec.getSize(0) + 285, Color.rgb(0, 0, 0) + 16777234,
                 TextUtils.lastIndexOf("", '0', 0, 0) + 34,
-                "").intern(), new BaseBridge.Invoker() {
+                "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getAdvertiserDomain((ImpressionData) list.get(0));
@@ -418,14 +418,14 @@ public final class FairBidBridge extends BaseBridge {
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         map.put(decrypt("",
                 (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 26).intern(),
-                new BaseBridge.Invoker() {
+                new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getCampaignId((ImpressionData) list.get(0));
             }
         });
         map.put(decode(true, -16776937 - Color.rgb(0, 0, 0), 1 - Color.alpha(0), 7 - TextUtils.indexOf("", '0'),
-                "").intern(), new BaseBridge.Invoker() {
+                "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getAppId((FairBid.AdsConfig) list.get(0));
@@ -435,7 +435,7 @@ public final class FairBidBridge extends BaseBridge {
         int i3 = 6 - ExpandableListView.getPackedPositionGroup(0L);
         long currentThreadTimeMillis1 = SystemClock.currentThreadTimeMillis();
         map.put(decode(true, i2, i3, 9 - (currentThreadTimeMillis1 < -1L ? -1 : currentThreadTimeMillis1 == -1L ? 0 : 1),
-                "").intern(), new BaseBridge.Invoker() {
+                "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getStore((FairBid.AdsConfig) list.get(0));
@@ -443,35 +443,35 @@ public final class FairBidBridge extends BaseBridge {
         });
         map.put(decode(false, 285 - (byte) KeyEvent.getModifierMetaStateMask(),
                 (ViewConfiguration.getTouchSlop() >> 8) + 21, 24 - Gravity.getAbsoluteGravity(0, 0),
-                "").intern(), new BaseBridge.Invoker() {
+                "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getAdapterConfigurations((MediationConfig) list.get(0));
             }
         });
         map.put(decrypt("",
-                17 - ImageFormat.getBitsPerPixel(0)).intern(), new BaseBridge.Invoker() {
+                17 - ImageFormat.getBitsPerPixel(0)).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getAdType((Placement) list.get(0));
             }
         });
         map.put(decrypt("",
-                16 - TextUtils.indexOf("", "", 0)).intern(), new BaseBridge.Invoker() {
+                16 - TextUtils.indexOf("", "", 0)).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getPlacementName((Placement) list.get(0));
             }
         });
         map.put(decrypt("",
-                20 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), new BaseBridge.Invoker() {
+                20 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return getPlacementsHandler((MediationManager) list.get(0));
             }
         });
         map.put(decrypt("",
-                ExpandableListView.getPackedPositionChild(0L) + 14).intern(), new BaseBridge.Invoker() {
+                ExpandableListView.getPackedPositionChild(0L) + 14).intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return parseAdType((String) list.get(0));
@@ -482,7 +482,7 @@ public final class FairBidBridge extends BaseBridge {
         float complexToFloat = TypedValue.complexToFloat(0);
         map.put(decode(true, i4, 9 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                 (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 23,
-                "").intern(), new BaseBridge.Invoker() {
+                "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 setInterstitialListener((InterstitialListener) list.get(0));
@@ -491,7 +491,7 @@ public final class FairBidBridge extends BaseBridge {
         });
         map.put(decode(true, 286 - (android.os.Process.myTid() >> 22), 11 - TextUtils.lastIndexOf("", '0'),
                 -16777197 - Color.rgb(0, 0, 0),
-                "").intern(), new BaseBridge.Invoker() {
+                "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 setRewardedListener((RewardedListener) list.get(0));
@@ -499,7 +499,7 @@ public final class FairBidBridge extends BaseBridge {
             }
         });
         map.put(decode(true, 288 - KeyEvent.keyCodeFromString(""), 5 - (android.os.Process.myPid() >> 22),
-                13 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern(), new BaseBridge.Invoker() {
+                13 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern(), new BaseBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, BridgeContext context) {
                 return assertStarted();
@@ -897,28 +897,28 @@ public final class FairBidBridge extends BaseBridge {
     private static String decode(boolean reverse, int offset, int rotation, int length, String data) {
         char[] chars = data != null ? data.toCharArray() : null;
         String result;
-        synchronized (SharedState.LOCK) {
+        synchronized (CharShiftState.LOCK) {
             char[] output = new char[length];
-            SharedState.index = 0;
-            while (SharedState.index < length) {
-                SharedState.current = chars[SharedState.index];
-                output[SharedState.index] = (char) (SharedState.current + offset);
-                output[SharedState.index] -= shiftBase;
-                SharedState.index++;
+            CharShiftState.index = 0;
+            while (CharShiftState.index < length) {
+                CharShiftState.current = chars[CharShiftState.index];
+                output[CharShiftState.index] = (char) (CharShiftState.current + offset);
+                output[CharShiftState.index] -= shiftBase;
+                CharShiftState.index++;
             }
             if (rotation > 0) {
-                SharedState.rotation = rotation;
+                CharShiftState.rotation = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(output, 0, copy, 0, length);
-                System.arraycopy(copy, 0, output, length - SharedState.rotation, SharedState.rotation);
-                System.arraycopy(copy, SharedState.rotation, output, 0, length - SharedState.rotation);
+                System.arraycopy(copy, 0, output, length - CharShiftState.rotation, CharShiftState.rotation);
+                System.arraycopy(copy, CharShiftState.rotation, output, 0, length - CharShiftState.rotation);
             }
             if (reverse) {
                 char[] reversed = new char[length];
-                SharedState.index = 0;
-                while (SharedState.index < length) {
-                    reversed[SharedState.index] = output[length - SharedState.index - 1];
-                    SharedState.index++;
+                CharShiftState.index = 0;
+                while (CharShiftState.index < length) {
+                    reversed[CharShiftState.index] = output[length - CharShiftState.index - 1];
+                    CharShiftState.index++;
                 }
                 output = reversed;
             }

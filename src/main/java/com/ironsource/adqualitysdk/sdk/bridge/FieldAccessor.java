@@ -160,7 +160,7 @@ public final class FieldAccessor<T> extends BaseFunction implements CommandHandl
             case 0:
                 return getValue();
             case 1:
-                setValue((T) getArgument(list, 0, Object.class));
+                setValue((T) getArg(list, 0, Object.class));
                 return null;
             case 2:
                 return hasField();

@@ -396,7 +396,7 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler2> createHandlerMap() {
+    final Map<String, BaseBridge.Handler2> createHandlers() {
         FiveAdBridge fiveAdBridge = this;
         Map<String, BaseBridge.Handler2> hashMap = new HashMap<>();
         hashMap.put(decodeString("", TextUtils.lastIndexOf("", '0', 0) + 55662).intern(), new BaseBridge.Handler2() {
@@ -625,13 +625,13 @@ public final class FiveAdBridge extends BaseBridge {
     private static String decodeString(String str, int key) {
         char[] chars = str != null ? str.toCharArray() : null;
         String decoded;
-        synchronized (BridgeObfuscationMap2.lock) {
-            BridgeObfuscationMap2.count = key;
+        synchronized (DecodeState.lock) {
+            DecodeState.count = key;
             char[] result = new char[chars.length];
-            BridgeObfuscationMap2.depth = 0;
-            while (BridgeObfuscationMap2.depth < chars.length) {
-                result[BridgeObfuscationMap2.depth] = (char) (int) (chars[BridgeObfuscationMap2.depth] ^ BridgeObfuscationMap2.depth * BridgeObfuscationMap2.count ^ xorKeyLong);
-                BridgeObfuscationMap2.depth++;
+            DecodeState.depth = 0;
+            while (DecodeState.depth < chars.length) {
+                result[DecodeState.depth] = (char) (int) (chars[DecodeState.depth] ^ DecodeState.depth * DecodeState.count ^ xorKeyLong);
+                DecodeState.depth++;
             }
             decoded = new String(result);
         }
@@ -644,24 +644,24 @@ public final class FiveAdBridge extends BaseBridge {
         char[] seed = str2 != null ? str2.toCharArray() : null;
         char[] key = str != null ? str.toCharArray() : null;
         String decoded;
-        synchronized (BridgeObfuscationMap1.lock) {
+        synchronized (SharedState3.lock) {
             char[] state = seed.clone();
             char[] mix = key.clone();
             state[0] = (char) (seedChar ^ state[0]);
             mix[2] += (char) offset;
             int length = data.length;
             char[] result = new char[length];
-            BridgeObfuscationMap1.counter = 0;
-            while (BridgeObfuscationMap1.counter < length) {
-                int mixSlot = (BridgeObfuscationMap1.counter + 2) % 4;
-                int stateSlot = (BridgeObfuscationMap1.counter + 3) % 4;
-                BridgeObfuscationMap1.marker = (char) ((state[BridgeObfuscationMap1.counter % 4] * 32718 + mix[mixSlot]) % 65535);
+            SharedState3.counter = 0;
+            while (SharedState3.counter < length) {
+                int mixSlot = (SharedState3.counter + 2) % 4;
+                int stateSlot = (SharedState3.counter + 3) % 4;
+                SharedState3.marker = (char) ((state[SharedState3.counter % 4] * 32718 + mix[mixSlot]) % 65535);
                 mix[stateSlot] = (char) ((state[stateSlot] * 32718 + mix[mixSlot]) / 65535);
-                state[stateSlot] = BridgeObfuscationMap1.marker;
-                int position = BridgeObfuscationMap1.counter;
-                char encoded = data[BridgeObfuscationMap1.counter];
+                state[stateSlot] = SharedState3.marker;
+                int position = SharedState3.counter;
+                char encoded = data[SharedState3.counter];
                 result[position] = (char) (int) (state[stateSlot] ^ encoded ^ cipherOffset ^ xorSeedInt ^ xorSeedChar);
-                BridgeObfuscationMap1.counter++;
+                SharedState3.counter++;
             }
             decoded = new String(result);
         }

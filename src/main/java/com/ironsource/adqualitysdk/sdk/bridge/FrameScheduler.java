@@ -245,7 +245,7 @@ public final class FrameScheduler {
                     char c = (char) (33781 + Color.blue(0));
                     int offset = ViewConfiguration.getKeyRepeatDelay() >> 16;
                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                    ErrorReporter.logError(decrypt(c, offset, 13 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(),
+                    AdQualityLogger.logError(decrypt(c, offset, 13 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(),
                             decrypt((char) View.MeasureSpec.makeMeasureSpec(0, 0), 11 - TextUtils.lastIndexOf("", '0', 0),
                                     MotionEvent.axisFromString("") + 15).intern(), th, false);
                 }
@@ -253,12 +253,12 @@ public final class FrameScheduler {
 
             private static String decrypt(char c, int j, int i) {
                 String str;
-                synchronized (SharedState2.монитор) {
+                synchronized (SharedState2.monitor) {
                     char[] c2 = new char[i];
-                    SharedState2.индекс = 0;
-                    while (SharedState2.индекс < i) {
-                        c2[SharedState2.индекс] = (char) ((encodedChars[SharedState2.индекс + j] ^ (SharedState2.индекс * xorKey)) ^ c);
-                        SharedState2.индекс++;
+                    SharedState2.index = 0;
+                    while (SharedState2.index < i) {
+                        c2[SharedState2.index] = (char) ((encodedChars[SharedState2.index + j] ^ (SharedState2.index * xorKey)) ^ c);
+                        SharedState2.index++;
                     }
                     str = new String(c2);
                 }

@@ -132,7 +132,7 @@ public final class GdtSdkBridge extends BaseBridge {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         int next = flowSeed + 69;
         flowCounter = next % 128;
         String integrationSDKVersion;
@@ -465,42 +465,42 @@ public final class GdtSdkBridge extends BaseBridge {
         map.put(decodeKeyed("",
                 View.resolveSizeAndState(0, 0, 0)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object invoke(List<Object> list, BridgeContext context) {
+            public final Object handle(List<Object> list, BridgeContext context) {
                 return GdtSdkBridge.adManager();
             }
         });
         map.put(decodeXor("",
                 (ViewConfiguration.getJumpTapTimeout() >> 16) + 55399).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object invoke(List<Object> list, BridgeContext context) {
+            public final Object handle(List<Object> list, BridgeContext context) {
                 return GdtSdkBridge.appIdOf((APPStatus) list.get(0));
             }
         });
         map.put(decodeXor("",
                 7753 - Gravity.getAbsoluteGravity(0, 0)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object invoke(List<Object> list, BridgeContext context) {
+            public final Object handle(List<Object> list, BridgeContext context) {
                 return GdtSdkBridge.extraInfoOf((LiteAbstractAD) list.get(0));
             }
         });
         map.put(decodeXor("",
                 (ViewConfiguration.getJumpTapTimeout() >> 16) + 8053).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object invoke(List<Object> list, BridgeContext context) {
+            public final Object handle(List<Object> list, BridgeContext context) {
                 return GdtSdkBridge.rewardAdTypeOf((RewardVideoAD) list.get(0));
             }
         });
         map.put(decodeXor("",
                 44371 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object invoke(List<Object> list, BridgeContext context) {
+            public final Object handle(List<Object> list, BridgeContext context) {
                 return GdtSdkBridge.extsOf((RewardVideoAD) list.get(0));
             }
         });
         map.put(decodeXor("",
                 40939 - View.MeasureSpec.getMode(0)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object invoke(List<Object> list, BridgeContext context) {
+            public final Object handle(List<Object> list, BridgeContext context) {
                 return GdtSdkBridge.interstitialExtOf((UnifiedInterstitialAD) list.get(0));
             }
         });

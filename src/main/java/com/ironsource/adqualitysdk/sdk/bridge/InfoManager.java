@@ -62,7 +62,7 @@ public final class InfoManager {
             this.viewListener = new ViewListener() {
                 @Override
                 public final void onViewAdded(View view) {
-                    if (!SdkSettings.getInstance().isEnabled()) {
+                    if (SdkSettings.getInstance().isEnabled()) {
                         if (view instanceof ViewGroup) {
                             ViewGroup viewGroup = (ViewGroup) view;
                             if (viewGroup.getContext() instanceof Activity) {
@@ -142,7 +142,7 @@ public final class InfoManager {
         return measurementRecord;
     }
 
-    private synchronized void setLastTouch(MeasurementRecord measurementRecord) {
+    synchronized void setLastTouch(MeasurementRecord measurementRecord) {
         int i = stateIndexA;
         int i1 = i + 117;
         stateIndexB = i1 % 128;
@@ -215,12 +215,12 @@ public final class InfoManager {
                 int i11 = i10 % 2;
                 guarded:
                 {
-                    if (!SdkSettings.getInstance().isEnabled()) {
+                    if (SdkSettings.getInstance().isEnabled()) {
                         try {
                             InfoManager.this.attachToGroup(viewGroup, this);
                         } catch (Throwable th) {
                             float scrollFriction = ViewConfiguration.getScrollFriction();
-                            ErrorReporter.logError(decodeTag((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1604561955,
+                            AdQualityLogger.logError(decodeTag((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1604561955,
                                     -33 - TextUtils.indexOf("", '0'), (byte) (TextUtils.lastIndexOf("", '0') + 1),
                                     (short) ((ViewConfiguration.getLongPressTimeout() >> 16) + 3),
                                     -2036342727 - KeyEvent.normalizeMetaState(0)).intern(),
@@ -379,7 +379,7 @@ public final class InfoManager {
             MotionEvent obtain = MotionEvent.obtain(motionEvent);
             ThreadUtils.runOnWorkerThread(new TouchCaptureTask(this, obtain));
         } catch (Throwable th) {
-            ErrorReporter.logError(decodeString("",
+            AdQualityLogger.logError(decodeString("",
                 new int[]{}, true).intern(),
                     decodeString("",
                 new int[]{}, true).intern(), th, false);
@@ -408,7 +408,7 @@ public final class InfoManager {
             }
             return true;
         } catch (Throwable th) {
-            SdkLogger.error(decodeString("",
+            AdQualityLogger.logError(decodeString("",
                 new int[]{}, true).intern(),
                     decodeString("",
                 new int[]{}, false).intern(), th);

@@ -16,7 +16,7 @@ public final class IronSourceConfig implements AdapterConfig {
     private static char[] table = {};
 
     @Override
-    public final String getName() {
+    public final String getTag() {
         int i = counter + 85;
         index = i % 128;
         int parity = i % 2;
@@ -44,8 +44,8 @@ public final class IronSourceConfig implements AdapterConfig {
     }
 
     @Override
-    public final Config.NamePair getCredentials() {
-        Config.NamePair credentials = new Config.NamePair(decrypt(127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), null, null,
+    public final ConfigEntries.KeyValue getKeyValue() {
+        ConfigEntries.KeyValue credentials = new ConfigEntries.KeyValue(decrypt(127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), null, null,
                 "")
                 .intern(), decrypt(Color.argb(0, 0, 0, 0) + 127, null, null, "").intern());
         int i = index + 97;
@@ -62,7 +62,7 @@ public final class IronSourceConfig implements AdapterConfig {
     }
 
     @Override
-    public final BaseBridge getSecret() {
+    public final BaseBridge getSettings() {
         IronSourceBridge bridge = new IronSourceBridge(decrypt(127 - TextUtils.indexOf("", "", 0), null, null,
                 "").intern());
         int i = index + 45;
@@ -72,7 +72,7 @@ public final class IronSourceConfig implements AdapterConfig {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getAppName() {
         int i = index + 103;
         counter = i % 128;
         int parity = i % 2;
@@ -90,31 +90,31 @@ public final class IronSourceConfig implements AdapterConfig {
             byte[] bytes = (byte[]) (encoded != null ? encoded.getBytes("") : encoded);
             char[] chars = (char[]) (text != null ? text.toCharArray() : text);
             String result;
-            synchronized (CipherState.lock) {
+            synchronized (CipherState.LOCK) {
                 char[] alphabet = table;
                 int shift = charOffset;
                 if (useBytes) {
-                    char[] output = new char[CipherState.length = bytes.length];
+                    char[] output = new char[CipherState.index = bytes.length];
                     CipherState.position = 0;
-                    while (CipherState.position < CipherState.length) {
-                        output[CipherState.position] = (char) (alphabet[bytes[CipherState.length - 1 - CipherState.position] + offset] - shift);
+                    while (CipherState.position < CipherState.index) {
+                        output[CipherState.position] = (char) (alphabet[bytes[CipherState.index - 1 - CipherState.position] + offset] - shift);
                         CipherState.position++;
                     }
                     return new String(output);
                 }
                 if (useChars) {
-                    char[] output = new char[CipherState.length = chars.length];
+                    char[] output = new char[CipherState.index = chars.length];
                     CipherState.position = 0;
-                    while (CipherState.position < CipherState.length) {
-                        output[CipherState.position] = (char) (alphabet[chars[CipherState.length - 1 - CipherState.position] - offset] - shift);
+                    while (CipherState.position < CipherState.index) {
+                        output[CipherState.position] = (char) (alphabet[chars[CipherState.index - 1 - CipherState.position] - offset] - shift);
                         CipherState.position++;
                     }
                     return new String(output);
                 }
-                char[] output = new char[CipherState.length = codes.length];
+                char[] output = new char[CipherState.index = codes.length];
                 CipherState.position = 0;
-                while (CipherState.position < CipherState.length) {
-                    output[CipherState.position] = (char) (alphabet[codes[CipherState.length - 1 - CipherState.position] - offset] - shift);
+                while (CipherState.position < CipherState.index) {
+                    output[CipherState.position] = (char) (alphabet[codes[CipherState.index - 1 - CipherState.position] - offset] - shift);
                     CipherState.position++;
                 }
                 result = new String(output);

@@ -43,7 +43,7 @@ public class JsonBridge extends BaseFunction implements CommandHandler {
                 break;
             case -1207642840:
                 if (str.equals(decodeWithShift("", (ViewConfiguration.getScrollBarSize() >> 8) + 47543).intern())) {
-                    setAppKey(getArgument(list, 0, String.class));
+                    setAppKey(getArg(list, 0, String.class));
                     return null;
                 }
                 break;
@@ -57,7 +57,7 @@ public class JsonBridge extends BaseFunction implements CommandHandler {
                 break;
             case -772930430:
                 if (str.equals(decodeWithShift("", 22717 - Color.green(0)).intern())) {
-                    setSession(SessionState.fromCode(getArgument(list, 0, Integer.class).intValue()));
+                    setSession(SessionState.fromCode(getArg(list, 0, Integer.class).intValue()));
                     return null;
                 }
                 break;
@@ -68,7 +68,7 @@ public class JsonBridge extends BaseFunction implements CommandHandler {
                 break;
             case 236043435:
                 if (str.equals(decodeWithShift("", (ViewConfiguration.getFadingEdgeLength() >> 16) + 48731).intern())) {
-                    setAdId(getArgument(list, 0, String.class));
+                    setAdId(getArg(list, 0, String.class));
                     return null;
                 }
                 break;
@@ -81,7 +81,7 @@ public class JsonBridge extends BaseFunction implements CommandHandler {
             }
             case 1308044955:
                 if (str.equals(decodeWithKey("", "", -1508419781 - ExpandableListView.getPackedPositionGroup(0L), (char) Color.argb(0, 0, 0, 0), "").intern())) {
-                    setDeviceId(getArgument(list, 0, String.class));
+                    setDeviceId(getArg(list, 0, String.class));
                     return null;
                 }
                 break;
@@ -92,13 +92,13 @@ public class JsonBridge extends BaseFunction implements CommandHandler {
                 break;
             case -1836320845:
                 if (str.equals(decodeWithKey("", "", ViewConfiguration.getScrollBarSize() >> 8, (char) (ViewConfiguration.getEdgeSlop() >> 16), "").intern())) {
-                    addTag(getArgument(list, 0, String.class));
+                    addTag(getArg(list, 0, String.class));
                     return null;
                 }
                 break;
             case -1091371232:
                 if (str.equals(decodeWithShift("", 2297 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) {
-                    addTags(getArgument(list, 0, List.class));
+                    addTags(getArg(list, 0, List.class));
                     return null;
                 }
                 break;
@@ -109,7 +109,7 @@ public class JsonBridge extends BaseFunction implements CommandHandler {
                 break;
             case 205499235:
                 if (str.equals(decodeWithShift("", 57923 - (android.os.Process.myPid() >> 22)).intern())) {
-                    writeAppKey(getArgument(list, 0, String.class));
+                    writeAppKey(getArg(list, 0, String.class));
                     return null;
                 }
                 break;
@@ -120,7 +120,7 @@ public class JsonBridge extends BaseFunction implements CommandHandler {
                 break;
             case 2056496294:
                 if (str.equals(decodeWithShift("", Drawable.resolveOpacity(0, 0) + 5939).intern())) {
-                    writeAdId(getArgument(list, 0, String.class));
+                    writeAdId(getArg(list, 0, String.class));
                     return null;
                 }
                 break;
@@ -134,7 +134,7 @@ public class JsonBridge extends BaseFunction implements CommandHandler {
             }
             case -1296571754:
                 if (str.equals(decodeWithShift("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 47269).intern())) {
-                    writeDeviceId(getArgument(list, 0, String.class));
+                    writeDeviceId(getArg(list, 0, String.class));
                     return null;
                 }
                 break;
@@ -145,7 +145,7 @@ public class JsonBridge extends BaseFunction implements CommandHandler {
                 break;
             case 779164621:
                 if (str.equals(decodeWithShift("", ExpandableListView.getPackedPositionChild(0L) + 39858).intern())) {
-                    writeTags(getArgument(list, 0, String.class));
+                    writeTags(getArg(list, 0, String.class));
                     return null;
                 }
                 break;

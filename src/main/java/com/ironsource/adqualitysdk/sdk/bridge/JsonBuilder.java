@@ -18,7 +18,7 @@ public final class JsonBuilder {
     private static int xorKey = 0x9e;
 
     public static JSONObject buildJson(String jsonString, AdNetworkLoader adNetworkLoader,
-                                       boolean isFuture, DeviceConfig deviceConfig) {
+                                       boolean isFuture, SessionData deviceConfig) {
         final JSONObject dataJson = new JSONObject();
         try {
             if (isFuture) {
@@ -37,7 +37,7 @@ public final class JsonBuilder {
             }
             dataJson.put(decode(false, 266 - Drawable.resolveOpacity(0, 0), 2 + (Process.myPid() >> 22), 5 - Long.signum(Process.getElapsedCpuTime()), "").intern(), jsonString);
         } catch (JSONException e) {
-            ErrorReporter.logError(decode(false, 257 + (Process.myTid() >> 22), 22 + View.MeasureSpec.makeMeasureSpec(0, 0), 25 - TextUtils.lastIndexOf("", '0'), "").intern(), decode(true, 254 + (ViewConfiguration.getScrollBarSize() >> 8), 28 + TextUtils.getOffsetAfter("", 0), 51 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "").intern(), e);
+            AdQualityLogger.logError(decode(false, 257 + (Process.myTid() >> 22), 22 + View.MeasureSpec.makeMeasureSpec(0, 0), 25 - TextUtils.lastIndexOf("", '0'), "").intern(), decode(true, 254 + (ViewConfiguration.getScrollBarSize() >> 8), 28 + TextUtils.getOffsetAfter("", 0), 51 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "").intern(), e);
         }
         JsonUtils.merge(dataJson, adNetworkLoader.getParams());
         JsonUtils.merge(dataJson, adNetworkLoader.getExtras());

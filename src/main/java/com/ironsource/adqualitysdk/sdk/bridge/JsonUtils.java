@@ -271,7 +271,7 @@ public final class JsonUtils {
     private static String decodeString(int[] input, int length) {
         // The cipher state is kept in shared static fields, so calls must be serialized on this
         // lock. Otherwise two threads would corrupt each other's blocks.
-        synchronized (StringCipher.lock) {
+        synchronized (BlockCipher.lock) {
             final char[] arr = new char[4];
             // Each int holds two chars. Input must have an even length because every step reads
             // two ints, and length must not exceed twice the input length.
@@ -280,51 +280,51 @@ public final class JsonUtils {
             // the same for the next call.
             final int[] key = (int[]) keyTable.clone();
 
-            for (StringCipher.blockIndex = 0; StringCipher.blockIndex < input.length; ) {
+            for (BlockCipher.index = 0; BlockCipher.index < input.length; ) {
 
                 // Each step splits two ints into four 16-bit chars, then joins them back into the
                 // left and right words.
-                arr[0] = (char) (input[StringCipher.blockIndex] >> 16);
-                arr[1] = (char) (input[StringCipher.blockIndex]);
-                arr[2] = (char) (input[StringCipher.blockIndex + 1] >> 16);
-                arr[3] = (char) (input[StringCipher.blockIndex + 1]);
+                arr[0] = (char) (input[BlockCipher.index] >> 16);
+                arr[1] = (char) (input[BlockCipher.index]);
+                arr[2] = (char) (input[BlockCipher.index + 1] >> 16);
+                arr[3] = (char) (input[BlockCipher.index + 1]);
 
-                StringCipher.left = (arr[0] << 16) + arr[1];
-                StringCipher.right = (arr[2] << 16) + arr[3];
+                BlockCipher.left = (arr[0] << 16) + arr[1];
+                BlockCipher.right = (arr[2] << 16) + arr[3];
 
-                StringCipher.transform(key);
+                BlockCipher.reverse(key);
 
                 for (int j = 0; j < 16; j++) {
-                    StringCipher.left ^= key[j];
-                    StringCipher.right ^= StringCipher.feistelF(StringCipher.left);
-                    StringCipher.left ^= StringCipher.right;
-                    StringCipher.right ^= StringCipher.left;
-                    StringCipher.left ^= StringCipher.right;
+                    BlockCipher.left ^= key[j];
+                    BlockCipher.right ^= BlockCipher.tableHash(BlockCipher.left);
+                    BlockCipher.left ^= BlockCipher.right;
+                    BlockCipher.right ^= BlockCipher.left;
+                    BlockCipher.left ^= BlockCipher.right;
                 }
 
                 // Undoes the last swap of the loop before the final key words are applied.
-                int temp = StringCipher.left;
-                StringCipher.left = StringCipher.right;
-                StringCipher.right = temp;
-                StringCipher.right ^= key[16];
-                StringCipher.left ^= key[17];
-                int lCipher = StringCipher.left;
-                int rCipher = StringCipher.right;
+                int temp = BlockCipher.left;
+                BlockCipher.left = BlockCipher.right;
+                BlockCipher.right = temp;
+                BlockCipher.right ^= key[16];
+                BlockCipher.left ^= key[17];
+                int lCipher = BlockCipher.left;
+                int rCipher = BlockCipher.right;
 
-                arr[0] = (char) (StringCipher.left >>> 16);
-                arr[1] = (char) (StringCipher.left);
-                arr[2] = (char) (StringCipher.right >>> 16);
-                arr[3] = (char) (StringCipher.right);
+                arr[0] = (char) (BlockCipher.left >>> 16);
+                arr[1] = (char) (BlockCipher.left);
+                arr[2] = (char) (BlockCipher.right >>> 16);
+                arr[3] = (char) (BlockCipher.right);
 
-                StringCipher.transform(key);
+                BlockCipher.reverse(key);
 
-                result[(StringCipher.blockIndex << 1)] = arr[0];
-                result[(StringCipher.blockIndex << 1) + 1] = arr[1];
-                result[(StringCipher.blockIndex << 1) + 2] = arr[2];
-                result[(StringCipher.blockIndex << 1) + 3] = arr[3];
+                result[(BlockCipher.index << 1)] = arr[0];
+                result[(BlockCipher.index << 1) + 1] = arr[1];
+                result[(BlockCipher.index << 1) + 2] = arr[2];
+                result[(BlockCipher.index << 1) + 3] = arr[3];
 
                 // Moves on by two ints, which fills four chars of result.
-                StringCipher.blockIndex += 2;
+                BlockCipher.index += 2;
             }
             // Drops any padding chars past the requested length.
             return new String(result, 0, length);

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Reads a string field of a JSON object and parses it with ValueParser.
  */
-final class JsonValueReader implements JsonUtils.JsonValueMapper {
+final class JsonValueReader implements JsonUtils.ValueReader {
   @Override
   public final Object readValue(JSONObject jSONObject, String str) {
     return JsonFields.ValueParser.parse(jSONObject.optString(str));

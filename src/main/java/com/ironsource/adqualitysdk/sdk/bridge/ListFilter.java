@@ -96,11 +96,11 @@ public final class ListFilter extends RequestHandler {
         final char[] chars = s != null ? s.toCharArray() : null;
         String result;
         synchronized (StringCipher.lock) {
-            final char[] decoded = StringCipher.decodeChars(cipherKey, chars, n);
+            final char[] decoded = StringCipher.shuffle(cipherKey, chars, n);
             StringCipher.index = 4;
             while (StringCipher.index < decoded.length) {
-                StringCipher.shift = StringCipher.index - 4;
-                decoded[StringCipher.index] = (char) (int) (decoded[StringCipher.index] ^ decoded[StringCipher.index % 4] ^ StringCipher.shift * cipherKey);
+                StringCipher.cursor = StringCipher.index - 4;
+                decoded[StringCipher.index] = (char) (int) (decoded[StringCipher.index] ^ decoded[StringCipher.index % 4] ^ StringCipher.cursor * cipherKey);
                 StringCipher.index++;
             }
             result = new String(decoded, 4, decoded.length - 4);

@@ -30,7 +30,7 @@ public final class ListFunctions extends BaseFunction {
 			mapperArgs = new ArrayList<>();
 
 			if (args.size() > 2) {
-				if (isArg(args, 2, Request.class)) {
+				if (isArgOfType(args, 2, Request.class)) {
 					mapperRequest = getArg(args, 2, Request.class);
 					if (args.size() > 3) {
 						mapperArgs = argsFrom(args, 3);
@@ -79,7 +79,7 @@ public final class ListFunctions extends BaseFunction {
 			filterArgs = new ArrayList<>();
 
 			if (args.size() > 2) {
-				if (isArg(args, 2, Request.class)) {
+				if (isArgOfType(args, 2, Request.class)) {
 					filterRequest = getArg(args, 2, Request.class);
 					if (args.size() > 3) {
 						filterArgs = argsFrom(args, 3);
@@ -95,7 +95,7 @@ public final class ListFunctions extends BaseFunction {
 			final List<Object> output = new ArrayList<>();
 			for (int i = 0; i < input.size(); i++) {
 				filterArgs.add(0, input.get(i));
-				if (filter.invoke(filterRequest.getContext(), filterRequest, filterArgs).isTrue()) {
+				if (filter.invoke(filterRequest.getContext(), filterRequest, filterArgs).asBoolean()) {
 					output.add(input.get(i));
 				}
 				filterArgs.remove(0);

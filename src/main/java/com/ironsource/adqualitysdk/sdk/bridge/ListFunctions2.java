@@ -10,7 +10,7 @@ import java.util.List;
 public final class ListFunctions2 extends BaseFunction {
 
     public static <E extends View> E findView(List<Object> list) {
-        return ViewUtils.findFirstInView((View) getArg(list, 0, View.class),
+        return (E) ViewUtils.findFirstInView((View) getArg(list, 0, View.class),
                 (Class) getArg(list, 1, Class.class),
                 ((Boolean) getArg(list, 2, Boolean.class)).booleanValue());
     }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class LiteralExpr extends StringDecoderBase {
+public final class LiteralExpr extends ComparisonExpr {
     private static int counter;
     private static int flipCounter = 1;
 

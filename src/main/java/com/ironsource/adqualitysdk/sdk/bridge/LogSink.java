@@ -119,7 +119,7 @@ public final class LogSink {
             this.factory.send(transformString("", new int[]{}, false).intern(), reportObject);
             return;
         }
-        ErrorReporter.logDebug(transformString("", new int[]{}, true).intern(),
+        AdQualityLogger.logDebug(transformString("", new int[]{}, true).intern(),
                 transformString("", new int[]{}, false).intern());
     }
 

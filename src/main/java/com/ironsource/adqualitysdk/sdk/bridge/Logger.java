@@ -66,15 +66,15 @@ public final class Logger {
     try {
 
       if ((shouldCapture ? 'P' : 'S') != 'S') {
-        ErrorReporter.log(tag, message, isException);
+        AdQualityLogger.logError(tag, message, isException);
         if (throwable != null) {
-          ErrorReporter.logError(tag,
+          AdQualityLogger.logError(tag,
               decodeString("", new int[]{}, false).intern(), throwable, isException);
           counterB = (counterA + 15) % 128;
           int y = counterB % 2;
         }
       }else {
-        ErrorReporter.logError(tag, message, throwable, isException);
+        AdQualityLogger.logError(tag, message, throwable, isException);
         counterB = (counterA + 87) % 128;
         int x = counterB % 2;
       }
@@ -152,7 +152,7 @@ public final class Logger {
       if (logToConsole) {
         string = string + decodeString("", new int[]{}, false).intern()
             + tag;
-        ErrorReporter
+        AdQualityLogger
             .logError(tag,
                 message + decodeString(null, new int[]{}, true).intern()
                     + string + decodeString("", new int[]{}, false).intern(),
@@ -165,7 +165,7 @@ public final class Logger {
       if (sink == null) {
         return;
       }else {
-        sink.log(tag, message, string, Log.getStackTraceString(throwable), json, includeTrace);
+        sink.sendReport(tag, message, string, Log.getStackTraceString(throwable), json, includeTrace);
       }
       counterA = (counterB + 41) % 128;
       int t = counterA % 2;
@@ -197,9 +197,9 @@ public final class Logger {
       }
 
       String eventLine = event + decodeString("", new int[]{ 18, 1, 30, 0 }, false).intern() + tag;
-      ErrorReporter.log(tag, decodeString("", new int[]{}, true).intern() + eventLine + decodeString("", new int[]{}, false).intern(), false);
+      AdQualityLogger.logError(tag, decodeString("", new int[]{}, true).intern() + eventLine + decodeString("", new int[]{}, false).intern(), false);
       String details = message + (track != null ? decodeString("", new int[]{}, false).intern() + track : "");
-      ErrorReporter.log(tag, details, false);
+      AdQualityLogger.logError(tag, details, false);
       LogSink sink = sinkRef.get();
 
       if (sink == null) {
@@ -210,13 +210,13 @@ public final class Logger {
       int z = counterB % 2;
 
       if ((z == 0 ? 'Z' : 'Q') != 'Q') {
-        sink.logEvent(tag, message, eventLine, track);
+        sink.queueReport(tag, message, eventLine, track);
         int x = 60 / 0;
         return;
 
       }
 
-      sink.logEvent(tag, message, eventLine, track);
+      sink.queueReport(tag, message, eventLine, track);
 
       counterB = (counterA + 91) % 128;
       int n = counterB % 2;

@@ -19,11 +19,11 @@ public final class MaioBridge extends BaseBridge {
     private static char[] charTable = {};
 
     @Override
-    final Map<String, Handler2> getHandlers() {
+    final Map<String, Handler2> createHandlers() {
         Map<String, Handler2> handlers = new HashMap<>();
         handlers.put(decryptString("", new int[]{}, true).intern(), new Handler2() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseBridge.Handler2
-            public final Object handle(List<Object> args, Context2 context) {
+            public final Object handle(List<Object> args, BridgeContext context) {
                 MaioBridge.applyAdsListener((MaioAdsListenerInterface) args.get(0));
                 return null;
             }
@@ -41,7 +41,7 @@ public final class MaioBridge extends BaseBridge {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         int s = counter + 115;
         state = s % 128;
         String sdkVersion = MaioAds.getSdkVersion();

@@ -14,7 +14,7 @@ public final class MaioConfig implements AdapterConfig {
     private static char key3 = '\u02fa';
 
     @Override
-    public final String getName() {
+    public final String getTag() {
         int i = counter + 71;
         index = i % 128;
         return decrypt("",
@@ -41,8 +41,8 @@ public final class MaioConfig implements AdapterConfig {
     }
 
     @Override
-    public final Config.NamePair getCredentials() {
-        Config.NamePair credentials = new Config.NamePair(decrypt("",
+    public final ConfigEntries.KeyValue getKeyValue() {
+        ConfigEntries.KeyValue credentials = new ConfigEntries.KeyValue(decrypt("",
                 63 - AndroidCharacter.getMirror('0')).intern(),
                 decrypt("", 3 - (ViewConfiguration.getEdgeSlop() >> 16)).intern());
         int i = index + 9;
@@ -59,7 +59,7 @@ public final class MaioConfig implements AdapterConfig {
     }
 
     @Override
-    public final BaseBridge getSecret() {
+    public final BaseBridge getSettings() {
         MaioBridge bridge = new MaioBridge(decrypt("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 4)
                 .intern());
         int i = index + 13;
@@ -69,7 +69,7 @@ public final class MaioConfig implements AdapterConfig {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getAppName() {
         int i = counter + 125;
         index = i % 128;
         int parity = i % 2;

@@ -59,7 +59,7 @@ public class MethodCriteria extends PlaybackState {
         return parameterCount;
     }
 
-    public static final class Builder extends PlaybackState.StateObserver implements BridgeCallable {
+    public static final class Builder extends PlaybackState.StateObserver implements CommandHandler {
         private static int[] keySchedule = {};
         private static long charKey = -6699230102581890380L;
         private MethodCriteria criteria;
@@ -125,36 +125,36 @@ public class MethodCriteria extends PlaybackState {
         
         @Override
         public final Object invoke(String methodName, List<Object> params, BridgeContext context) {
-            // names without a matching case keep this loop running
+            // names without a matching case give null
             while (true) {
                 switch (methodName.hashCode()) {
                     case 391966482:
                         if (methodName.equals(decodeBlocks(new int[]{},
                                 (ViewConfiguration.getPressedStateDuration() >> 16) + 21).intern())) {
-                            return addFlags(helper(params, 0, Integer.class));
+                            return addFlags(getArg(params, 0, Integer.class));
                         }
                         break;
                     case 387034026:
                         if (methodName.equals(decodeBlocks(new int[]{}, KeyEvent.keyCodeFromString("") + 18)
                                 .intern())) {
-                            return setLimit(helper(params, 0, Boolean.class), params.size() > 1 ? helper(params, 1, Integer.class) : -1);
+                            return setLimit(getArg(params, 0, Boolean.class), params.size() > 1 ? getArg(params, 1, Integer.class) : -1);
                         }
                         break;
                     case -600792781:
                         if (methodName.equals(decodeBlocks(new int[]{},
                                 ExpandableListView.getPackedPositionChild(0L) + 12).intern())) {
-                            return setModifiers(helper(params, 0, Integer.class));
+                            return setModifiers(getArg(params, 0, Integer.class));
                         }
                         break;
                     case 1773646829:
                         if (methodName.equals(decodeBlocks(new int[]{},
                                 android.os.Process.getGidForName("") + 19).intern())) {
-                            return setParameterTypes((List<Class>)helper(params, 0, List.class));
+                            return setParameterTypes((List<Class>)getArg(params, 0, List.class));
                         }
                         break;
                     case 393987200:
                         if (methodName.equals(decodeBlocks(new int[]{}, 19 - Color.green(0)).intern())) {
-                            return setReturnType(helper(params, 0, Class.class));
+                            return setReturnType(getArg(params, 0, Class.class));
                         }
                         break;
                     case 108404047:
@@ -172,30 +172,31 @@ public class MethodCriteria extends PlaybackState {
                     case -2020212392:
                         if (methodName.equals(decodeChars("",
                                 View.MeasureSpec.getSize(0)).intern())) {
-                            return excludeReturnType(helper(params, 0, Class.class));
+                            return excludeReturnType(getArg(params, 0, Class.class));
                         }
                         break;
                     case 1423210564:
                         if (methodName.equals(decodeChars("",
                                 View.combineMeasuredStates(0, 0)).intern())) {
-                            return mergeFlags(helper(params, 0, Integer.class));
+                            return mergeFlags(getArg(params, 0, Integer.class));
                         }
                         break;
                     case 200590504:
                         if (methodName.equals(decodeBlocks(new int[]{},
                                 24 - Drawable.resolveOpacity(0, 0)).intern())) {
-                            return setExactReturnType(helper(params, 0, Boolean.class));
+                            return setExactReturnType(getArg(params, 0, Boolean.class));
                         }
                         break;
                     case 132643084:
                         if (methodName.equals(decodeBlocks(new int[]{},
                                 (ViewConfiguration.getFadingEdgeLength() >> 16) + 21).intern())) {
-                            return setParameterCount(helper(params, 0, Integer.class));
+                            return setParameterCount(getArg(params, 0, Integer.class));
                         }
                         break;
                     default:
                         break;
                 }
+                return null;
             }
         }
 

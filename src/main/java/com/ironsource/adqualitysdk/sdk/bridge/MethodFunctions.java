@@ -80,7 +80,7 @@ public final class MethodFunctions extends BaseFunction {
 				callArgs = null;
 		}
 
-		final MethodHolder holder = FieldReader2.getInstance().getHolder();
+		final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
 		return holder.invokeMethod(targetClass, targetInstance, reflectConfig, callArgs);
 	}
 
@@ -134,7 +134,7 @@ public final class MethodFunctions extends BaseFunction {
 				reflectConfig = null;
 		}
 
-		final MethodHolder holder = FieldReader2.getInstance().getHolder();
+		final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
 		return holder.findMethod(targetClass, targetInstance, reflectConfig);
 	}
 
@@ -149,14 +149,14 @@ public final class MethodFunctions extends BaseFunction {
 		final List<Object> requestArgs = argsFrom(args, 2);
 
 		if (bridge != null) {
-			final TaskFilter filter = bridge.resolve(new InvokeRequest() {
+			final CallResult filter = bridge.resolve(new InvokeRequest() {
 				@Override
-				public final boolean accept(final Task task) {
+				public final boolean test(final Task task) {
 					return bridge.getBuilder().matches(task, context, request, requestArgs);
 				}
 			});
 
-			final MethodHolder holder = FieldReader2.getInstance().getHolder();
+			final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
 			return holder.resolveTask(object, filter);
 		}
 
@@ -182,14 +182,14 @@ public final class MethodFunctions extends BaseFunction {
 		final List<Object> requestArgs = argsFrom(args, 2);
 
 		if (bridge != null) {
-			final TaskFilter filter = bridge.resolve(new InvokeRequest() {
+			final CallResult filter = bridge.resolve(new InvokeRequest() {
 				@Override
-				public final boolean accept(final Task task) {
+				public final boolean test(final Task task) {
 					return bridge.getBuilder().matches(task, context, request, requestArgs);
 				}
 			});
 
-			final MethodHolder holder = FieldReader2.getInstance().getHolder();
+			final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
 			return holder.resolveTasks(object, filter);
 		}
 
@@ -203,7 +203,8 @@ public final class MethodFunctions extends BaseFunction {
 											  final Request request,
 											  final List<Object> args) {
 		final List<Object> output = new ArrayList<>();
-		for (final Task task : invokeAll(context, request, args)) {
+		final List<Task> tasks = invokeAll(context, request, args);
+		for (final Task task : tasks != null ? tasks : new ArrayList<Task>()) {
 			if (task != null) {
 				output.add(task.getValue());
 			}
@@ -221,7 +222,7 @@ public final class MethodFunctions extends BaseFunction {
 			final Class<?> targetClass = getArg(args, 0, Class.class);
 			final String fieldName = getArg(args, 1, String.class);
 
-			final MethodHolder holder = FieldReader2.getInstance().getHolder();
+			final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
 			return holder.getFieldValue(targetClass, fieldName);
 
 		} else {
@@ -231,17 +232,17 @@ public final class MethodFunctions extends BaseFunction {
 			if (args.get(1) instanceof List) {
 				final JSONArray propsArray = new JSONArray(getArg(args, 1, List.class));
 
-				final MethodHolder holder = FieldReader2.getInstance().getHolder();
+				final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
 				return holder.invokeJsonArray(targetInstance, propsArray);
 			} else if (args.get(1) instanceof JSONArray) {
 				final JSONArray propsArray = getArg(args, 1, JSONArray.class);
 
-				final MethodHolder holder = FieldReader2.getInstance().getHolder();
+				final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
 				return holder.invokeJsonArray(targetInstance, propsArray);
 			} else {
 				final String fieldName = getArg(args, 1, String.class);
 
-				final MethodHolder holder = FieldReader2.getInstance().getHolder();
+				final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
 				return holder.invokeString(targetInstance, fieldName);
 			}
 		}

@@ -114,15 +114,15 @@ public final class MolocoBridge extends BaseBridge {
         int branch = parity != 0 ? 1 : 0;
         String version;
         try {
-            ReflectionHelper helper;
+            MethodCalls helper;
             Class<BuildConfig> buildConfig;
             String fieldName;
             if (branch != 1) {
-                helper = SdkRegistry.getInstance().getMethodCalls();
+                helper = FieldReader2.getInstance().getFieldLookup();
                 buildConfig = BuildConfig.class;
                 fieldName = decodeString("", new int[]{}, true);
             } else {
-                helper = SdkRegistry.getInstance().getMethodCalls();
+                helper = FieldReader2.getInstance().getFieldLookup();
                 buildConfig = BuildConfig.class;
                 fieldName = decodeString("", new int[]{}, false);
             }
@@ -391,7 +391,7 @@ public final class MolocoBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler2> getHandlers() {
+    final Map<String, BaseBridge.Handler2> createHandlers() {
         Map<String, BaseBridge.Handler2> handlers = new HashMap<>();
         handlers.put(decodeString("",
                 new int[]{}, false).intern(), new BaseBridge.Handler2() {

@@ -8,7 +8,7 @@ public final class MolocoConfig implements AdapterConfig {
     private static char[] table = {};
 
     @Override
-    public final String getName() {
+    public final String getTag() {
         int i = counter + 89;
         index = i % 128;
         int parity = i % 2;
@@ -46,8 +46,8 @@ public final class MolocoConfig implements AdapterConfig {
     }
 
     @Override
-    public final Config.NamePair getCredentials() {
-        Config.NamePair credentials = new Config.NamePair(decrypt("",
+    public final ConfigEntries.KeyValue getKeyValue() {
+        ConfigEntries.KeyValue credentials = new ConfigEntries.KeyValue(decrypt("",
                 new int[]{}, false).intern(),
                 decrypt("", new int[]{}, true).intern());
         int i = counter + 55;
@@ -64,7 +64,7 @@ public final class MolocoConfig implements AdapterConfig {
     }
 
     @Override
-    public final BaseBridge getSecret() {
+    public final BaseBridge getSettings() {
         MolocoBridge bridge = new MolocoBridge(decrypt("", new int[]{}, false).intern());
         int i = counter + 63;
         index = i % 128;
@@ -80,7 +80,7 @@ public final class MolocoConfig implements AdapterConfig {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getAppName() {
         int i = index + 111;
         counter = i % 128;
         return ((i % 2 == 0 ? 1 : 0) != 1 ? decrypt("", new int[]{}, false)
@@ -102,16 +102,16 @@ public final class MolocoConfig implements AdapterConfig {
                 System.arraycopy(alphabet, start, chars, 0, count);
                 if (flagBytes != null) {
                     char[] decoded = new char[count];
-                    Locks.position = 0;
+                    Locks.counter = 0;
                     char previous = '\0';
-                    while (Locks.position < count) {
-                        if (flagBytes[Locks.position] == 1) {
-                            decoded[Locks.position] = (char) ((chars[Locks.position] << 1) + 1 - previous);
+                    while (Locks.counter < count) {
+                        if (flagBytes[Locks.counter] == 1) {
+                            decoded[Locks.counter] = (char) ((chars[Locks.counter] << 1) + 1 - previous);
                         } else {
-                            decoded[Locks.position] = (char) ((chars[Locks.position] << 1) - previous);
+                            decoded[Locks.counter] = (char) ((chars[Locks.counter] << 1) - previous);
                         }
-                        previous = decoded[Locks.position];
-                        Locks.position++;
+                        previous = decoded[Locks.counter];
+                        Locks.counter++;
                     }
                     chars = decoded;
                 }
@@ -124,18 +124,18 @@ public final class MolocoConfig implements AdapterConfig {
                 }
                 if (reverse) {
                     char[] reversed = new char[count];
-                    Locks.position = 0;
-                    while (Locks.position < count) {
-                        reversed[Locks.position] = chars[count - Locks.position - 1];
-                        Locks.position++;
+                    Locks.counter = 0;
+                    while (Locks.counter < count) {
+                        reversed[Locks.counter] = chars[count - Locks.counter - 1];
+                        Locks.counter++;
                     }
                     chars = reversed;
                 }
                 if (subtract > 0) {
-                    Locks.position = 0;
-                    while (Locks.position < count) {
-                        chars[Locks.position] = (char) (chars[Locks.position] - params[2]);
-                        Locks.position++;
+                    Locks.counter = 0;
+                    while (Locks.counter < count) {
+                        chars[Locks.counter] = (char) (chars[Locks.counter] - params[2]);
+                        Locks.counter++;
                     }
                 }
                 result = new String(chars);

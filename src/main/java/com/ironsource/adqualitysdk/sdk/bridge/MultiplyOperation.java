@@ -44,7 +44,7 @@ public final class MultiplyOperation extends ArithmeticExpr
     }
     
     @Override
-    public final String decode() {
+    public final String getSymbol() {
         final int i = MultiplyOperation.counter + 111;
         MultiplyOperation.state = i % 128;
         String s;
@@ -78,12 +78,12 @@ public final class MultiplyOperation extends ArithmeticExpr
                 array2[3] = (char)array[BlockCipher.index + 1];
                 BlockCipher.left = (array2[0] << 16) + array2[1];
                 BlockCipher.right = (array2[2] << 16) + array2[3];
-                BlockCipher.mixKeys(array4);
+                BlockCipher.reverse(array4);
                 // Sixteen rounds use subkeys 0 to 15; subkeys 16 and 17 are applied after the
                 // closing swap.
                 for (int i = 0; i < 16; ++i) {
                     BlockCipher.left ^= array4[i];
-                    BlockCipher.right ^= BlockCipher.feistel(BlockCipher.left);
+                    BlockCipher.right ^= BlockCipher.tableHash(BlockCipher.left);
                     final int left = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
                     BlockCipher.right = left;
@@ -97,7 +97,7 @@ public final class MultiplyOperation extends ArithmeticExpr
                 array2[1] = (char)BlockCipher.left;
                 array2[2] = (char)(BlockCipher.right >>> 16);
                 array2[3] = (char)BlockCipher.right;
-                BlockCipher.mixKeys(array4);
+                BlockCipher.reverse(array4);
                 // Two ints in produce four chars out at offset 2 times the block index.
                 array3[BlockCipher.index << 1] = array2[0];
                 array3[(BlockCipher.index << 1) + 1] = array2[1];

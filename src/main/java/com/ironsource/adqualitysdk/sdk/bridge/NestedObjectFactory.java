@@ -2,8 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class NestedObjectFactory implements JsonUtils.JsonValueMapper {
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.JsonUtils.JsonValueMapper
+final class NestedObjectFactory implements JsonUtils.ValueReader {
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.JsonUtils.ValueReader
     public final Object readValue(JSONObject jSONObject, String str) {
         // optJSONObject yields null when the key is absent or not an object, so JsonMappedObject
         // may wrap null.

@@ -25,7 +25,7 @@ public final class NullValue extends ChainNode {
     }
 
     public NullValue() {
-        super(ChainContext.of("", -1));
+        super(ChainContext.create("", -1));
     }
 
     public static synchronized NullValue getInstance() {
@@ -46,7 +46,7 @@ public final class NullValue extends ChainNode {
     }
 
     @Override
-    public final ResultValue evaluate(Context c, Request q) {
+    public final ResultValue evaluate(Context2 c, Request q) {
         ResultValue resultValue = new ResultValue(null);
         int step = lastSequence + 45;
         sequence = step % 128;

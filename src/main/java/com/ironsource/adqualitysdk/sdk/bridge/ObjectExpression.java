@@ -20,7 +20,7 @@ public final class ObjectExpression extends ChainNode {
         super(rule);
         this.entries = new HashMap<>();
         for (String next : entryMap.keySet()) {
-            this.entries.put(StringPool.pool(next), entryMap.get(next));
+            this.entries.put(StringInternPool.intern(next), entryMap.get(next));
         }
     }
     private static int stepIndex = 1;
@@ -74,7 +74,7 @@ public final class ObjectExpression extends ChainNode {
                 jSONObject.put(next, resultValue.getValue());
             } catch (JSONException e) {
                 String strPool = decryptString("", "", TextUtils.lastIndexOf("", '0', 0, 0) + 670474652, (char) View.combineMeasuredStates(0, 0), "").intern();
-                DebugLog.error(bridgeReq.getTag(), strPool + getContext(), e);
+                DebugLog.error(bridgeReq.getTag(), strPool + describe(), e);
             }
         }
         return new ResultValue(jSONObject);

@@ -272,17 +272,17 @@ public final class PresageAdapter extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.MethodHandler> buildHandlers() {
-        Map<String, BaseBridge.MethodHandler> map = new HashMap<>();
+    final Map<String, BaseBridge.Handler2> createHandlers() {
+        Map<String, BaseBridge.Handler2> map = new HashMap<>();
         map.put(decodeString(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 18).intern(),
-                new BaseBridge.MethodHandler() {
+                new BaseBridge.Handler2() {
                     @Override
                     public final Object handle(List<Object> args, BridgeContext ctx) {
                         return PresageAdapter.accessPresageInstance();
                     }
                 });
         map.put(decodeString(new int[]{}, Color.rgb(0, 0, 0) + 16777239).intern(),
-                new BaseBridge.MethodHandler() {
+                new BaseBridge.Handler2() {
                     @Override
                     public final Object handle(List<Object> args, BridgeContext ctx) {
                         PresageAdapter.accessBindInterstitialCallback(
@@ -295,7 +295,7 @@ public final class PresageAdapter extends BaseBridge {
         map.put(decodeWithTable((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 21,
                 "",
                 (byte) (View.resolveSize(0, 0) + 70)).intern(),
-                new BaseBridge.MethodHandler() {
+                new BaseBridge.Handler2() {
                     @Override
                     public final Object handle(List<Object> args, BridgeContext bridgeContext) {
                         PresageAdapter.accessBindOptinVideoCallback(
@@ -324,7 +324,7 @@ public final class PresageAdapter extends BaseBridge {
         String version;
         int temp1;
         if ((temp % 2 == 0 ? 0 : 1) != 0) {
-            version = loadSdkVersion();
+            version = getSdkVersion();
             if (version == null) {
                 temp1 = slotIndex + 61;
                 cursor = temp1 % 128;
@@ -332,7 +332,7 @@ public final class PresageAdapter extends BaseBridge {
                 return null;
             }
         } else {
-            version = loadSdkVersion();
+            version = getSdkVersion();
             int marker;
             try {
                 int length = ((Object[]) null).length;
@@ -353,7 +353,7 @@ public final class PresageAdapter extends BaseBridge {
     }
 
     @Override
-    public final String loadSdkVersion() {
+    public final String getSdkVersion() {
         int temp = cursor + 3;
         slotIndex = temp % 128;
         int parity = temp % 2;
@@ -433,18 +433,18 @@ public final class PresageAdapter extends BaseBridge {
             char[] charArray2 = new char[4];
             char[] result1 = new char[array.length << 1];
             int[] keyWordArray = keyWords.clone();
-            for (BlockCipher.blockIndex = 0; BlockCipher.blockIndex < array.length; BlockCipher.blockIndex += 2) {
-                charArray2[0] = (char) (array[BlockCipher.blockIndex] >> 16);
-                charArray2[1] = (char) array[BlockCipher.blockIndex];
-                charArray2[2] = (char) (array[BlockCipher.blockIndex + 1] >> 16);
-                charArray2[3] = (char) array[BlockCipher.blockIndex + 1];
+            for (BlockCipher.index = 0; BlockCipher.index < array.length; BlockCipher.index += 2) {
+                charArray2[0] = (char) (array[BlockCipher.index] >> 16);
+                charArray2[1] = (char) array[BlockCipher.index];
+                charArray2[2] = (char) (array[BlockCipher.index + 1] >> 16);
+                charArray2[3] = (char) array[BlockCipher.index + 1];
                 BlockCipher.left = (charArray2[0] << 16) + charArray2[1];
                 BlockCipher.right = (charArray2[2] << 16) + charArray2[3];
-                BlockCipher.expandKey(keyWordArray);
+                BlockCipher.reverse(keyWordArray);
                 int tempRight;
                 for (int i = 0; i < 16; i++) {
                     BlockCipher.left = BlockCipher.left ^ keyWordArray[i];
-                    BlockCipher.right = BlockCipher.round(BlockCipher.left) ^ BlockCipher.right;
+                    BlockCipher.right = BlockCipher.tableHash(BlockCipher.left) ^ BlockCipher.right;
                     tempRight = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
                     BlockCipher.right = tempRight;
@@ -458,11 +458,11 @@ public final class PresageAdapter extends BaseBridge {
                 charArray2[1] = (char) BlockCipher.left;
                 charArray2[2] = (char) (BlockCipher.right >>> 16);
                 charArray2[3] = (char) BlockCipher.right;
-                BlockCipher.expandKey(keyWordArray);
-                result1[(BlockCipher.blockIndex << 1)] = charArray2[0];
-                result1[(BlockCipher.blockIndex << 1) + 1] = charArray2[1];
-                result1[(BlockCipher.blockIndex << 1) + 2] = charArray2[2];
-                result1[(BlockCipher.blockIndex << 1) + 3] = charArray2[3];
+                BlockCipher.reverse(keyWordArray);
+                result1[(BlockCipher.index << 1)] = charArray2[0];
+                result1[(BlockCipher.index << 1) + 1] = charArray2[1];
+                result1[(BlockCipher.index << 1) + 2] = charArray2[2];
+                result1[(BlockCipher.index << 1) + 3] = charArray2[3];
             }
             return new String(result1, 0, keyword);
         }

@@ -17,7 +17,7 @@ public final class PresageConfig implements AdapterConfig {
     private static long xorKey = -1991408238814162548L;
 
     @Override
-    public final String getName() {
+    public final String getTag() {
         int i = counter + 55;
         index = i % 128;
         int parity = i % 2;
@@ -52,8 +52,8 @@ public final class PresageConfig implements AdapterConfig {
     }
 
     @Override
-    public final Config.NamePair getCredentials() {
-        Config.NamePair credentials = new Config.NamePair(decrypt("", "",
+    public final ConfigEntries.KeyValue getKeyValue() {
+        ConfigEntries.KeyValue credentials = new ConfigEntries.KeyValue(decrypt("", "",
                 android.os.Process.getGidForName("") + 1, (char) (TextUtils.lastIndexOf("", '0', 0) + 34584),
                 "")
                 .intern(),
@@ -73,7 +73,7 @@ public final class PresageConfig implements AdapterConfig {
     }
 
     @Override
-    public final BaseBridge getSecret() {
+    public final BaseBridge getSettings() {
         PresageAdapter adapter = new PresageAdapter(decrypt("", "",
                 (ViewConfiguration.getFadingEdgeLength() >> 16) - 643939006,
                 (char) (58333 - (KeyEvent.getMaxKeyCode() >> 16)), "").intern());
@@ -91,7 +91,7 @@ public final class PresageConfig implements AdapterConfig {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getAppName() {
         int i = counter + 35;
         index = i % 128;
         int parity = i % 2;

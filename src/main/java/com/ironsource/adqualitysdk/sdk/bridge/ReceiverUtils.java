@@ -95,10 +95,10 @@ public final class ReceiverUtils {
                 array[3] = (char)obj[BlockCipher.index + 1];
                 BlockCipher.left = (array[index] << 16) + array[1];
                 BlockCipher.right = (array[2] << 16) + array[3];
-                BlockCipher.expandKeys(clone);
+                BlockCipher.reverse(clone);
                 for (int i = 0; i < 16; ++i) {
                     BlockCipher.left ^= clone[i];
-                    BlockCipher.right = BlockCipher.transformRound(BlockCipher.left) ^ BlockCipher.right;
+                    BlockCipher.right = BlockCipher.tableHash(BlockCipher.left) ^ BlockCipher.right;
                     final int left = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
                     BlockCipher.right = left;
@@ -114,7 +114,7 @@ public final class ReceiverUtils {
                 array[1] = (char)BlockCipher.left;
                 array[2] = (char)(BlockCipher.right >>> 16);
                 array[3] = (char)BlockCipher.right;
-                BlockCipher.expandKeys(clone);
+                BlockCipher.reverse(clone);
                 array2[BlockCipher.index << 1] = array[0];
                 array2[(BlockCipher.index << 1) + 1] = array[1];
                 array2[(BlockCipher.index << 1) + 2] = array[2];

@@ -171,12 +171,12 @@ public class ReflectionConfig extends PlaybackState {
             int combined;
             if (step % 2 == 0) {
                 target = this.config;
-                combined = value ^ target.state;
+                combined = value ^ target.position;
             } else {
                 target = this.config;
-                combined = value | target.state;
+                combined = value | target.position;
             }
-            target.state = combined;
+            target.position = combined;
 
             step = stepMarker + 9;
             stepCount = step % 128;
@@ -194,8 +194,8 @@ public class ReflectionConfig extends PlaybackState {
         private ConfigBuilder withOptions(boolean repeatMode, int product) {
             int step = stepMarker + 43;
             stepCount = step % 128;
-            this.config.repeatMode = repeatMode;
-            this.config.product = product;
+            this.config.active = repeatMode;
+            this.config.length = product;
             step = stepCount + 97;
             stepMarker = step % 128;
             return this;

@@ -54,7 +54,7 @@ final class ReportResultTask extends SafeTask {
         // Сохраняем параметры для источника сети
         AdNetworkLoader.getPendingAds(loader).put(network.getSource(), params);
 
-        String clickUrl = network.getClickUrl();
+        String clickUrl = network.getSdkVersion();
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         if (decodeString((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 7, "",
                 (byte) (Color.blue(0) + 77)).intern().equals(clickUrl)) {
@@ -62,7 +62,7 @@ final class ReportResultTask extends SafeTask {
             // Генерация отладочного сообщения
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             long uptimeMillis = SystemClock.uptimeMillis();
-            DebugLogger.logDebug2(decodeString(16 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), "",
+            DebugLog.debug(decodeString(16 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), "",
                     (byte) (18 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))).intern(),
                     network.getCampaign()
                             + decodeString(21 - TextUtils.lastIndexOf("", '0', 0, 0),
@@ -73,7 +73,7 @@ final class ReportResultTask extends SafeTask {
                     AdEvents.EventType.OPENED));
         } else if (AdNetworkLoader.isPlacementRegistered(loader, placement)) {
             // Если рекламное объявление ранее зарегистрировано
-            DebugLogger.logDebug2(decodeString(16 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "",
+            DebugLog.debug(decodeString(16 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "",
                     (byte) (17 - TextUtils.getOffsetAfter("", 0))).intern(),
                     network.getCampaign()
                             + decodeChars((char) (15897 - TextUtils.lastIndexOf("", '0', 0)), 2 - Color.argb(0, 0, 0, 0),
@@ -114,7 +114,7 @@ final class ReportResultTask extends SafeTask {
                             + decodeChars((char) (ViewConfiguration.getKeyRepeatDelay() >> 16),
                             (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 47,
                             12 - (byte) KeyEvent.getModifierMetaStateMask()).intern()
-                            + network.getClickUrl() + decodeChars((char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 65440),
+                            + network.getSdkVersion() + decodeChars((char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 65440),
                             60 - (ViewConfiguration.getTapTimeout() >> 16),
                             ImageFormat.getBitsPerPixel(0) + 39).intern());
         }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class Request$4$5 extends ScheduledTask {
+final class Request$4$5 extends SafeTask {
     private Request$4 outer;
     private String eventName;
     private boolean flag;

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class Request$8 extends SafeTask {
-    private ScheduledTask val$task;
+    private SafeTask val$task;
 
-    Request$8(ScheduledTask scheduledTask) {
+    Request$8(SafeTask scheduledTask) {
         this.val$task = scheduledTask;
     }
 

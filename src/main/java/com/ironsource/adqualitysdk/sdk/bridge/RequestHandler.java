@@ -1,5 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public abstract class RequestHandler {
-    public abstract ResultValue handle(HandlerContext ctx, Request req);
+    public abstract ResultValue handle(Context2 ctx, Request req);
 }

@@ -13,7 +13,7 @@ final class RetryListener implements Job {
 
     @Override
     public final void execute() {
-        this.owner.outer.config.getStore().removeListener(this);
+        this.owner.outer.config.getStore().unregister(this);
         this.owner.outer.dispatchRequest(this.val$params, this.val$handler);
     }
 }

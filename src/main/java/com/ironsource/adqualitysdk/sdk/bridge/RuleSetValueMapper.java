@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class RuleSetValueMapper implements JsonUtils.JsonValueMapper {
+final class RuleSetValueMapper implements JsonUtils.ValueReader {
     private RulesConfig config;
 
     RuleSetValueMapper(RulesConfig config) {

@@ -76,8 +76,8 @@ public abstract class SafeTask implements Runnable {
 
     public void reportFailure(Throwable th) {
         Logger.logWithTag(getJSONObject("", new int[]{}, false).intern(), getJSONObject("", new int[]{}, false).intern() + getClass().getName(), getJSONObject("", new int[]{}, false).intern() + getClass().getName() + getJSONObject("", new int[]{}, false).intern(), th);
-        ErrorReporter.logFailure(getJSONObject("", new int[]{}, false).intern(), getJSONObject("", new int[]{}, false).intern() + getClass().getName());
-        ErrorReporter.logError(getJSONObject("", new int[]{}, false).intern(), getJSONObject("", new int[]{}, true).intern(), th);
+        AdQualityLogger.logError(getJSONObject("", new int[]{}, false).intern(), getJSONObject("", new int[]{}, false).intern() + getClass().getName());
+        AdQualityLogger.logError(getJSONObject("", new int[]{}, false).intern(), getJSONObject("", new int[]{}, true).intern(), th);
         index = (counter + 103) % 128;
         if (index % 2 == 0) {
             int length = ((Object[]) null).length;

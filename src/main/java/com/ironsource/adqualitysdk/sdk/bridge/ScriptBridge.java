@@ -221,19 +221,19 @@ public class ScriptBridge
             // argument must be present and of the stated type.
             switch (action) {
                 case 0:
-                    holder.invokerFactory.setTimeout(getArgument(params, 0, Integer.class).intValue());
+                    holder.invokerFactory.setTimeout(getArg(params, 0, Integer.class).intValue());
                     return this;
                 case 1:
-                    holder.invokerFactory.setRetries(getArgument(params, 0, Integer.class).intValue());
+                    holder.invokerFactory.setRetries(getArg(params, 0, Integer.class).intValue());
                     return this;
                 case 2:
-                    holder.invokerFactory.setEnabled(getArgument(params, 0, Boolean.class).booleanValue());
+                    holder.invokerFactory.setEnabled(getArg(params, 0, Boolean.class).booleanValue());
                     return this;
                 case 3:
-                    holder.invokerFactory.setDelay(getArgument(params, 0, Integer.class).intValue());
+                    holder.invokerFactory.setDelay(getArg(params, 0, Integer.class).intValue());
                     return this;
                 case 4: {
-                    holder.invokerFactory.setWidth(getArgument(params, 0, Integer.class).intValue());
+                    holder.invokerFactory.setWidth(getArg(params, 0, Integer.class).intValue());
                     int counter = tempCounter + 111;
                     tempIndex = counter % 128;
                     if (counter % 2 == 0) {
@@ -242,36 +242,36 @@ public class ScriptBridge
                     return this;
                 }
                 case 5:
-                    holder.invokerFactory.setVisible(getArgument(params, 0, Boolean.class).booleanValue());
+                    holder.invokerFactory.setVisible(getArg(params, 0, Boolean.class).booleanValue());
                     return this;
                 case 6:
-                    holder.invokerFactory.setCount(getArgument(params, 0, Integer.class).intValue());
+                    holder.invokerFactory.setCount(getArg(params, 0, Integer.class).intValue());
                     return this;
                 case 7:
-                    holder.invokerFactory.setStrict(getArgument(params, 0, Boolean.class).booleanValue());
+                    holder.invokerFactory.setStrict(getArg(params, 0, Boolean.class).booleanValue());
                     return this;
                 case 8:
-                    holder.invokerFactory.setSize(getArgument(params, 0, Integer.class).intValue());
+                    holder.invokerFactory.setSize(getArg(params, 0, Integer.class).intValue());
                     return this;
                 case 9:
-                    holder.invokerFactory.setFlag(getArgument(params, 0, Boolean.class).booleanValue());
+                    holder.invokerFactory.setFlag(getArg(params, 0, Boolean.class).booleanValue());
                     return this;
                 case 10:
-                    holder.invokerFactory.setActive(getArgument(params, 0, Boolean.class).booleanValue());
+                    holder.invokerFactory.setActive(getArg(params, 0, Boolean.class).booleanValue());
                     return this;
                 case 11:
-                    decoderState.subtypeOf(getArgument(params, 0, Class.class));
+                    decoderState.subtypeOf(getArg(params, 0, Class.class));
                     return this;
                 case 12:
-                    decoderState.exactType(getArgument(params, 0, Class.class));
+                    decoderState.exactType(getArg(params, 0, Class.class));
                     return this;
                 case 13:
-                    decoderState.instanceOf(getArgument(params, 0, Class.class));
+                    decoderState.instanceOf(getArg(params, 0, Class.class));
                     return this;
                 case 14: {
                     // The same field reference goes both to the matcher and to the invoker
                     // factory, so the two stay in step.
-                    FieldRef fieldRef = getArgument(params, 0, FieldRef.class);
+                    FieldRef fieldRef = getArg(params, 0, FieldRef.class);
                     decoderState.condition(fieldRef);
                     holder.invokerFactory.setFieldRef(fieldRef);
                     return this;
@@ -293,7 +293,7 @@ public class ScriptBridge
             String result;
             // All decoding runs through static scratch fields, so the lock keeps two threads from
             // mixing up each other's output.
-            synchronized (StringDecodeState.lock) {
+            synchronized (SharedConstants.lock) {
                 StringBuilder sb = new StringBuilder();
                 int offset = byteOffset;
                 int i1 = lengthOffset + offset;
@@ -310,19 +310,19 @@ public class ScriptBridge
                 }
                 // A length of zero or less yields an empty string.
                 if (i1 > 0) {
-                    StringDecodeState.sharedInt = position + i1 - 2 + seedOffset + (fromTable != 0 ? 1 : 0);
-                    StringDecodeState.sharedByte = xorKey;
-                    StringDecodeState.sharedCharA = (char) (charBase + charKey);
-                    sb.append(StringDecodeState.sharedCharA);
-                    StringDecodeState.sharedCharB = StringDecodeState.sharedCharA;
+                    SharedConstants.sharedInt = position + i1 - 2 + seedOffset + (fromTable != 0 ? 1 : 0);
+                    SharedConstants.sharedByte = xorKey;
+                    SharedConstants.sharedCharA = (char) (charBase + charKey);
+                    sb.append(SharedConstants.sharedCharA);
+                    SharedConstants.sharedCharB = SharedConstants.sharedCharA;
                     // Each character is the previous one plus a table entry shifted by delta and
                     // XORed with xorKey. The table is read backwards from sharedInt.
-                    for (StringDecodeState.sharedIndex = 1; StringDecodeState.sharedIndex < i1; StringDecodeState.sharedIndex++) {
-                        StringDecodeState.sharedCharA = (byteKeys != null)
-                            ? (char) (StringDecodeState.sharedCharB + ((byte) (byteKeys[StringDecodeState.sharedInt--] + delta) ^ StringDecodeState.sharedByte))
-                            : (char) (StringDecodeState.sharedCharB + ((short) (shortKeys[StringDecodeState.sharedInt--] + delta) ^ StringDecodeState.sharedByte));
-                        sb.append(StringDecodeState.sharedCharA);
-                        StringDecodeState.sharedCharB = StringDecodeState.sharedCharA;
+                    for (SharedConstants.sharedIndex = 1; SharedConstants.sharedIndex < i1; SharedConstants.sharedIndex++) {
+                        SharedConstants.sharedCharA = (byteKeys != null)
+                            ? (char) (SharedConstants.sharedCharB + ((byte) (byteKeys[SharedConstants.sharedInt--] + delta) ^ SharedConstants.sharedByte))
+                            : (char) (SharedConstants.sharedCharB + ((short) (shortKeys[SharedConstants.sharedInt--] + delta) ^ SharedConstants.sharedByte));
+                        sb.append(SharedConstants.sharedCharA);
+                        SharedConstants.sharedCharB = SharedConstants.sharedCharA;
                     }
                 }
                 result = sb.toString();

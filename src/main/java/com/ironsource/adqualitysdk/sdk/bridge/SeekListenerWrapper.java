@@ -56,10 +56,10 @@ public final class SeekListenerWrapper extends ValueHolder<android.media.MediaPl
                 block[3] = (char) data[BlockCipher.index + 1];
                 BlockCipher.left = (block[0] << 16) + block[1];
                 BlockCipher.right = (block[2] << 16) + block[3];
-                BlockCipher.schedule(keys);
+                BlockCipher.reverse(keys);
                 for (int round = 0; round < 16; round++)
                 {
-                    BlockCipher.right = BlockCipher.feistel(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
+                    BlockCipher.right = BlockCipher.tableHash(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
                     int swap = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
                     BlockCipher.right = swap;
@@ -75,7 +75,7 @@ public final class SeekListenerWrapper extends ValueHolder<android.media.MediaPl
                 block[1] = (char) BlockCipher.left;
                 block[2] = (char) (BlockCipher.right >>> 16);
                 block[3] = (char) BlockCipher.right;
-                BlockCipher.schedule(keys);
+                BlockCipher.reverse(keys);
                 out[BlockCipher.index << 1] = block[0];
                 out[(BlockCipher.index << 1) + 1] = block[1];
                 out[(BlockCipher.index << 1) + 2] = block[2];

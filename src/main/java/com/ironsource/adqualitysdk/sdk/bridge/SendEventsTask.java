@@ -41,7 +41,7 @@ final class SendEventsTask extends SafeTask {
         catch (JSONException e) {
             String tag = decryptString(126 - MotionEvent.axisFromString(""), null, null, "").intern();
             float length = PointF.length(0.0F, 0.0F);
-            ErrorReporter.logError(tag, decryptString(127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), null, null, "").intern(), e);
+            AdQualityLogger.logError(tag, decryptString(127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), null, null, "").intern(), e);
         }
         ThreadUtils.runOnMainThread(new SendEventsResultTask(this, result));
     }

@@ -26,7 +26,7 @@ public final class SessionIdProvider extends JsonDataSource {
         sb.append(UUID.randomUUID().toString().replace(decodeString("\ud96a\u0e67", -ImageFormat.getBitsPerPixel(0)).intern(), ""));
         this.uniqueId = sb.toString();
         // uniqueId is assigned before initialize, so it is already set when initialize runs.
-        initialize(params);
+        init(params);
     }
 
     public final String getStoredId() {

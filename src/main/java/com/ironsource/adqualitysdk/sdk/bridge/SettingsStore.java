@@ -234,7 +234,7 @@ public class SettingsStore {
         flowState = i % 128;
         int i1 = i % 2;
         put(str, str2);
-        put(appendSuffix(str), Long.toString(Analytics.getCurrentTime()));
+        put(appendSuffix(str), Long.toString(AsyncRunner.currentTimeMillis()));
         int i2 = flowState + 59;
         flowCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -291,7 +291,7 @@ public class SettingsStore {
         flowCounter = i % 128;
         int i1 = i % 2;
         if (completionCallback != null) {
-            ThreadUtils.runOnMainThread(new SettingsStore$2(completionCallback));
+            ThreadUtils.runOnMainThread(new CompletionTask(completionCallback));
             int i2 = flowState + 119;
             flowCounter = i2 % 128;
             int i3 = i2 % 2;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class SharedConstants {
+public class SharedConstants {
 
   public static final Object lock = new Object();
   public static int sharedIndex;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class SharedState {
+public class SharedState {
     public static int decodeOffset;
     public static int decodeShift;
     public static int decodeIndex;

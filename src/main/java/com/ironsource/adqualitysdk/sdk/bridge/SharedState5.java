@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class SharedState5 {
+public class SharedState5 {
     public static final Object lock = new Object();
     public static char firstChar;
     public static int firstCounter;

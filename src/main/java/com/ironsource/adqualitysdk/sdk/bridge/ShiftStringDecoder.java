@@ -17,7 +17,7 @@ public final class ShiftStringDecoder extends BaseBridge {
     }
 
     @Override
-    public final String decode() {
+    public final String getSdkVersion() {
         int charOffset = ExpandableListView.getPackedPositionGroup(0) + 185;
         int rotation = (android.os.Process.myTid() >> 22) + 2;
         int length = (7 - TextUtils.getOffsetAfter("", 0));
@@ -36,7 +36,7 @@ public final class ShiftStringDecoder extends BaseBridge {
     }
 
     @Override
-    final Class findClass(String className) {
+    final Class resolveClass(String className) {
         int i = sIndex;
         int i2 = i + 35;
         sState = i2 % 128;
@@ -52,7 +52,7 @@ public final class ShiftStringDecoder extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler2> getMappings() {
+    final Map<String, BaseBridge.Handler2> createHandlers() {
         HashMap<String, BaseBridge.Handler2> hashMap = new HashMap<>();
         int i = sState;
         int i2 = i + 49;
@@ -62,7 +62,7 @@ public final class ShiftStringDecoder extends BaseBridge {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isEnabled() {
         int i = sState;
         int i2 = i + 45;
         sIndex = i2 % 128;

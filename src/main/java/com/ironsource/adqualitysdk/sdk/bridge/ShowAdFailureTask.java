@@ -58,7 +58,7 @@ final class ShowAdFailureTask extends SafeTask {
             owner.loader.getListener().adQualitySdkInitFailed(
                     ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, owner.network.getCampaign()
                             + decode(View.MeasureSpec.getMode(0) + 127, null, null, "").intern()
-                            + owner.network.getClickUrl()
+                            + owner.network.getSdkVersion()
                             + decode(127 - Color.alpha(0), null, null, "").intern()
                             + owner.network.getRedirectUrl()
                             + decode(127 - KeyEvent.normalizeMetaState(0), null, null, "").intern());

@@ -48,7 +48,7 @@ final class ShowAdTask extends SafeTask {
             if (!AdNetworkLoader.getBlockedAdapters(loader).contains(adUnit)) {
 
                 // Регистрируем событие проверки рекламы в главном потоке
-                ThreadUtils.runOnMainThread(new AdEventVerified(AdNetworkLoader.getEntryRegistry(loader)
+                ThreadUtils.runOnMainThread(new EntryRegistry$3(AdNetworkLoader.getEntryRegistry(loader)
                         , adId, network, isRetry));
 
                 // Если сеть отключена, выполняем коллбек
@@ -82,7 +82,7 @@ final class ShowAdTask extends SafeTask {
                         suffix = decode("",
                                 TextUtils.lastIndexOf("", '0', 0) + 10).intern();
                     }
-                    TrackReporter.reportSdkTrack(tag, builder.append(suffix).toString());
+                    DeviceIdentity.trackEvent(tag, builder.append(suffix).toString());
                     config.onReported();
 
                     if (network.isEnabled()) {
@@ -91,7 +91,7 @@ final class ShowAdTask extends SafeTask {
                         }
                     }
 
-                    if (!SdkFlags.getInstance().isActive()) {
+                    if (!SdkManager.getInstance().isBlocked()) {
                         // Сообщаем о том, что реклама была показана
                         AdNetworkLoader.reportAdShown(loader, network, placement);
 

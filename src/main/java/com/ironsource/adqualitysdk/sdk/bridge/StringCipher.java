@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Reorders characters according to a bit mask.
  */
-public final class StringCipher {
+public class StringCipher {
 
     public static int index;
     public static int cursor;

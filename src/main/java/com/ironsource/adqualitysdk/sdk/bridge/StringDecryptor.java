@@ -16,6 +16,15 @@ public final class StringDecryptor {
     private static int sequenceCounter = 1;
     private static int sequenceIndex;
 
+    // Keys JsonBridge writes its message under; they are among the stripped constants below and
+    // cannot be told apart, so they are left unset.
+    public static String KEY_APP_KEY;
+    public static String KEY_SESSION;
+    public static String KEY_AD_ID;
+    public static String KEY_DEVICE_ID;
+    public static String KEY_TAGS;
+    public static String KEY_PAYLOAD;
+
     public static String decodedString01;
     public static String decodedString02;
     public static String decodedString03;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONArray;
 
-final class StringElementReader implements JsonUtils.JsonElementReader {
+final class StringElementReader implements JsonUtils.ElementReader {
     StringElementReader() {
     }
 

@@ -13,7 +13,7 @@ public final class StringProvider
     private static int phase = 1;
 
     @Override
-    public final String getDisplayName()
+    public final String getTag()
     {
         int i;
         int j;
@@ -31,7 +31,7 @@ public final class StringProvider
     }
 
     @Override
-    public final Class getSdkClass()
+    public final Class getTargetClass()
     {
         int i = phase + 85;
         int j = sequence = i % 128;
@@ -56,9 +56,9 @@ public final class StringProvider
     }
 
     @Override
-    public final Config.NamePair getMetadata()
+    public final ConfigEntries.KeyValue getKeyValue()
     {
-        Config.NamePair namepair = new Config.NamePair(decrypt("", (ViewConfiguration.getPressedStateDuration() >> 16) + 1).intern(), decrypt("", -TextUtils.lastIndexOf("", '0')).intern());
+        ConfigEntries.KeyValue namepair = new ConfigEntries.KeyValue(decrypt("", (ViewConfiguration.getPressedStateDuration() >> 16) + 1).intern(), decrypt("", -TextUtils.lastIndexOf("", '0')).intern());
         int i = sequence + 65;
         phase = i % 128;
         if ((i % 2 == 0 ? 76 : 70) != 76)
@@ -78,7 +78,7 @@ public final class StringProvider
     }
 
     @Override
-    public final BaseBridge getIdentifier()
+    public final BaseBridge getSettings()
     {
         AdEventBridge adeventbridge = new AdEventBridge(decrypt("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1).intern());
         int i = sequence + 113;
@@ -88,7 +88,7 @@ public final class StringProvider
     }
 
     @Override
-    public final String getTag()
+    public final String getAppName()
     {
         int i = phase + 41;
         sequence = i % 128;
@@ -107,12 +107,12 @@ public final class StringProvider
         String result;
         synchronized (StringCipher.lock)
         {
-            char[] decoded = StringCipher.decodeChars(key, chars, seed);
+            char[] decoded = StringCipher.shuffle(key, chars, seed);
             StringCipher.index = 4;
             while (StringCipher.index < decoded.length)
             {
-                StringCipher.shift = StringCipher.index - 4;
-                decoded[StringCipher.index] = (char) (int) (decoded[StringCipher.index] ^ decoded[StringCipher.index % 4] ^ StringCipher.shift * key);
+                StringCipher.cursor = StringCipher.index - 4;
+                decoded[StringCipher.index] = (char) (int) (decoded[StringCipher.index] ^ decoded[StringCipher.index % 4] ^ StringCipher.cursor * key);
                 StringCipher.index++;
             }
             result = new String(decoded, 4, decoded.length - 4);

@@ -45,7 +45,7 @@ public final class SubtractOperation extends ArithmeticExpr
     }
     
     @Override
-    public final String decode() {
+    public final String getSymbol() {
         final int i = SubtractOperation.tick + 1;
         SubtractOperation.step = i % 128;
         final String decodeXor = decodeXor((char) View.MeasureSpec.getSize(0), Color.alpha(0), Color.green(0) + 1);

@@ -42,7 +42,7 @@ public final class SystemFunctions extends BaseFunction {
             ctx.addTransformer(new JsonTransformer() {
                 @Override
                 public JSONObject transform(String key, JSONObject original) {
-                    return (JSONObject) handler.invoke(request, ctx, Arrays.asList(key, original)).getResult();
+                    return (JSONObject) handler.invoke(request, ctx, Arrays.asList(key, original)).getValue();
                 }
 
             });
@@ -146,24 +146,29 @@ public final class SystemFunctions extends BaseFunction {
         return new MetricBuilder();
     }
 
+    // WebView tracking of an ad Activity, reporting to this script; arguments: [async].
+    public static AdWebViewMonitor createWebViewMonitor(Request ctx, List<Object> arguments) {
+        return new ActivityWebViewMonitor(ctx, !arguments.isEmpty() && Boolean.TRUE.equals(arguments.get(0)));
+    }
+
     /**
-     * Get the task manager's click URL
+     * Get the network SDK's version
      * 
      * @param ctx Request
      * @return String
      */
     public static String getSessionId(Request ctx) {
-        return ctx.getTaskManager().getClickUrl();
+        return ctx.getTaskManager().getSdkVersion();
     }
 
     /**
-     * Get the task manager's fallback URL
+     * Get the network SDK's second version value
      * 
      * @param ctx Request
      * @return String
      */
     public static String getAppKey(Request ctx) {
-        return ctx.getTaskManager().getFallbackUrl();
+        return ctx.getTaskManager().getMajorVersion();
     }
 
     /**
@@ -235,7 +240,7 @@ public final class SystemFunctions extends BaseFunction {
         long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
         String tag = decryptString("", (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 12).intern();
         String message = getArg(arguments, 0, String.class);
-        ErrorReporter.logInfo(tag, message);
+        AdQualityLogger.logInfo(tag, message);
         return null;
     }
 
@@ -294,7 +299,7 @@ public final class SystemFunctions extends BaseFunction {
      * @return double
      */
     public static double getSampleRate() {
-        return SdkManager.getInstance().getSampleRate();
+        return SdkManager.getInstance().getRate();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.MotionEvent;
 
-public final class TableStringDecoder extends StringDecoderBase
+public final class TableStringDecoder extends ComparisonExpr
 {
     private static int offset;
     private static int lastState;
@@ -28,7 +28,7 @@ public final class TableStringDecoder extends StringDecoderBase
     }
     
     @Override
-    final boolean isReady(final int n) {
+    final boolean matchesResult(final int n) {
         if (n >= 0) {
             final int i = TableStringDecoder.offset + 91;
             TableStringDecoder.lastState = i % 128;
@@ -47,7 +47,7 @@ public final class TableStringDecoder extends StringDecoderBase
     }
     
     @Override
-    public final String decode() {
+    public final String getSymbol() {
         final int i = TableStringDecoder.lastState + 87;
         TableStringDecoder.offset = i % 128;
         // The encoded string is read as ISO-8859-1 bytes, so each char maps to exactly one byte.

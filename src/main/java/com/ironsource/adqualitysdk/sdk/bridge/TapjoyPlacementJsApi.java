@@ -180,19 +180,19 @@ public final class TapjoyPlacementJsApi extends BaseBridge
     }
 
     @Override
-    public final String getVersion()
+    public final String getSdkVersion()
     {
         return Tapjoy.getVersion();
     }
 
     @Override
-    final Map<String, MethodHandler> buildHandlerMap()
+    final Map<String, Handler2> createHandlers()
     {
-        Map<String, MethodHandler> handlerMap;
+        Map<String, Handler2> handlerMap;
 
         handlerMap = new HashMap<>();
 
-        handlerMap.put(decryptString("", 1 - (ViewConfiguration.getKeyRepeatDelay()      >>16)               ).intern(), new MethodHandler()
+        handlerMap.put(decryptString("", 1 - (ViewConfiguration.getKeyRepeatDelay()      >>16)               ).intern(), new Handler2()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -200,7 +200,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
                 return getPlacementName((TJPlacementData) instances.get(0));
             }
         });
-        handlerMap.put(decryptBlocks (new int[] {}, 6  - (ViewConfiguration.getEdgeSlop()>>16))                                    .intern(), new MethodHandler()
+        handlerMap.put(decryptBlocks (new int[] {}, 6  - (ViewConfiguration.getEdgeSlop()>>16))                                    .intern(), new Handler2()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -208,7 +208,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
                 return getDataUrl((TJPlacementData) instances.get(0));
             }
         });
-        handlerMap.put(decryptBlocks (new int[] {}, 15  - (ViewConfiguration.getJumpTapTimeout()>>16))                               .intern(), new MethodHandler()
+        handlerMap.put(decryptBlocks (new int[] {}, 15  - (ViewConfiguration.getJumpTapTimeout()>>16))                               .intern(), new Handler2()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -217,7 +217,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
             }
         });
         long uptimeMillis = SystemClock.uptimeMillis();
-        handlerMap.put(decryptBlocks (new int[] {}, (uptimeMillis <0 ?-1 :uptimeMillis==0?0:1)+6)                   .intern(), new MethodHandler()
+        handlerMap.put(decryptBlocks (new int[] {}, (uptimeMillis <0 ?-1 :uptimeMillis==0?0:1)+6)                   .intern(), new Handler2()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -225,7 +225,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
                 return getPlacementNameOf((TJPlacement) instances.get(0));
             }
         });
-        handlerMap.put(decryptString("",1  - (ExpandableListView.getPackedPositionGroup(0L))                     ).intern(), new MethodHandler()
+        handlerMap.put(decryptString("",1  - (ExpandableListView.getPackedPositionGroup(0L))                     ).intern(), new Handler2()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -233,7 +233,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
                 return getPlacementListener((TJPlacement)instances.get(0));
             }
         });
-        handlerMap.put(decryptBlocks (new int[] {},Color.argb(0,0,0,0) + 16)                   .intern(), new MethodHandler()
+        handlerMap.put(decryptBlocks (new int[] {},Color.argb(0,0,0,0) + 16)                   .intern(), new Handler2()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -241,7 +241,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
                 return getPlacementVideoListener((TJPlacement)instances.get(0));
             }
         });
-        handlerMap.put(decryptBlocks (new int[] {},TextUtils.indexOf("",'0',0,0) + 17)   .intern(), new MethodHandler()
+        handlerMap.put(decryptBlocks (new int[] {},TextUtils.indexOf("",'0',0,0) + 17)   .intern(), new Handler2()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -250,7 +250,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
                 return null;
             }
         });
-        handlerMap.put(decryptBlocks (new int[] {},10- TextUtils.indexOf("", "",0)).intern(), new MethodHandler()
+        handlerMap.put(decryptBlocks (new int[] {},10- TextUtils.indexOf("", "",0)).intern(), new Handler2()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -318,9 +318,9 @@ public final class TapjoyPlacementJsApi extends BaseBridge
                 block[3] = (char)encrypted[BlockCipher.index + 1];
                 BlockCipher.left = (block[0] << 16) + block[1];
                 BlockCipher.right = (block[2] << 16) + block[3];
-                BlockCipher.transformKey(key);
+                BlockCipher.reverse(key);
                 for (int i = 0; i < 16; ++i) {
-                    BlockCipher.right = BlockCipher.mix(BlockCipher.left ^= key[i]) ^ BlockCipher.right;
+                    BlockCipher.right = BlockCipher.tableHash(BlockCipher.left ^= key[i]) ^ BlockCipher.right;
                     final int swap = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
                     BlockCipher.right = swap;
@@ -334,7 +334,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
                 block[1] = (char)BlockCipher.left;
                 block[2] = (char)(BlockCipher.right >>> 16);
                 block[3] = (char)BlockCipher.right;
-                BlockCipher.transformKey(key);
+                BlockCipher.reverse(key);
                 output[BlockCipher.index << 1] = block[0];
                 output[(BlockCipher.index << 1) + 1] = block[1];
                 output[(BlockCipher.index << 1) + 2] = block[2];
@@ -349,12 +349,12 @@ public final class TapjoyPlacementJsApi extends BaseBridge
     private static String decryptString(String encrypted, final int length) {
         final char[] encryptedChars = encrypted != null ? encrypted.toCharArray() : null;
         synchronized (StringCipher.lock) {
-            final char[] chars = StringCipher.expand(TapjoyPlacementJsApi.stringKey, encryptedChars, length);
-            StringCipher.position = 4;
-            while (StringCipher.position < chars.length) {
-                StringCipher.offset = StringCipher.position - 4;
-                chars[StringCipher.position] = (char)(chars[StringCipher.position] ^ chars[StringCipher.position % 4] ^ StringCipher.offset * TapjoyPlacementJsApi.stringKey);
-                ++StringCipher.position;
+            final char[] chars = StringCipher.shuffle(TapjoyPlacementJsApi.stringKey, encryptedChars, length);
+            StringCipher.index = 4;
+            while (StringCipher.index < chars.length) {
+                StringCipher.cursor = StringCipher.index - 4;
+                chars[StringCipher.index] = (char)(chars[StringCipher.index] ^ chars[StringCipher.index % 4] ^ StringCipher.cursor * TapjoyPlacementJsApi.stringKey);
+                ++StringCipher.index;
             }
             return new String(chars, 4, chars.length - 4);
         }

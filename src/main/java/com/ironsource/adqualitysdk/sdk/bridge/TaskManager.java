@@ -95,8 +95,8 @@ public final class TaskManager {
             step = branchIndex + 47;
             branchKey = step % 128;
             applySession(session);
-            boolean blocked = config.isBlocked();
-            if (step % 2 != 0) {
+            boolean blocked = config.isSecure();
+            if (step % 2 == 0) {
                 int length = ((Object[]) null).length;
             }
             if (blocked) {
@@ -166,17 +166,17 @@ public final class TaskManager {
         return referrer;
     }
 
-    public final String getClickUrl() {
+    public final String getSdkVersion() {
         branchIndex = (branchKey + 35) % 128;
-        String clickUrl = config.getClickUrl();
+        String clickUrl = config.getSdkVersion();
         branchIndex = (branchKey + 67) % 128;
         return clickUrl;
     }
 
-    public final String getFallbackUrl() {
+    public final String getMajorVersion() {
         int step = branchKey + 79;
         branchIndex = step % 128;
-        String fallbackUrl = config.getFallbackUrl();
+        String fallbackUrl = config.getMajorVersion();
         if (step % 2 != 0) {
             ((TaskManager) null).superHashCode();
         }
@@ -186,7 +186,7 @@ public final class TaskManager {
     public final String getRedirectUrl() {
         int step = branchKey + 69;
         branchIndex = step % 128;
-        String clickUrl = getClickUrl();
+        String clickUrl = getSdkVersion();
         boolean empty = TextUtils.isEmpty(clickUrl);
         if (step % 2 != 0) {
             ((TaskManager) null).superHashCode();
@@ -198,7 +198,7 @@ public final class TaskManager {
                 (byte) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 52)).intern().equals(clickUrl)
                 && !decodeText((ViewConfiguration.getJumpTapTimeout() >> 16) + 8, "",
                 (byte) (ExpandableListView.getPackedPositionGroup(0L) + 125)).intern().equals(clickUrl)) {
-            String redirectUrl = dataProvider.resolveReferrer(getClickUrl());
+            String redirectUrl = dataProvider.resolveReferrer(getSdkVersion());
             step = branchIndex + 103;
             branchKey = step % 128;
             if (step % 2 == 0) {
@@ -334,6 +334,10 @@ public final class TaskManager {
             }
         }
         branchIndex = (branchKey + 101) % 128;
+    }
+
+    final boolean hasRules() {
+        return !dataProvider.getRuleMap().isEmpty();
     }
 
     public final synchronized boolean isEnabled() {

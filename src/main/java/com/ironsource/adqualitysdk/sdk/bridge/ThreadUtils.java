@@ -72,7 +72,7 @@ public class ThreadUtils {
             }
             getMainHandler().post(runnable);
         } catch (Error e) {
-            ErrorReporter.logError(decrypt("",
+            AdQualityLogger.logError(decrypt("",
                     61861 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(),
                     decrypt("",
                     14503 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), false);
@@ -82,7 +82,7 @@ public class ThreadUtils {
             int length = ((Object[]) null).length;
             return;
         } catch (Error e) {
-            ErrorReporter.logError(decrypt("",
+            AdQualityLogger.logError(decrypt("",
                     61861 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(),
                     decrypt("",
                     14503 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), false);
@@ -101,7 +101,7 @@ public class ThreadUtils {
                 }
                 getMainHandler().postDelayed(runnable, l);
             } catch (Error e) {
-                ErrorReporter.logError(decrypt("",
+                AdQualityLogger.logError(decrypt("",
                         61861 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(),
                         decrypt("",
                         62189 - Color.green(0)).intern(), false);
@@ -111,7 +111,7 @@ public class ThreadUtils {
                 int length = ((Object[]) null).length;
                 break posted;
             } catch (Error e) {
-                ErrorReporter.logError(decrypt("",
+                AdQualityLogger.logError(decrypt("",
                         61861 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(),
                         decrypt("",
                         62189 - Color.green(0)).intern(), false);
@@ -146,7 +146,7 @@ public class ThreadUtils {
                 String s = decrypt("",
                         61861 - (KeyEvent.getMaxKeyCode() >> 16)).intern();
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                ErrorReporter.logError(s, decrypt("",
+                AdQualityLogger.logError(s, decrypt("",
                         (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 8760).intern(), false);
                 return;
             }
@@ -168,7 +168,7 @@ public class ThreadUtils {
             }
             getBackgroundHandler().post(runnable);
         } catch (Error e) {
-            ErrorReporter.logError(decrypt("",
+            AdQualityLogger.logError(decrypt("",
                     TextUtils.indexOf("", "", 0) + 61861).intern(),
                     decrypt("",
                     (byte) KeyEvent.getModifierMetaStateMask() + 8762).intern(), false);
@@ -178,7 +178,7 @@ public class ThreadUtils {
             int i2 = 41 / 0;
             return;
         } catch (Error e) {
-            ErrorReporter.logError(decrypt("",
+            AdQualityLogger.logError(decrypt("",
                     TextUtils.indexOf("", "", 0) + 61861).intern(),
                     decrypt("",
                     (byte) KeyEvent.getModifierMetaStateMask() + 8762).intern(), false);
@@ -193,7 +193,7 @@ public class ThreadUtils {
             getBackgroundHandler().postDelayed(runnable, l);
         } catch (Error e) {
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            ErrorReporter.logError(decrypt("",
+            AdQualityLogger.logError(decrypt("",
                     61860 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern(),
                     decrypt("",
                     View.getDefaultSize(0, 0) + 8761).intern(), false);
@@ -221,7 +221,7 @@ public class ThreadUtils {
                             thread.start();
                             return backgroundHandler = new Handler(thread.getLooper());
                         } catch (Error e) {
-                            ErrorReporter.logError(decrypt("",
+                            AdQualityLogger.logError(decrypt("",
                                     61860 - TextUtils.lastIndexOf("", '0')).intern(),
                                     decrypt("",
                                     Drawable.resolveOpacity(0, 0) + 46957).intern(), true);
@@ -233,7 +233,7 @@ public class ThreadUtils {
                     String s = decrypt("",
                             61862 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern();
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                    ErrorReporter.logError(s, decrypt("",
+                    AdQualityLogger.logError(s, decrypt("",
                             (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 27449).intern(),
                             true);
                 }
@@ -260,13 +260,13 @@ public class ThreadUtils {
     private static String decrypt(String name, int id) {
         char[] arr = name != null ? name.toCharArray() : null;
         String result;
-        synchronized (CipherState.lock) {
-            CipherState.count = id;
+        synchronized (DecodeState.lock) {
+            DecodeState.count = id;
             char[] ca = new char[arr.length];
-            CipherState.depth = 0;
-            while (CipherState.depth < arr.length) {
-                ca[CipherState.depth] = (char) (int) (arr[CipherState.depth] ^ CipherState.depth * CipherState.count ^ key);
-                CipherState.depth++;
+            DecodeState.depth = 0;
+            while (DecodeState.depth < arr.length) {
+                ca[DecodeState.depth] = (char) (int) (arr[DecodeState.depth] ^ DecodeState.depth * DecodeState.count ^ key);
+                DecodeState.depth++;
             }
             result = new String(ca);
         }

@@ -41,7 +41,7 @@ final class TimeTracker {
             private static int onActionCallCount;
 
             @Override
-            public final void onAction() {
+            public final void execute() {
                 int i2 = onActionCallCount + 73;
                 managePlaysCallCount = i2 % 128;
                 RemoteConfig remoteConfig = SdkManager.getInstance().getRemoteConfig();
@@ -357,9 +357,9 @@ final class TimeTracker {
             char[] decoded = StringCipher.shuffle(cipherSeed, chars, keyOffset);
             StringCipher.index = 4;
             while (StringCipher.index < decoded.length) {
-                StringCipher.position = StringCipher.index - 4;
+                StringCipher.cursor = StringCipher.index - 4;
                 decoded[StringCipher.index] = (char) (int) (decoded[StringCipher.index]
-                        ^ decoded[StringCipher.index % 4] ^ StringCipher.position * cipherSeed);
+                        ^ decoded[StringCipher.index % 4] ^ StringCipher.cursor * cipherSeed);
                 StringCipher.index++;
             }
             result = new String(decoded, 4, decoded.length - 4);

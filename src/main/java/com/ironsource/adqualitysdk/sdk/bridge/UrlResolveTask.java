@@ -45,7 +45,7 @@ final class UrlResolveTask extends SafeTask {
     private void handleResponse(String key, Config params, String cacheKey, MessageHandler handler) {
         int next = stateMirror + 77;
         stateIndex = next % 128;
-        boolean enabled = this.outer.config.getStore().isEnabled();
+        boolean enabled = this.outer.config.getStore().isConnected();
         if (next % 2 != 0) {
             int length = ((Object[]) null).length;
         }
@@ -56,11 +56,11 @@ final class UrlResolveTask extends SafeTask {
             return;
         }
         try {
-            HttpResponse response = HttpClient.parse(key);
+            EventData response = HttpClient.parse(key);
             if (response != null) {
                 next = stateMirror + 31;
                 stateIndex = next % 128;
-                int status = response.getHeader().getStatusCode();
+                int status = response.getHeader().getCode();
                 if (next % 2 != 0 ? status == 30969 : status == 200) {
                     String value = parseResponse(HttpClient.getBody(response));
                     if (Charset.forName(decodeText("\0\0\0\0\0\0\0\0", new int[0], true).intern()).newEncoder().canEncode(value)) {
@@ -76,18 +76,18 @@ final class UrlResolveTask extends SafeTask {
                     return;
                 }
             }
-            if (!this.outer.config.getStore().isEnabled()) {
+            if (!this.outer.config.getStore().isConnected()) {
                 this.waitForNetwork(params, handler);
                 return;
             }
-            if ((response.getHeader().getStatusCode() == 403 || response.getHeader().getStatusCode() == 404) && key.contains(decodeText("", new int[0], false).intern())) {
+            if (response != null && (response.getHeader().getCode() == 403 || response.getHeader().getCode() == 404) && key.contains(decodeText("", new int[0], false).intern())) {
                 params.markRetried();
                 this.outer.resolveRequest(params, handler);
             }
             next = stateMirror + 105;
             stateIndex = next % 128;
         } catch (Exception e) {
-            if (!this.outer.config.getStore().isEnabled()) {
+            if (!this.outer.config.getStore().isConnected()) {
                 this.waitForNetwork(params, handler);
                 return;
             }
@@ -105,7 +105,7 @@ final class UrlResolveTask extends SafeTask {
         }
         String secondValue = object.optString(decodeText((String) null, new int[0], true).intern());
         String thirdValue = object.optString(decodeText("", new int[0], false).intern());
-        String result = AsyncRunner.sign(payload, UrlRequestHandler.sdkKey, secondValue, thirdValue);
+        String result = AsyncRunner.decrypt(payload, UrlRequestHandler.sdkKey, secondValue, thirdValue);
         int next = stateMirror + 59;
         stateIndex = next % 128;
         if (next % 2 != 0) {
@@ -115,7 +115,7 @@ final class UrlResolveTask extends SafeTask {
     }
 
     private void waitForNetwork(Config params, MessageHandler handler) {
-        this.outer.config.getStore().addListener(new RetryListener(this, params, handler));
+        this.outer.config.getStore().register(new RetryListener(this, params, handler));
         stateIndex = (stateMirror + 53) % 128;
     }
 

@@ -8,42 +8,42 @@ import org.json.JSONObject;
 public class ViewEventAdapter implements JsCallbackListener {
 
     @Override
-    public void onStart(JSONObject jSONObject, Object obj, Object obj2) {
+    public void dispatchAdClicked(JSONObject jSONObject, Object obj, Object obj2) {
         stopView(jSONObject, (View) obj, (Activity) obj2);
     }
 
     @Override
-    public void onStartWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public void dispatchAdData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         stopViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
     }
 
     @Override
-    public void onStop(JSONObject jSONObject, Object obj, Object obj2) {
+    public void dispatchAdClosed(JSONObject jSONObject, Object obj, Object obj2) {
         startView(jSONObject, (View) obj, (Activity) obj2);
     }
 
     @Override
-    public void onPause(JSONObject jSONObject, Object obj, Object obj2) {
+    public void dispatchAdLoaded(JSONObject jSONObject, Object obj, Object obj2) {
         pauseView(jSONObject, (View) obj, (Activity) obj2);
     }
 
     @Override
-    public void onPauseWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public void dispatchAdFailed(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         resetViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
     }
 
     @Override
-    public void onResume(JSONObject jSONObject, Object obj, Object obj2) {
+    public void dispatchAdShown(JSONObject jSONObject, Object obj, Object obj2) {
         resumeView(jSONObject, (View) obj, (Activity) obj2);
     }
 
     @Override
-    public void onReset(JSONObject jSONObject, Object obj, Object obj2) {
+    public void dispatchAdImpression(JSONObject jSONObject, Object obj, Object obj2) {
         resetView(jSONObject, (View) obj, (Activity) obj2);
     }
 
     @Override
-    public void onResetWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public void dispatchAdRewarded(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         startViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
     }
 

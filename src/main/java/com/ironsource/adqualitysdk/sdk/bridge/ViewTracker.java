@@ -79,7 +79,7 @@ public final class ViewTracker {
     }
 
     private synchronized void notifyViewAdded(View view) {
-        for (ViewListener listener : listeners) {
+        for (ViewListener listener : new ArrayList<>(listeners)) {
             listener.onViewAdded(view);
         }
     }

@@ -150,10 +150,8 @@ public final class ViewUtils {
 
         if (view != null) {
             View rootContentMaybe = view.findViewById(android.R.id.content); //android.R.id.content
-            if (rootContentMaybe != null) {
-                if (rootContentMaybe.getContext() instanceof Activity) {
-                    return (Activity) rootContentMaybe.getContext();
-                }
+            if (rootContentMaybe != null && rootContentMaybe != view) {
+                return getActivity(rootContentMaybe);
             }
         }
         return null;

@@ -7,53 +7,53 @@ import org.json.JSONObject;
 
 public class WebViewCallbacks implements JsCallbackListener {
 
-    public void onStart(JSONObject data, WebView webView, Activity activity){}
-    public void onStart(JSONObject data, WebView webView, Object params, Activity activity){}
-    public void onStop(JSONObject data, WebView webView, Activity activity){}
-    public void onStop(JSONObject data, WebView webView, Object params, Activity activity){}
-    public void onResume(JSONObject data, WebView webView, Activity activity){}
-    public void onPause(JSONObject data, WebView webView, Activity activity){}
-    public void onDestroy(JSONObject data, WebView webView, Activity activity){}
-    public void onDestroy(JSONObject data, WebView webView, Object params, Activity activity){}
+    public void onAdClicked(JSONObject data, WebView webView, Activity activity){}
+    public void onAdData(JSONObject data, WebView webView, Object params, Activity activity){}
+    public void onAdClosed(JSONObject data, WebView webView, Activity activity){}
+    public void onAdFailed(JSONObject data, WebView webView, Object params, Activity activity){}
+    public void onAdShown(JSONObject data, WebView webView, Activity activity){}
+    public void onAdLoaded(JSONObject data, WebView webView, Activity activity){}
+    public void onAdImpression(JSONObject data, WebView webView, Activity activity){}
+    public void onAdRewarded(JSONObject data, WebView webView, Object params, Activity activity){}
 
 
     @Override
-    public void onStart(JSONObject data, Object webView, Object activity) {
-        onStart(data, (WebView) webView, (Activity) activity);
+    public void dispatchAdClicked(JSONObject data, Object webView, Object activity) {
+        onAdClicked(data, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public void onStopWithData(JSONObject data, Object webView, Object params, Object activity) {
-        onStop(data, (WebView) webView, params, (Activity) activity);
+    public void dispatchAdFailed(JSONObject data, Object webView, Object params, Object activity) {
+        onAdFailed(data, (WebView) webView, params, (Activity) activity);
     }
 
     @Override
-    public void onStop(JSONObject data, Object webView, Object activity) {
-        onStop(data, (WebView) webView, (Activity) activity);
+    public void dispatchAdClosed(JSONObject data, Object webView, Object activity) {
+        onAdClosed(data, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public void onStartWithData(JSONObject data, Object webView, Object params, Object activity) {
-        onStart(data, (WebView) webView, params, (Activity) activity);
+    public void dispatchAdData(JSONObject data, Object webView, Object params, Object activity) {
+        onAdData(data, (WebView) webView, params, (Activity) activity);
     }
 
     @Override
-    public void onResume(JSONObject data, Object webView, Object activity) {
-        onResume(data, (WebView) webView, (Activity) activity);
+    public void dispatchAdShown(JSONObject data, Object webView, Object activity) {
+        onAdShown(data, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public void onPause(JSONObject data, Object webView, Object activity) {
-        onPause(data, (WebView) webView, (Activity) activity);
+    public void dispatchAdLoaded(JSONObject data, Object webView, Object activity) {
+        onAdLoaded(data, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public void onDestroy(JSONObject data, Object webView, Object activity) {
-        onDestroy(data, (WebView) webView, (Activity) activity);
+    public void dispatchAdImpression(JSONObject data, Object webView, Object activity) {
+        onAdImpression(data, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public void onDestroyWithData(JSONObject data, Object webView, Object params, Object activity) {
-        onDestroy(data, (WebView) webView, params, (Activity) activity);
+    public void dispatchAdRewarded(JSONObject data, Object webView, Object params, Object activity) {
+        onAdRewarded(data, (WebView) webView, params, (Activity) activity);
     }
 }

@@ -8,42 +8,42 @@ import org.json.JSONObject;
 public class WebViewEventAdapter implements JsCallbackListener {
 
     @Override
-    public void onStart(JSONObject jSONObject, Object obj, Object obj2) {
+    public void dispatchAdClicked(JSONObject jSONObject, Object obj, Object obj2) {
         stopWebView(jSONObject, (WebView) obj, (View) obj2);
     }
 
     @Override
-    public void onStartWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public void dispatchAdData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         pauseWebViewWithValue(jSONObject, (WebView) obj, obj2, (View) obj3);
     }
 
     @Override
-    public void onStop(JSONObject jSONObject, Object obj, Object obj2) {
+    public void dispatchAdClosed(JSONObject jSONObject, Object obj, Object obj2) {
         resumeWebView(jSONObject, (WebView) obj, (View) obj2);
     }
 
     @Override
-    public void onPause(JSONObject jSONObject, Object obj, Object obj2) {
+    public void dispatchAdLoaded(JSONObject jSONObject, Object obj, Object obj2) {
         resetWebView(jSONObject, (WebView) obj, (View) obj2);
     }
 
     @Override
-    public void onPauseWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public void dispatchAdFailed(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         stopWebViewWithValue(jSONObject, (WebView) obj, obj2, (View) obj3);
     }
 
     @Override
-    public void onResume(JSONObject jSONObject, Object obj, Object obj2) {
+    public void dispatchAdShown(JSONObject jSONObject, Object obj, Object obj2) {
         pauseWebView(jSONObject, (WebView) obj, (View) obj2);
     }
 
     @Override
-    public void onReset(JSONObject jSONObject, Object obj, Object obj2) {
+    public void dispatchAdImpression(JSONObject jSONObject, Object obj, Object obj2) {
         startWebView(jSONObject, (WebView) obj, (View) obj2);
     }
 
     @Override
-    public void onResetWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public void dispatchAdRewarded(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         startWebViewWithValue(jSONObject, (WebView) obj, obj2, (View) obj3);
     }
 

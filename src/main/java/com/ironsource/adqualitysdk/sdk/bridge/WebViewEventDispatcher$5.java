@@ -5,34 +5,34 @@ import org.json.JSONObject;
 final class WebViewEventDispatcher$5 implements JsCallbackListener {
 
     @Override
-    public final void onStart(JSONObject jSONObject, Object obj, Object obj2) {
+    public final void dispatchAdClicked(JSONObject jSONObject, Object obj, Object obj2) {
     }
 
     @Override
-    public final void onStartWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public final void dispatchAdData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
     }
 
     @Override
-    public final void onStop(JSONObject jSONObject, Object obj, Object obj2) {
+    public final void dispatchAdClosed(JSONObject jSONObject, Object obj, Object obj2) {
     }
 
     @Override
-    public final void onPause(JSONObject jSONObject, Object obj, Object obj2) {
+    public final void dispatchAdLoaded(JSONObject jSONObject, Object obj, Object obj2) {
     }
 
     @Override
-    public final void onPauseWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public final void dispatchAdFailed(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
     }
 
     @Override
-    public final void onResume(JSONObject jSONObject, Object obj, Object obj2) {
+    public final void dispatchAdShown(JSONObject jSONObject, Object obj, Object obj2) {
     }
 
     @Override
-    public final void onReset(JSONObject jSONObject, Object obj, Object obj2) {
+    public final void dispatchAdImpression(JSONObject jSONObject, Object obj, Object obj2) {
     }
 
     @Override
-    public final void onResetWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public final void dispatchAdRewarded(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
     }
 }

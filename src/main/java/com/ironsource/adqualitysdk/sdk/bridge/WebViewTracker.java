@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class WebViewTracker<T> extends ParamsCollector implements View.OnLayoutChangeListener {
+public abstract class WebViewTracker<T> extends WebViewEventDispatcher implements View.OnLayoutChangeListener {
     // counters updated on every call; their parity drives the branches below
     static int opStep = 1;
     static int opIndex = 0;
@@ -31,10 +31,10 @@ public abstract class WebViewTracker<T> extends ParamsCollector implements View.
     boolean verbose;
     private String sessionId;
     List<String> allowedUrls;
-    private Map<WebView, WebViewHolder> holdersByView = new WeakHashMap<>();
-    private List<WebViewListener> listeners = new ArrayList<>();
+    private Map<WebView, WebViewMonitor> holdersByView = new WeakHashMap<>();
+    private List<WebViewEventListener> listeners = new ArrayList<>();
     private WebViewBridge bridge;
-    private WebViewHolder holder;
+    private WebViewMonitor holder;
 
     @Override
     public final void fillParams(JSONObject json, Object webView, Object target) {
@@ -76,8 +76,8 @@ public abstract class WebViewTracker<T> extends ParamsCollector implements View.
         while (it2.hasNext()) {
             WebView webView = it2.next();
             webView.removeOnLayoutChangeListener(this);
-            WebViewHolder jlVar = holdersByView.get(webView);
-            Iterator<WebViewListener> it3 = listeners.iterator();
+            WebViewMonitor jlVar = holdersByView.get(webView);
+            Iterator<WebViewEventListener> it3 = listeners.iterator();
             int i = opStep + 11;
             opIndex = i % 128;
             while (it3.hasNext()) {
@@ -106,7 +106,7 @@ public abstract class WebViewTracker<T> extends ParamsCollector implements View.
         int i = opStep;
         int i1 = i + 119;
         opIndex = i1 % 128;
-        WebViewHolder jlVar = this.holder;
+        WebViewMonitor jlVar = this.holder;
         if (jlVar == null) {
             return null;
         }
@@ -118,18 +118,18 @@ public abstract class WebViewTracker<T> extends ParamsCollector implements View.
         return webView;
     }
 
-    final BridgeEvents.ClientListener getConfig() {
+    final EntryRegistry.ClientListener getConfig() {
         int i = opIndex + 125;
         int i1 = i % 128;
         opStep = i1;
-        WebViewHolder jlVar = this.holder;
+        WebViewMonitor jlVar = this.holder;
         if (jlVar == null) {
             return null;
         }
         i1 += 29;
         opIndex = i1 % 128;
         boolean odd = i1 % 2 != 0;
-        BridgeEvents.ClientListener bridgeState = jlVar.getBridgeState();
+        EntryRegistry.ClientListener bridgeState = jlVar.getBridgeState();
         if (odd) {
             int length = ((Object[]) null).length;
         }
@@ -144,12 +144,12 @@ public abstract class WebViewTracker<T> extends ParamsCollector implements View.
             i1 += 109;
             opStep = i1 % 128;
             if (!this.holdersByView.containsKey(webView)) {
-                WebViewHolder forView = WebViewHolder.forView(webView, decodeString(ViewConfiguration.getPressedStateDuration() >> 16, 9 - (ViewConfiguration.getKeyRepeatDelay() >> 16), (char) TextUtils.indexOf("", "", 0)).intern());
+                WebViewMonitor forView = WebViewMonitor.forView(webView, decodeString(ViewConfiguration.getPressedStateDuration() >> 16, 9 - (ViewConfiguration.getKeyRepeatDelay() >> 16), (char) TextUtils.indexOf("", "", 0)).intern());
                 if (this.holder == null) {
                     this.holder = forView;
                 }
                 this.holdersByView.put(webView, forView);
-                WebViewListener createListener = createListener();
+                WebViewEventListener createListener = createListener();
                 this.listeners.add(createListener);
                 forView.addListener(createListener);
                 updateView(webView);
@@ -188,7 +188,7 @@ public abstract class WebViewTracker<T> extends ParamsCollector implements View.
             int offset = 25 - (ViewConfiguration.getScrollBarSize() >> 8);
             int length = 23 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            CrashReporter.report(tag, decodeString(offset, length, (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 48967)).intern(), e, false);
+            Logger.logException(tag, decodeString(offset, length, (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 48967)).intern(), e, false);
         }
     }
 
@@ -210,11 +210,23 @@ public abstract class WebViewTracker<T> extends ParamsCollector implements View.
         }
     }
 
-    private WebViewListener createListener() {
-        WebViewListener listener = new WebViewListener() {
+    private WebViewEventListener createListener() {
+        WebViewEventListener listener = new WebViewEventListener() {
             @Override
-            public final void onWebViewUpdated(WebView webView) {
+            public final void onPageUpdated(WebView webView) {
                 updateView(webView);
+            }
+
+            @Override
+            public final void onMessage(WebView webView, String prefix, String message) {
+            }
+
+            @Override
+            public final void onUrlLoaded(WebView webView, String url, boolean isPageTransitioned) {
+            }
+
+            @Override
+            public final void onPrompt(WebView webView, String message) {
             }
         };
         int i = opIndex + 115;
@@ -225,7 +237,7 @@ public abstract class WebViewTracker<T> extends ParamsCollector implements View.
     private void updateView(WebView webView) {
         int i = opIndex + 91;
         opStep = i % 128;
-        WebViewHolder jlVar;
+        WebViewMonitor jlVar;
         if (i % 2 == 0) {
             jlVar = holdersByView.get(webView);
             boolean z = reportEnabled;
@@ -267,7 +279,7 @@ public abstract class WebViewTracker<T> extends ParamsCollector implements View.
                 return new JSONObject(decode);
             }
         } catch (Exception e) {
-            ErrorReporter.logError(decodeString(9 - Color.red(0), 16 - (ViewConfiguration.getWindowTouchSlop() >> 8), (char) (57580 - ImageFormat.getBitsPerPixel(0))).intern(), decodeString(53 - TextUtils.getOffsetBefore("", 0), (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 18, (char) (TextUtils.lastIndexOf("", '0') + 62284)).intern(), e);
+            AdQualityLogger.logError(decodeString(9 - Color.red(0), 16 - (ViewConfiguration.getWindowTouchSlop() >> 8), (char) (57580 - ImageFormat.getBitsPerPixel(0))).intern(), decodeString(53 - TextUtils.getOffsetBefore("", 0), (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 18, (char) (TextUtils.lastIndexOf("", '0') + 62284)).intern(), e);
             return new JSONObject();
         }
         int i2 = opIndex + 95;

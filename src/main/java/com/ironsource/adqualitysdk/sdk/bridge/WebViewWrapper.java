@@ -22,7 +22,7 @@ public final class WebViewWrapper {
     private static long keyMultiplier = 1239360786893413849L;
 
     private WeakReference<WebView> webViewRef;
-    private WeakReference<ClientCallbacks.ClientListener> clientListener;
+    private WeakReference<EntryRegistry.ClientListener> clientListener;
 
     private boolean clientAttached;
 
@@ -48,7 +48,7 @@ public final class WebViewWrapper {
         return webView;
     }
 
-    public final ClientCallbacks.ClientListener getClientListener() {
+    public final EntryRegistry.ClientListener getClientListener() {
         int i = flowCounter;
         int i2 = i + 71;
         flowRemainder = i2 % 128;
@@ -59,14 +59,14 @@ public final class WebViewWrapper {
         int i3 = i + 97;
         flowRemainder = i3 % 128;
         if ((i3 % 2 != 0 ? 85 : 79) != 79) {
-            ClientCallbacks.ClientListener clientListener2 = clientListener.get();
+            EntryRegistry.ClientListener clientListener2 = clientListener.get();
             ((Object) null).hashCode();
             return clientListener2;
         }
         return clientListener.get();
     }
 
-    private void setClientListener(ClientCallbacks.ClientListener clientListener2) {
+    private void setClientListener(EntryRegistry.ClientListener clientListener2) {
         clientListener = new WeakReference<>(clientListener2);
         int i = flowCounter + 73;
         flowRemainder = i % 128;
@@ -75,7 +75,7 @@ public final class WebViewWrapper {
         }
     }
 
-    private static void wrapListener(ClientCallbacks.ClientListener clientListener2) {
+    private static void wrapListener(EntryRegistry.ClientListener clientListener2) {
         new WeakReference<>(clientListener2);
         int i = flowRemainder + 47;
         flowCounter = i % 128;
@@ -103,12 +103,12 @@ public final class WebViewWrapper {
         try {
             WebViewClient webViewClient2 = WebClientFactory.createWebViewClient(webView);
             ProxyWebViewClient proxyWebViewClient = new ProxyWebViewClient(webViewClient2, webViewClient);
-            setClientListener((ClientCallbacks.ClientListener) proxyWebViewClient);
+            setClientListener((EntryRegistry.ClientListener) proxyWebViewClient);
             webView.setWebViewClient(proxyWebViewClient);
             clientAttached = true;
         } catch (Exception e) {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-            ErrorLogger.logException(decodeString((char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 29997), ExpandableListView.getPackedPositionGroup(0L), 16 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), decodeString((char) (ViewConfiguration.getScrollDefaultDelay() >> 16), ImageFormat.getBitsPerPixel(0) + 17, View.resolveSize(0, 0) + 27).intern(), e, false);
+            Logger.logException(decodeString((char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 29997), ExpandableListView.getPackedPositionGroup(0L), 16 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), decodeString((char) (ViewConfiguration.getScrollDefaultDelay() >> 16), ImageFormat.getBitsPerPixel(0) + 17, View.resolveSize(0, 0) + 27).intern(), e, false);
             clientAttached = false;
             return;
         }
@@ -139,7 +139,7 @@ public final class WebViewWrapper {
             wrapListener(proxyWebChromeClient);
             webView.setWebChromeClient(proxyWebChromeClient);
         } catch (Exception e) {
-            ErrorLogger.logException(decodeString((char) (29997 - Color.red(0)), ViewConfiguration.getPressedStateDuration() >> 16, ExpandableListView.getPackedPositionChild(0L) + 17).intern(), decodeString((char) ExpandableListView.getPackedPositionGroup(0L), 42 - TextUtils.indexOf("", '0', 0), KeyEvent.normalizeMetaState(0) + 29).intern(), e, false);
+            Logger.logException(decodeString((char) (29997 - Color.red(0)), ViewConfiguration.getPressedStateDuration() >> 16, ExpandableListView.getPackedPositionChild(0L) + 17).intern(), decodeString((char) ExpandableListView.getPackedPositionGroup(0L), 42 - TextUtils.indexOf("", '0', 0), KeyEvent.normalizeMetaState(0) + 29).intern(), e, false);
             return;
         }
         int i3 = flowCounter + 91;

@@ -139,12 +139,12 @@ public final class WrappedExpr extends ChainNode {
     private static String getString(String s, int key) {
         char[] chars = s != null ? s.toCharArray() : null;
         synchronized (StringCipher.lock) {
-            chars = StringCipher.decrypt(id, chars, key);
-            StringCipher.max = 4;
-            while (StringCipher.max < chars.length) {
-                StringCipher.min = StringCipher.max - 4;
-                chars[StringCipher.max] = (char) (chars[StringCipher.max] ^ chars[StringCipher.max % 4] ^ StringCipher.min * id);
-                ++StringCipher.max;
+            chars = StringCipher.shuffle(id, chars, key);
+            StringCipher.index = 4;
+            while (StringCipher.index < chars.length) {
+                StringCipher.cursor = StringCipher.index - 4;
+                chars[StringCipher.index] = (char) (chars[StringCipher.index] ^ chars[StringCipher.index % 4] ^ StringCipher.cursor * id);
+                ++StringCipher.index;
             }
             return new String(chars, 4, chars.length - 4);
         }

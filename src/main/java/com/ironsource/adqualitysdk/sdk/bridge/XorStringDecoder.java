@@ -19,7 +19,7 @@ public final class XorStringDecoder extends BaseBridge {
     }
 
     @Override
-    public final String decode() {
+    public final String getSdkVersion() {
         // sIndex and sOffset are always reduced modulo 128, so they stay in 0..127. The parity of
         // the sum picks the key, offset and length below.
         int i = sOffset + 109;
@@ -50,7 +50,7 @@ public final class XorStringDecoder extends BaseBridge {
     }
 
     @Override
-    final Class findClass(String className) {
+    final Class resolveClass(String className) {
         int i = sIndex;
         int i2 = i + 71;
         sOffset = i2 % 128;
@@ -75,7 +75,7 @@ public final class XorStringDecoder extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler2> getMappings() {
+    final Map<String, BaseBridge.Handler2> createHandlers() {
         HashMap<String, BaseBridge.Handler2> hashMap = new HashMap<>();
         int i = sOffset;
         int i2 = i + 5;
@@ -85,7 +85,7 @@ public final class XorStringDecoder extends BaseBridge {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isEnabled() {
         int i = sOffset;
         int i2 = i + 103;
         sIndex = i2 % 128;

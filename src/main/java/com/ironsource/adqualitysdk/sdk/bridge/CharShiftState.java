@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class CharShiftState extends SharedState {
+    static final Object LOCK = lock;
+    static int index;
+    static char current;
+    static int rotation;
+}

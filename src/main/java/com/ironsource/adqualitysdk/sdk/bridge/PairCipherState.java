@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+class PairCipherState extends SharedState5 {
+    static final Object LOCK = lock;
+    static int index;
+    static char first;
+    static char second;
+    static int firstRow;
+    static int firstColumn;
+    static int secondRow;
+    static int secondColumn;
+}

@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class StreamCipherState extends SharedState3 {
+    static char next;
+    static int position;
+}

@@ -1,0 +1,397 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Parser of the script language: a function {@code function (a, b) { ... }} whose body uses
+ * var, if/else, while, for, try/catch, break, continue, return and the expression nodes. A syntax
+ * error is reported through logWarning and the parse gives null.
+ */
+public final class StreamHandler {
+    public interface ListCallback {
+        Object apply(List results);
+    }
+
+    private static final List<String> SYMBOLS = Arrays.asList("&&", "==", "!=", "<=", ">=", "++", "--",
+            "<", ">", "+", "-", "*", "/", "%", "=", "!", ".", ",", ";", ":", "(", ")", "{", "}", "[", "]");
+
+    private final String name;
+    private List<ResultNode> tokens;
+    private int pos;
+
+    StreamHandler(String name) {
+        this.name = name;
+    }
+
+    FieldRef parseFunction(String source) {
+        try {
+            tokens = tokenize(source);
+            pos = 0;
+            FieldRef function = function();
+            expect(null);
+            return function;
+        } catch (RuntimeException e) {
+            logWarning(String.valueOf(e.getMessage()));
+            return null;
+        }
+    }
+
+    // Parses the given tokens as one whole expression.
+    ChainNode redirectCall(List<ResultNode> results) {
+        StreamHandler inner = new StreamHandler(name);
+        inner.tokens = new ArrayList<>(results);
+        inner.tokens.add(new ResultNode(ResultNode.END, "", results.isEmpty() ? 0 : results.get(0).line));
+        ChainNode node = inner.expression();
+        inner.expect(null);
+        return node;
+    }
+
+    void logWarning(String message) {
+        DebugLog.error(name, message, null);
+    }
+
+    private static List<ResultNode> tokenize(String s) {
+        List<ResultNode> out = new ArrayList<>();
+        int line = 1;
+        int i = 0;
+        while (i < s.length()) {
+            char c = s.charAt(i);
+            int start = i;
+            if (c == '\n') {
+                line++;
+                i++;
+            } else if (Character.isWhitespace(c)) {
+                i++;
+            } else if (s.startsWith("//", i)) {
+                while (i < s.length() && s.charAt(i) != '\n') {
+                    i++;
+                }
+            } else if (Character.isDigit(c)) {
+                while (i < s.length() && (Character.isDigit(s.charAt(i)) || s.charAt(i) == '.')) {
+                    i++;
+                }
+                out.add(new ResultNode(ResultNode.NUMBER, s.substring(start, i), line));
+            } else if (Character.isJavaIdentifierStart(c)) {
+                while (i < s.length() && Character.isJavaIdentifierPart(s.charAt(i))) {
+                    i++;
+                }
+                out.add(new ResultNode(ResultNode.WORD, s.substring(start, i), line));
+            } else if (c == '"' || c == '\'') {
+                StringBuilder sb = new StringBuilder();
+                for (i++; i < s.length() && s.charAt(i) != c; i++) {
+                    char d = s.charAt(i);
+                    if (d == '\\' && i + 1 < s.length()) {
+                        d = s.charAt(++i);
+                        d = d == 'n' ? '\n' : d == 't' ? '\t' : d;
+                    }
+                    sb.append(d);
+                }
+                if (i++ >= s.length()) {
+                    throw error(line, "unterminated string");
+                }
+                out.add(new ResultNode(ResultNode.STRING, sb.toString(), line));
+            } else {
+                String symbol = null;
+                for (String candidate : SYMBOLS) {
+                    if (s.startsWith(candidate, i)) {
+                        symbol = candidate;
+                        break;
+                    }
+                }
+                if (symbol == null) {
+                    throw error(line, "unexpected character " + c);
+                }
+                i += symbol.length();
+                out.add(new ResultNode(ResultNode.SYMBOL, symbol, line));
+            }
+        }
+        out.add(new ResultNode(ResultNode.END, "", line));
+        return out;
+    }
+
+    private static RuntimeException error(int line, String message) {
+        return new IllegalArgumentException("line " + line + ": " + message);
+    }
+
+    private ResultNode peek() {
+        return tokens.get(pos);
+    }
+
+    private ResultNode next() {
+        ResultNode token = tokens.get(pos);
+        if (token.kind != ResultNode.END) {
+            pos++;
+        }
+        return token;
+    }
+
+    private boolean accept(String symbol) {
+        if (peek().is(symbol)) {
+            pos++;
+            return true;
+        }
+        return false;
+    }
+
+    // Null expects the end of the script.
+    private ResultNode expect(String symbol) {
+        ResultNode token = next();
+        if (symbol == null ? token.kind != ResultNode.END : !token.is(symbol)) {
+            throw error(token.line, "unexpected " + token + (symbol == null ? "" : ", expected " + symbol));
+        }
+        return token;
+    }
+
+    private String word() {
+        ResultNode token = next();
+        if (token.kind != ResultNode.WORD) {
+            throw error(token.line, "unexpected " + token + ", expected a name");
+        }
+        return token.text;
+    }
+
+    private ChainContext at(ResultNode token) {
+        return ChainContext.create(name, token.line);
+    }
+
+    // function ( names ) { statements }
+    private FieldRef function() {
+        expect("function");
+        expect("(");
+        List<String> params = new ArrayList<>();
+        while (!accept(")")) {
+            if (!params.isEmpty()) {
+                expect(",");
+            }
+            params.add(word());
+        }
+        expect("{");
+        return new FieldRef(params, block());
+    }
+
+    // The rest of a block whose { has been read.
+    private SequenceFilter block() {
+        List<RequestHandler> statements = new ArrayList<>();
+        while (!accept("}")) {
+            statements.add(statement());
+        }
+        return new SequenceFilter(statements);
+    }
+
+    private RequestHandler statement() {
+        ResultNode token = peek();
+        if (accept("{")) {
+            return block();
+        } else if (accept("var")) {
+            List<ChainNode> declared = new ArrayList<>();
+            do {
+                ChainNode node = expression();
+                if (!(node instanceof CounterSource) && !(node instanceof ConcatExpression)) {
+                    throw error(token.line, "var needs a name");
+                }
+                declared.add(node);
+            } while (accept(","));
+            expect(";");
+            return new ListFilter(declared);
+        } else if (accept("if")) {
+            ChainNode condition = condition();
+            RequestHandler then = statement();
+            return new ConditionalFilter(condition, then, accept("else") ? statement() : null);
+        } else if (accept("while")) {
+            ChainNode condition = condition();
+            return new GuardFilter(condition, statement());
+        } else if (accept("for")) {
+            expect("(");
+            ChainNode init = peek().is(";") ? null : expression();
+            expect(";");
+            ChainNode condition = expression();
+            expect(";");
+            ChainNode update = peek().is(")") ? null : expression();
+            expect(")");
+            return new LoopFilter(init, condition, update, statement());
+        } else if (accept("try")) {
+            expect("{");
+            SequenceFilter body = block();
+            expect("catch");
+            expect("(");
+            List<ResultNode> variable = new ArrayList<>();
+            while (!peek().is(")") && peek().kind != ResultNode.END) {
+                variable.add(next());
+            }
+            expect(")");
+            Object error = new ListResultHandler(this).apply(variable);
+            if (!(error instanceof CounterSource)) {
+                throw error(token.line, "catch needs a name");
+            }
+            expect("{");
+            return new TryCatchFilter(body, block(), (CounterSource) error);
+        } else if (accept("break")) {
+            expect(";");
+            return new EmptyStringValue();
+        } else if (accept("continue")) {
+            expect(";");
+            return new NoOpFilter();
+        } else if (accept("return")) {
+            ChainNode value = peek().is(";") ? null : expression();
+            expect(";");
+            return new ResultOverrideFilter(value);
+        }
+        ChainNode value = expression();
+        expect(";");
+        return new Delegate(value);
+    }
+
+    private ChainNode condition() {
+        expect("(");
+        ChainNode condition = expression();
+        expect(")");
+        return condition;
+    }
+
+    private ChainNode expression() {
+        ChainNode left = binary(0);
+        ResultNode token = peek();
+        if (accept("=")) {
+            if (!(left instanceof CounterSource)) {
+                throw error(token.line, "cannot assign to " + left);
+            }
+            return new ConcatExpression((CounterSource) left, expression(), at(token));
+        }
+        return left;
+    }
+
+    private static final String[][] LEVELS = {{"&&"}, {"==", "!="}, {"<", ">", "<=", ">="}, {"+", "-"}, {"*", "/", "%"}};
+
+    private ChainNode binary(int level) {
+        if (level == LEVELS.length) {
+            return unary();
+        }
+        ChainNode left = binary(level + 1);
+        while (true) {
+            ResultNode token = peek();
+            if (token.kind != ResultNode.SYMBOL || !Arrays.asList(LEVELS[level]).contains(token.text)) {
+                return left;
+            }
+            next();
+            left = operator(token, left, binary(level + 1));
+        }
+    }
+
+    private ChainNode operator(ResultNode token, ChainNode l, ChainNode r) {
+        ChainContext at = at(token);
+        switch (token.text) {
+            case "&&": return new AndExpr(l, r, at);
+            case "==": return new EqualsExpr(l, r, at);
+            case "!=": return new EqualityExpression(l, r, at);
+            case "<": return new BlowfishStringDecoder(l, r, at);
+            case ">": return new DigraphStringDecoder(l, r, at);
+            case "<=": return new LiteralExpr(l, r, at);
+            case ">=": return new TableStringDecoder(l, r, at);
+            case "+": return new AdditionExpression(l, r, at);
+            case "-": return new SubtractOperation(l, r, at);
+            case "*": return new MultiplyOperation(l, r, at);
+            case "/": return new DivideExpr(l, r, at);
+            default: return new ModuloExpression(l, r, at);
+        }
+    }
+
+    private ChainNode unary() {
+        ResultNode token = peek();
+        if (accept("!")) {
+            return new NegatedCondition(unary(), at(token));
+        }
+        if (token.is("-") && tokens.get(pos + 1).kind == ResultNode.NUMBER) {
+            next();
+            return number(next(), "-");
+        }
+        ChainNode node = primary();
+        while (true) {
+            token = peek();
+            if (accept(".")) {
+                String member = word();
+                node = peek().is("(") ? new CallExpression(node, member, arguments(), at(token))
+                        : new FieldExpression(node, member, at(token));
+            } else if (accept("[")) {
+                node = new IndexExpr(node, expression(), at(token));
+                expect("]");
+            } else if (token.is("++") || token.is("--")) {
+                if (!(node instanceof CounterSource)) {
+                    throw error(token.line, token + " needs a name");
+                }
+                next();
+                node = token.is("++") ? new CounterIncrement((CounterSource) node, at(token))
+                        : new DecrementExpr((CounterSource) node, at(token));
+            } else {
+                return node;
+            }
+        }
+    }
+
+    private List<ChainNode> arguments() {
+        expect("(");
+        List<ChainNode> args = new ArrayList<>();
+        while (!accept(")")) {
+            if (!args.isEmpty()) {
+                expect(",");
+            }
+            args.add(expression());
+        }
+        return args;
+    }
+
+    private ChainNode number(ResultNode token, String sign) {
+        String text = sign + token.text;
+        try {
+            if (text.contains(".")) {
+                return new DoubleValue(Double.valueOf(text), at(token));
+            }
+            long value = Long.parseLong(text);
+            return value == (int) value ? new IntegerValue((int) value, at(token)) : new LongValue(value, at(token));
+        } catch (NumberFormatException e) {
+            throw error(token.line, "bad number " + text);
+        }
+    }
+
+    private ChainNode primary() {
+        ResultNode token = next();
+        if (token.kind == ResultNode.NUMBER) {
+            return number(token, "");
+        } else if (token.kind == ResultNode.STRING) {
+            return new StringValue(token.text, at(token));
+        } else if (token.is("(")) {
+            ChainNode inner = expression();
+            expect(")");
+            return new WrappedExpr(inner, at(token));
+        } else if (token.is("{")) {
+            Map<String, ChainNode> entries = new LinkedHashMap<>();
+            while (!accept("}")) {
+                if (!entries.isEmpty()) {
+                    expect(",");
+                }
+                ResultNode key = next();
+                if (key.kind != ResultNode.WORD && key.kind != ResultNode.STRING) {
+                    throw error(key.line, "unexpected " + key + ", expected a key");
+                }
+                expect(":");
+                entries.put(key.text, expression());
+            }
+            return new ObjectExpression(entries, at(token));
+        } else if (token.kind != ResultNode.WORD) {
+            throw error(token.line, "unexpected " + token);
+        } else if (token.is("true") || token.is("false")) {
+            return new BooleanValue(Boolean.valueOf(token.text), at(token));
+        } else if (token.is("null")) {
+            return NullValue.getInstance();
+        } else if (token.is("function")) {
+            pos--;
+            return new ConstantValue<FieldRef>(function(), at(token));
+        } else if (peek().is("(")) {
+            return new CallExpression(null, token.text, arguments(), at(token));
+        }
+        return new CounterSource(token.text, at(token));
+    }
+}

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class XorCipherState extends SharedState2 {
+    static final Object lock = monitor;
+    static final Object LOCK = monitor;
+    static int key;
+}

@@ -1,0 +1,71 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.app.Activity;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+// The event pipeline as SdkSettings$3 builds it: each part stops at a stripped decode call, so
+// each stop is asserted; the batch post (JsonResultSource, as DispatchTask fetches it) reaches the
+// stand-in server.
+@RunWith(RobolectricTestRunner.class)
+public class ReportEventsTest {
+    private final List<String> names = new ArrayList<>();
+    private final EventReporter2 reporter = new EventReporter2(RuntimeEnvironment.getApplication(), "app-key",
+            names::add, event -> names.add("received " + event));
+
+    // ActivityInfoCollector.onActivityPaused runs this task on the worker thread.
+    @Test
+    public void pausedActivityStopsAtTheEventName() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().pause().get();
+        ActivityEventTask task = new ActivityEventTask(new ActivityInfoCollector(reporter), activity);
+        Throwable t = assertThrows(ArrayIndexOutOfBoundsException.class, task::execute);
+        assertEquals(31, StoreSettingsTest.frame(t, "ActivityEventTask", "execute").getLineNumber());
+        assertEquals(List.of(), names);
+    }
+
+    @Test
+    public void eventsStopAtTheEventSenderThreadName() {
+        Throwable t = assertThrows(UnsupportedEncodingException.class,
+                () -> reporter.sendEvent("pause", new JSONObject()));
+        assertEquals(92, StoreSettingsTest.frame(t, "EventSender", "<init>").getLineNumber());
+    }
+
+    // The poster's ConnectivityReceiver fails its static setup (once; later uses find the class failed).
+    @Test
+    public void posterStopsAtTheConnectivityReceiverSetup() {
+        Throwable t = assertThrows(LinkageError.class, () -> EventReporter2.getPoster(reporter));
+        if (t instanceof ExceptionInInitializerError) {
+            assertEquals(36, StoreSettingsTest.frame(t.getCause(), "ConnectivityReceiver", "<clinit>").getLineNumber());
+        } else {
+            assertEquals(NoClassDefFoundError.class, t.getClass());
+        }
+    }
+
+    @Test
+    public void batchPostReachesTheServer() throws Exception {
+        StandInServer server = new StandInServer("{}");
+        try {
+            JSONObject batch = new JSONObject().put("events", new JSONArray().put(new JSONObject().put("name", "pause")));
+            EventData answer = new JsonResultSource(batch, server.url() + EventReporter2.EVENTS_PATH).fetch();
+            assertEquals(200, answer.getHeader().getCode());
+            assertEquals(List.of("POST /events " + batch), server.received());
+        } finally {
+            server.stop();
+        }
+    }
+}
