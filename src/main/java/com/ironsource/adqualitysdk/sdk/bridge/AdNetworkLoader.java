@@ -79,6 +79,21 @@ public final class AdNetworkLoader {
         loader.config = config;
     }
 
+    /** The configuration the loader runs on (DeviceReportTask sets it from SdkManager); null before it loads. */
+    static RemoteConfig getDefaults(AdNetworkLoader loader) {
+        return loader.config;
+    }
+
+    /** Sets the given networks up under the ad's key and placement (as SetupAdTask does), then runs the callback. */
+    static void loadCached(AdNetworkLoader loader, Context context, String placement, String adId, List networks,
+            SafeTask callback) {
+        for (Object network : networks) {
+            AdapterConfig adUnit = (AdapterConfig) network;
+            new SetupAdTask(loader, context, adId, adUnit.getSettings(), adId, placement, adUnit, null).run();
+        }
+        callback.run();
+    }
+
     /** Whether the configuration has loaded, so that the checks go on. */
     static boolean isReady(AdNetworkLoader loader) {
         return loader.config != null;

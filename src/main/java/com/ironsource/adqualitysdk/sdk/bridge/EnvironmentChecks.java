@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.ironsource.adqualitysdk.sdk.bridge.KeyChecks.*;
 
 /**
  * Registry of class-presence checks keyed by encoded names.

@@ -154,7 +154,16 @@ public final class SdkManager {
         return configFlags != null && !configFlags.isVisible();
     }
 
-    // Raises a script trigger with its arguments; the script engine (TaskManager.notifyHandlers) joins here.
+    // Whether the loader's configuration (AdNetworkLoader.getDefaults) enables the network; none is before it loads.
+    public boolean isAdAvailable(String adId, RemoteConfig config) {
+        return config != null && config.getEnabledList().contains(adId);
+    }
+
+    // Raises a script trigger with its arguments in the scripts of every network set up (AdNetworkLoader.dispatch).
     public void track(String trigger, List<String> arguments) {
+        AdNetworkLoader loader = SdkSettings.getInstance().getLoader();
+        if (loader != null) {
+            loader.dispatch(trigger, new ArrayList<Object>(arguments));
+        }
     }
 }

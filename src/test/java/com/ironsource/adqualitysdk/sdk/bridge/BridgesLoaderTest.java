@@ -18,6 +18,7 @@ import java.util.List;
 
 import jp.maio.sdk.android.MaioAds;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
@@ -160,6 +161,63 @@ public class BridgesLoaderTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(SdkSettings.getInstance().getLoader());
         assertFalse(AdNetworkLoader.isReady(SdkSettings.getInstance().getLoader()));
+    }
+
+    // AdLoadTask (nothing in the tree creates it). No configuration ever loads (RemoteConfig's
+    // constructor ends at its stripped decode call, RemoteConfig.java:31), so the network is not
+    // available: its parameters are kept and the networks are loaded after the retry delay.
+    @Test
+    public void adLoadTaskWithoutConfigKeepsParamsAndLoadsLater() {
+        AdNetworkLoader loader = new AdNetworkLoader(context, null, null);
+        final boolean[] completed = {false};
+        new AdLoadTask(loader, "maio", context, "placement", Collections.emptyList(),
+                Collections.singletonList(new Network("Maio", true)), new Runnable() {
+                    public void run() {
+                        completed[0] = true;
+                    }
+                }).run();
+        assertTrue(AdNetworkLoader.getPendingAds(loader).containsKey("maio"));
+        assertFalse(completed[0]);
+        runTasks();
+        assertTrue(completed[0]);
+        assertEquals(Collections.singletonList("Maio"), namesAsked);
+    }
+
+    // An app event (the start's EventNameListener) is tracked into the scripts of every network set
+    // up. Its trigger name is a stripped decode call (SdkSettings$3$4$5.java:26), which gives "".
+    @Test
+    public void appEventReachesTheScripts() throws Exception {
+        SdkSettings.getInstance().init(context, "app-key", false, null, null, null);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AdNetworkLoader loader = SdkSettings.getInstance().getLoader();
+        MaioBridge bridge = new MaioBridge("maio");
+        TaskManager network = AdNetworkLoader.createHandler(loader, context, "maio", bridge);
+        JSONObject rules = new JSONObject("{\"Main\": {\"fields\": [\"seen\"], \"functions\":"
+                + " {\"\": \"function(v) { seen = v; }\"}}}");
+        ClassHierarchy scripts = new ClassHierarchy((RuleSet) new RulesConfig("maio", rules).getRuleSets().get("Main"), null);
+        Request request = new Request(network, new FunctionDispatcher(), bridge, scripts, new Router());
+        Field handlers = TaskManager.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        ((List<Request>) handlers.get(network)).add(request);
+        AdNetworkLoader.getLoadedAds(loader).add(network);
+        new SdkSettings$3$4(new SdkSettings$3(SdkSettings.getInstance())).onEvent("resumed");
+        runTasks();
+        assertEquals("resumed", request.getField("seen"));
+    }
+
+    // EnvironmentChecks' registry never builds: its static initialiser ends at its first stripped
+    // decode call (EnvironmentChecks.java:37, the known names).
+    @Test
+    public void environmentChecksEndAtTheirFirstStrippedName() {
+        Throwable thrown = assertThrows(ExceptionInInitializerError.class, new ThrowingRunnable() {
+            public void run() {
+                EnvironmentChecks.getCheckNames();
+            }
+        });
+        StackTraceElement[] frames = thrown.getCause().getStackTrace();
+        assertEquals("decodeChars", frames[0].getMethodName());
+        assertEquals("<clinit>", frames[1].getMethodName());
+        assertEquals(37, frames[1].getLineNumber());
     }
 
     // The call throws from a decode call made by the given method (a stripped string).

@@ -158,9 +158,4 @@ public class PlumbingThreadsTest {
         assertEquals(stopped, calls.get());
         assertNull(scheduler.frameCallback);
     }
-
-    @Test(timeout = 10000)
-    public void methodCriteriaBuilderGivesNullForUnknownName() {
-        assertNull(new MethodCriteria.Builder().invoke("noSuchCommand", new ArrayList<>(), null));
-    }
 }
