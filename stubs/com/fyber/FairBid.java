@@ -2,14 +2,8 @@
 package com.fyber;
 
 public class FairBid {
-    private static boolean started;
-
-    public static void start() {
-        started = true;
-    }
-
     public static boolean assertStarted() {
-        return started;
+        return false;
     }
 
     public static class AdsConfig {

@@ -2,13 +2,7 @@
 package tv.superawesome.sdk.publisher;
 
 public class SAVideoAd {
-    private static SAInterface listener;
-
-    public static void setListener(SAInterface value) {
-        listener = value;
-    }
-
     public static SAInterface getListener() {
-        return listener;
+        return null;
     }
 }

@@ -2,13 +2,7 @@
 package com.qq.e.comm.managers;
 
 public class GDTAdSdk {
-    private static IGDTAdManager manager;
-
-    public static void setGDTAdManger(IGDTAdManager value) {
-        manager = value;
-    }
-
     public static IGDTAdManager getGDTAdManger() {
-        return manager;
+        return null;
     }
 }
