@@ -8,12 +8,12 @@ import com.ironsource.adqualitysdk.sdk.bridge.ActivityTracker;
 import com.ironsource.adqualitysdk.sdk.bridge.InfoManager;
 import com.ironsource.adqualitysdk.sdk.bridge.MeasurementRecord;
 import com.ironsource.adqualitysdk.sdk.bridge.SdkConfig;
+import com.ironsource.adqualitysdk.sdk.bridge.WorkerSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -29,6 +29,7 @@ public class ExampleRunner {
         // The SDK's server is the stand-in on this machine, serving an empty configuration.
         StandInServer server = new StandInServer("{}");
         SdkConfig.endpoint = server.url();
+        WorkerSteps.pause();
         ExampleHostActivity host = Robolectric.buildActivity(ExampleHostActivity.class).setup().get();
         runLoopsFor(100);
         View decor = host.getWindow().getDecorView();
@@ -45,10 +46,10 @@ public class ExampleRunner {
         server.stop();
     }
 
-    // Lets the main looper and the SDK's background thread run for a while (10 ms steps).
+    // Lets the SDK's worker thread and the main looper run in turn, for a while (10 ms steps).
     private static void runLoopsFor(int steps) throws InterruptedException {
         for (int i = 0; i < steps; i++) {
-            ShadowLooper.idleMainLooper();
+            WorkerSteps.step();
             Thread.sleep(10);
         }
     }

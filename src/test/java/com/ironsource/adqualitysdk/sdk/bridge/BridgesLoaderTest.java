@@ -157,6 +157,7 @@ public class BridgesLoaderTest {
     // Through the start: SdkSettings.init makes the loader and starts it.
     @Test
     public void initMakesTheLoader() {
+        WorkerSteps.pause();
         SdkSettings.getInstance().init(context, "app-key", false, null, null, null);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(SdkSettings.getInstance().getLoader());
@@ -187,6 +188,7 @@ public class BridgesLoaderTest {
     // up. Its trigger name is a stripped decode call (SdkSettings$3$4$5.java:26), which gives "".
     @Test
     public void appEventReachesTheScripts() throws Exception {
+        WorkerSteps.pause();
         SdkSettings.getInstance().init(context, "app-key", false, null, null, null);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         AdNetworkLoader loader = SdkSettings.getInstance().getLoader();
@@ -201,7 +203,9 @@ public class BridgesLoaderTest {
         ((List<Request>) handlers.get(network)).add(request);
         AdNetworkLoader.getLoadedAds(loader).add(network);
         new SdkSettings$3$4(new SdkSettings$3(SdkSettings.getInstance())).onEvent("resumed");
-        runTasks();
+        for (int i = 0; i < 4; i++) {
+            WorkerSteps.step();
+        }
         assertEquals("resumed", request.getField("seen"));
     }
 

@@ -22,7 +22,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 // Thread hops (ThreadUtils), the executor and clocks (AsyncRunner) and the frame loop (FrameScheduler).
 @RunWith(RobolectricTestRunner.class)
@@ -123,10 +122,20 @@ public class PlumbingThreadsTest {
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> AsyncRunner.decrypt(payload, "pw", hex, hex));
     }
 
+    // One frame of the loop on the paused worker (WorkerSteps): the frame, which posts the next
+    // FrameLoop, then that FrameLoop, which posts the callbacks and asks for the next frame.
+    // Robolectric's Choreographer is left running: a paused one hands each frame to whichever
+    // display receiver was made first in the JVM, often the main thread's, and the worker's frame
+    // never comes.
+    private static void frame() {
+        shadowOf(background()).runOneTask();
+        shadowOf(background()).runOneTask();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test(timeout = 60000)
     public void frameSchedulerCallsBackOncePerFrameUntilPaused() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(20));
+        WorkerSteps.pause();
         FrameScheduler scheduler = FrameScheduler.getInstance();
         scheduler.running = false;
         scheduler.tasks.clear();
@@ -137,14 +146,13 @@ public class PlumbingThreadsTest {
 
         AtomicInteger calls = new AtomicInteger();
         scheduler.addTask(calls::incrementAndGet);
-        shadowOf(background()).idle();
+        shadowOf(background()).runOneTask();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, calls.get());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, calls.get());
         for (int frame = 2; frame <= 3; frame++) {
-            shadowOf(background()).idleFor(Duration.ofMillis(20));
-            shadowOf(Looper.getMainLooper()).idle();
+            frame();
             assertEquals(frame, calls.get());
         }
 

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 // The start through SdkSettings.init: the report to the app, activity tracking and touch capture.
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +58,8 @@ public class StartTest {
         }
     };
 
-    // The SDK's singletons outlive a Robolectric test: start each test from none.
+    // The SDK's singletons outlive a Robolectric test: start each test from none, with the worker
+    // thread run by the test (WorkerSteps).
     @Before
     public void resetSingletons() throws Exception {
         for (Class<?> c : new Class<?>[] {SdkSettings.class, SdkManager.class, ActivityTracker.class,
@@ -68,6 +68,7 @@ public class StartTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        WorkerSteps.pause();
     }
 
     private void init(android.content.Context context) {
@@ -90,7 +91,7 @@ public class StartTest {
 
     private static void waitFor(BooleanSupplier done, int steps) throws InterruptedException {
         for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            WorkerSteps.step();
             Thread.sleep(10);
         }
     }

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -55,10 +54,11 @@ public class StoreSettingsTest {
         instance.set(null, null);
         StandInServer server = new StandInServer("{}");
         SdkConfig.endpoint = server.url();
+        WorkerSteps.pause();
         try {
             SdkSettings.getInstance().init(app, "app-key", false, null, null, null);
             for (int i = 0; i < 50; i++) {
-                ShadowLooper.idleMainLooper();
+                WorkerSteps.step();
                 Thread.sleep(20);
             }
             assertEquals(0, server.received().size());
