@@ -47,17 +47,14 @@ public final class ActivityResumeMonitor {
 
             @Override
             public final void onActivityStopped(Activity activity) {
-                handler.removeCallbacksAndMessages(null);
             }
 
             @Override
             public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-                handler.removeCallbacksAndMessages(null);
             }
 
             @Override
             public final void onActivityDestroyed(Activity activity) {
-                handler.removeCallbacksAndMessages(null);
             }
         };
         ActivityTracker.getInstance().addListener(this.callbacks);

@@ -21,6 +21,7 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -43,7 +44,9 @@ public class AsyncRunner {
         int counter = lastIndex + 29;
         index = counter % 128;
         try {
-            Executors.newSingleThreadExecutor().execute(runnable);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(runnable);
+            executor.shutdown();
         } catch (Throwable error) {
             Logger.logException(decodeString(-1960820072 - Process.getGidForName(""), TextUtils.indexOf("", '0', 0) - 37, (byte) (ViewConfiguration.getKeyRepeatTimeout() >> 16), (short) (33 - TextUtils.getOffsetBefore("", 0)), TextUtils.getOffsetAfter("", 0) + 1064341490).intern(), decodeString((ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)) - 1960820068, -37 - Long.compare(SystemClock.currentThreadTimeMillis(), -1L), (byte) (Process.myTid() >> 22), (short) (-46 - (ViewConfiguration.getFadingEdgeLength() >> 16)), 1064341504 - Long.signum(ExpandableListView.getPackedPositionForGroup(0))).intern(), error, false);
             return;

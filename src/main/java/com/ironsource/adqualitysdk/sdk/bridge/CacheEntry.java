@@ -227,7 +227,7 @@ public final class CacheEntry implements Comparable
                 return 0;
             }
         }
-        return this.getJson().hashCode();
+        return this.getName().hashCode();
     }
 
     @Override
@@ -295,7 +295,7 @@ public final class CacheEntry implements Comparable
         if (next2 % 2 == 0) {
             return 0;
         }
-        return 1;
+        return 0;
     }
 
     // Rebuilds an obfuscated string from the character table: offset, length, shift and rotation come from params.

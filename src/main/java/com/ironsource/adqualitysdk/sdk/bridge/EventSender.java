@@ -55,7 +55,7 @@ public final class EventSender extends DeviceInfoBuilder {
         sIndex = value % 128;
         int count = sender.mCount;
         if (value % 2 != 0) {
-            sender.mCount = count >> 0;
+            sender.mCount = count + 1;
         } else {
             sender.mCount = count + 1;
         }

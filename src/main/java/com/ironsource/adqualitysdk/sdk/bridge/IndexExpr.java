@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.lang.reflect.Array;
 import java.util.List;
 import java.util.Map;
 
@@ -41,7 +42,7 @@ public final class IndexExpr extends AccessExpression {
             } else if (container instanceof List) {
                 return new ResultValue(((List<?>) container).get(keyVal.asNumber().intValue()));
             } else if (container.getClass().isArray()) {
-                return new ResultValue(((Object[]) container)[keyVal.asNumber().intValue()]);
+                return new ResultValue(Array.get(container, keyVal.asNumber().intValue()));
             } else {
                 DebugLog.error(req.getTag(), getString("\u0000\u0000\u0000\u0000", "", View.MeasureSpec.getMode(0), (char) (TextUtils.indexOf("", '0') + 45521), "").intern() + this + describe() + getString("\u0000\u0000\u0000\u0000", "", Color.alpha(0) - 1673879131, (char) (TextUtils.lastIndexOf("", '0', 0) + 111), "").intern() + container, null);
 

@@ -19,10 +19,10 @@ import org.json.JSONObject;
 public final class JsonUtils {
 
     /**
-     * Passes false, so the internal marker stays in the copy; only the call with true removes it.
+     * A copy without the internal marker.
      */
     public static JSONObject copyStripped(JSONObject json) {
-        return copyJson(json, false);
+        return copyJson(json, true);
     }
 
     /**

@@ -160,7 +160,7 @@ public final class LoopFilter extends RequestHandler {
         }
         final int n = callCounter + 51;
         stateIndex = n % 128;
-        return n % 2 != 0;
+        return true;
     }
 
     @Override

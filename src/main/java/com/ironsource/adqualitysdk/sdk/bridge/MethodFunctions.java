@@ -59,7 +59,7 @@ public final class MethodFunctions extends BaseFunction {
 
 				} else {
 					targetInstance = getArg(args, 0, Object.class);
-					targetClass = targetInstance.getClass();
+					targetClass = targetInstance != null ? targetInstance.getClass() : null;
 
 					reflectConfig = getArg(args, 1, ReflectionConfig.class);
 					callArgs = getArg(args, 2, Object.class);
@@ -122,7 +122,7 @@ public final class MethodFunctions extends BaseFunction {
 
 				} else {
 					targetInstance = getArg(args, 0, Object.class);
-					targetClass = targetInstance.getClass();
+					targetClass = targetInstance != null ? targetInstance.getClass() : null;
 
 					reflectConfig = getArg(args, 1, ReflectionConfig.class);
 				}

@@ -187,7 +187,7 @@ public final class MolocoBridge extends BaseBridge {
                     int step = stateCounter + 59;
                     stateToggle = step % 128;
                     if (step % 2 != 0) {
-                        index = 4;
+                        index = 3;
                         break;
                     }
                     index = 3;

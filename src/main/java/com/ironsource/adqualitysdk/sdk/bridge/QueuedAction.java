@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import java.util.ArrayList;
 import java.util.List;
 
 final class QueuedAction extends SafeTask {
@@ -17,8 +18,9 @@ final class QueuedAction extends SafeTask {
 
     @Override
     public final void execute() {
-        this.args.add(0, this);
-        this.fieldRef.invoke(this.context2, this.request, this.args);
-        this.args.remove(0);
+        List args = new ArrayList(this.args);
+        args.add(0, this);
+        this.fieldRef.invoke(this.context2, this.request, args);
+        args.remove(0);
     }
 }

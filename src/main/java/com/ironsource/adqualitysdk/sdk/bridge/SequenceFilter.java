@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class SequenceFilter extends RequestHandler {
@@ -172,11 +173,11 @@ public final class SequenceFilter extends RequestHandler {
                 hasChildren = true;
             }
             if (hasChildren) {
-                return children.equals(progFilt.children);
+                return Arrays.equals(children, progFilt.children);
             } else {
                 if (progFilt.children == null) {
                     paritySeed = (parityState + 73) % 128;
-                    return paritySeed % 2 == 0;
+                    return true;
                 }
                 paritySeed = (parityState + 13) % 128;
                 final boolean odd = (paritySeed % 2 != 0) ;
@@ -197,7 +198,7 @@ public final class SequenceFilter extends RequestHandler {
         parityState = (paritySeed + 123) % 128;
         if(children != null){
             parityState = (paritySeed + 115) % 128;
-            return children.hashCode();
+            return Arrays.hashCode(children);
         } else {
             parityState = (paritySeed + 87) % 128;
             return 0;

@@ -9,17 +9,17 @@ public class ViewEventAdapter implements JsCallbackListener {
 
     @Override
     public void dispatchAdClicked(JSONObject jSONObject, Object obj, Object obj2) {
-        stopView(jSONObject, (View) obj, (Activity) obj2);
+        startView(jSONObject, (View) obj, (Activity) obj2);
     }
 
     @Override
     public void dispatchAdData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        stopViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
+        startViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
     }
 
     @Override
     public void dispatchAdClosed(JSONObject jSONObject, Object obj, Object obj2) {
-        startView(jSONObject, (View) obj, (Activity) obj2);
+        stopView(jSONObject, (View) obj, (Activity) obj2);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ViewEventAdapter implements JsCallbackListener {
 
     @Override
     public void dispatchAdFailed(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        resetViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
+        stopViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ViewEventAdapter implements JsCallbackListener {
 
     @Override
     public void dispatchAdRewarded(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        startViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
+        resetViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
     }
 
     public void startView(JSONObject jSONObject, View view, Activity activity) {

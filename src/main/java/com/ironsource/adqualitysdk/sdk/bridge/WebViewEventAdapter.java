@@ -9,42 +9,42 @@ public class WebViewEventAdapter implements JsCallbackListener {
 
     @Override
     public void dispatchAdClicked(JSONObject jSONObject, Object obj, Object obj2) {
-        stopWebView(jSONObject, (WebView) obj, (View) obj2);
-    }
-
-    @Override
-    public void dispatchAdData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        pauseWebViewWithValue(jSONObject, (WebView) obj, obj2, (View) obj3);
-    }
-
-    @Override
-    public void dispatchAdClosed(JSONObject jSONObject, Object obj, Object obj2) {
-        resumeWebView(jSONObject, (WebView) obj, (View) obj2);
-    }
-
-    @Override
-    public void dispatchAdLoaded(JSONObject jSONObject, Object obj, Object obj2) {
-        resetWebView(jSONObject, (WebView) obj, (View) obj2);
-    }
-
-    @Override
-    public void dispatchAdFailed(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        stopWebViewWithValue(jSONObject, (WebView) obj, obj2, (View) obj3);
-    }
-
-    @Override
-    public void dispatchAdShown(JSONObject jSONObject, Object obj, Object obj2) {
-        pauseWebView(jSONObject, (WebView) obj, (View) obj2);
-    }
-
-    @Override
-    public void dispatchAdImpression(JSONObject jSONObject, Object obj, Object obj2) {
         startWebView(jSONObject, (WebView) obj, (View) obj2);
     }
 
     @Override
-    public void dispatchAdRewarded(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public void dispatchAdData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         startWebViewWithValue(jSONObject, (WebView) obj, obj2, (View) obj3);
+    }
+
+    @Override
+    public void dispatchAdClosed(JSONObject jSONObject, Object obj, Object obj2) {
+        stopWebView(jSONObject, (WebView) obj, (View) obj2);
+    }
+
+    @Override
+    public void dispatchAdLoaded(JSONObject jSONObject, Object obj, Object obj2) {
+        pauseWebView(jSONObject, (WebView) obj, (View) obj2);
+    }
+
+    @Override
+    public void dispatchAdFailed(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+        pauseWebViewWithValue(jSONObject, (WebView) obj, obj2, (View) obj3);
+    }
+
+    @Override
+    public void dispatchAdShown(JSONObject jSONObject, Object obj, Object obj2) {
+        resumeWebView(jSONObject, (WebView) obj, (View) obj2);
+    }
+
+    @Override
+    public void dispatchAdImpression(JSONObject jSONObject, Object obj, Object obj2) {
+        resetWebView(jSONObject, (WebView) obj, (View) obj2);
+    }
+
+    @Override
+    public void dispatchAdRewarded(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+        stopWebViewWithValue(jSONObject, (WebView) obj, obj2, (View) obj3);
     }
 
     public void startWebView(JSONObject jSONObject, WebView webView, View view) {

@@ -45,6 +45,13 @@ public class PlumbingJsonTest {
         copy.getJSONArray("list").put("r");
         assertEquals(2, json.getJSONArray("list").length());
         assertEquals(0, JsonUtils.copyJson(null, false).length());
+        SdkConstants.INTERNAL_MARKER = "internal";
+        try {
+            JSONObject stripped = JsonUtils.copyStripped(new JSONObject("{\"internal\":1,\"s\":\"a\"}"));
+            assertEquals("{\"s\":\"a\"}", stripped.toString());
+        } finally {
+            SdkConstants.INTERNAL_MARKER = null;
+        }
         JSONObject into = new JSONObject("{\"s\":\"old\",\"k\":true}");
         JsonUtils.merge(into, new JSONObject("{\"s\":\"new\"}"));
         assertEquals("new", into.getString("s"));

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
 
 import java.io.UnsupportedEncodingException;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import server.StandInServer;
 
@@ -36,6 +43,26 @@ public class ReportEventsTest {
         Throwable t = assertThrows(ArrayIndexOutOfBoundsException.class, task::execute);
         assertEquals(31, StoreSettingsTest.frame(t, "ActivityEventTask", "execute").getLineNumber());
         assertEquals(List.of(), names);
+    }
+
+    // Sent to the background, an activity is paused and stopped at once: ActivityResumeMonitor
+    // still reports the pause after 500 ms, and the resume that follows it.
+    @Test
+    public void backgroundedActivityReportsItsPauseAndResume() {
+        final List<String> states = new ArrayList<>();
+        ActivityResumeMonitor monitor = new ActivityResumeMonitor(new ActivityStateListener() {
+            public void onActivityResumed(Activity activity) { states.add("resumed"); }
+            public void onActivityPaused(Activity activity) { states.add("paused"); }
+        });
+        Application.ActivityLifecycleCallbacks tracker = (Application.ActivityLifecycleCallbacks) ActivityTracker.getInstance();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        tracker.onActivityPaused(activity);
+        tracker.onActivityStopped(activity);
+        tracker.onActivitySaveInstanceState(activity, new Bundle());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        tracker.onActivityResumed(activity);
+        monitor.release();
+        assertEquals(List.of("paused", "resumed"), states);
     }
 
     @Test
@@ -67,5 +94,15 @@ public class ReportEventsTest {
         } finally {
             server.stop();
         }
+    }
+
+    // The batch's entries are keyed by their request id, as equals compares them.
+    @Test
+    public void entriesOfOneRequestIdAreOneKey() {
+        CacheEntry first = new CacheEntry(new JsonSource(new JSONObject(), "id-1"));
+        CacheEntry second = new CacheEntry(new JsonSource(new JSONObject(), "id-1"));
+        Set<CacheEntry> entries = new HashSet<>(List.of(first));
+        assertEquals(first, second);
+        assertEquals(true, entries.contains(second));
     }
 }

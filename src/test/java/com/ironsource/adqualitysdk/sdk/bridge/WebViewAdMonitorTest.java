@@ -85,4 +85,37 @@ public class WebViewAdMonitorTest {
         end = assertThrows(ArrayIndexOutOfBoundsException.class, () -> layoutView.layout(0, 0, 7, 7));
         assertTrue(thrownIn(end, "WebViewTracker", "attachWebView"));
     }
+
+    // The listener adapters hand each event to the hook of its own name.
+    @Test
+    public void adaptersCallTheHookOfEachEvent() {
+        final StringBuilder views = new StringBuilder();
+        ViewEventAdapter view = new ViewEventAdapter() {
+            public void startView(JSONObject j, View v, Activity a) { views.append("start "); }
+            public void startViewWithValue(JSONObject j, View v, Object o, Activity a) { views.append("startValue "); }
+            public void stopView(JSONObject j, View v, Activity a) { views.append("stop "); }
+            public void resetViewWithValue(JSONObject j, View v, Object o, Activity a) { views.append("resetValue "); }
+        };
+        JSONObject data = new JSONObject();
+        view.dispatchAdClicked(data, null, null);
+        view.dispatchAdClosed(data, null, null);
+        view.dispatchAdData(data, null, null, null);
+        view.dispatchAdRewarded(data, null, null, null);
+        assertEquals("start stop startValue resetValue ", views.toString());
+
+        final StringBuilder webViews = new StringBuilder();
+        WebViewEventAdapter webView = new WebViewEventAdapter() {
+            public void startWebView(JSONObject j, WebView w, View v) { webViews.append("start "); }
+            public void stopWebView(JSONObject j, WebView w, View v) { webViews.append("stop "); }
+            public void pauseWebView(JSONObject j, WebView w, View v) { webViews.append("pause "); }
+            public void resumeWebView(JSONObject j, WebView w, View v) { webViews.append("resume "); }
+            public void resetWebView(JSONObject j, WebView w, View v) { webViews.append("reset "); }
+        };
+        webView.dispatchAdClicked(data, null, null);
+        webView.dispatchAdClosed(data, null, null);
+        webView.dispatchAdLoaded(data, null, null);
+        webView.dispatchAdShown(data, null, null);
+        webView.dispatchAdImpression(data, null, null);
+        assertEquals("start stop pause resume reset ", webViews.toString());
+    }
 }

@@ -78,6 +78,10 @@ public abstract class ClickTouchListener implements View.OnClickListener, View.O
                 source = event.getSource();
                 action = 0;
                 touchStartTime = System.currentTimeMillis();
+                totalDeltaX = 0.0f;
+                totalDeltaY = 0.0f;
+                lastX = event.getX();
+                lastY = event.getY();
                 withinClickSlop = true;
 
                 touchedView = v;
@@ -172,7 +176,10 @@ public abstract class ClickTouchListener implements View.OnClickListener, View.O
             if (TouchTargets.isTouchTarget(child)) {
                 int[] locations = new int[2];
                 child.getLocationOnScreen(locations);
-                return v.isShown() && windowPoint.x >= locations[0] && windowPoint.x <= locations[0] + child.getWidth() && windowPoint.y >= locations[1] && windowPoint.y <= locations[1] + child.getHeight();
+                if (v.isShown() && windowPoint.x >= locations[0] && windowPoint.x <= locations[0] + child.getWidth() && windowPoint.y >= locations[1] && windowPoint.y <= locations[1] + child.getHeight()) {
+                    return true;
+                }
+                continue;
             }
 
             if (hitTestChild(child, windowPoint)) {
