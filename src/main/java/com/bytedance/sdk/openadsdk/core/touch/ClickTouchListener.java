@@ -131,15 +131,13 @@ public abstract class ClickTouchListener implements View.OnClickListener, View.O
                 } else {
                     withinClickSlop = false;
                 }
-                boolean hitTestChild;
                 boolean skipToSuperTouch = false;
                 windowPoint = new Point((int) rawX, (int) rawY);
                 action = 3;
                 if (v != null && !TouchTargets.isTouchTarget(v)) {
-                    View rootView = (View) v.getParent();
-                    if (rootView != null) {
-                        hitTestChild = hitTestChild(rootView, windowPoint);
-                        if (hitTestChild) {
+                    View parent = (View) v.getParent();
+                    if (parent != null) {
+                        if (hitTestChild(parent, windowPoint)) {
                             skipToSuperTouch = true;
                         } else {
                             skipToSuperTouch = false;
@@ -169,9 +167,9 @@ public abstract class ClickTouchListener implements View.OnClickListener, View.O
             return false;
         }
 
-        ViewGroup rootViewGroup = (ViewGroup) v;
-        for (int i = 0; i < rootViewGroup.getChildCount(); i++) {
-            View child = rootViewGroup.getChildAt(i);
+        ViewGroup viewGroup = (ViewGroup) v;
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            View child = viewGroup.getChildAt(i);
 
             if (TouchTargets.isTouchTarget(child)) {
                 int[] locations = new int[2];
