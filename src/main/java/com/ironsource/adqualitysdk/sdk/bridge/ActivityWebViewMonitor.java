@@ -27,8 +27,8 @@ final class ActivityWebViewMonitor extends AdWebViewMonitor<Activity> {
     }
 
     @Override
-    void collectWebViews(Activity activity, List<WebView> list) {
-        ViewUtils.findAllInActivity(activity, WebView.class, false, null, null, list);
+    void collectWebViews(Activity activity, List<WebView> webViews) {
+        ViewUtils.findAllInActivity(activity, WebView.class, false, null, null, webViews);
     }
 
     @Override

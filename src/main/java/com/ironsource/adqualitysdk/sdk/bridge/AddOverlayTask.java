@@ -9,15 +9,15 @@ final class AddOverlayTask extends SafeTask {
     private RelativeLayout overlay;
     private ViewGroup viewGroup;
 
-    AddOverlayTask(ViewGroup viewGroup, RelativeLayout relativeLayout, View.OnLayoutChangeListener onLayoutChangeListener) {
+    AddOverlayTask(ViewGroup viewGroup, RelativeLayout overlay, View.OnLayoutChangeListener layoutChangeListener) {
         this.viewGroup = viewGroup;
-        this.overlay = relativeLayout;
-        this.layoutChangeListener = onLayoutChangeListener;
+        this.overlay = overlay;
+        this.layoutChangeListener = layoutChangeListener;
     }
 
     @Override
     public final void execute() {
-        this.viewGroup.addView(this.overlay, new ViewGroup.LayoutParams(-1, -1));
+        this.viewGroup.addView(this.overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.viewGroup.removeOnLayoutChangeListener(this.layoutChangeListener);
         this.viewGroup.addOnLayoutChangeListener(this.layoutChangeListener);
     }

@@ -13,7 +13,7 @@ final class BaseBridge4 implements BaseBridge.Handler2
     @Override
     final public Object handle(List<Object> args, BridgeContext bridgeContext)
     {
-        baseBridge.setValue((String) BaseBridge.getTypedArg(args, String.class));
+        baseBridge.setValue(BaseBridge.getTypedArg(args, String.class));
         return BaseBridge.getStateValue(baseBridge);
     }
 }

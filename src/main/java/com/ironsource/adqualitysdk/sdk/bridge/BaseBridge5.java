@@ -13,7 +13,6 @@ final class BaseBridge5 implements BaseBridge.Handler2
     @Override
     public final Object handle(List<Object> args, BridgeContext bridgeContext)
     {
-        Object result = BaseBridge.lookupValue(baseBridge, (String) args.get(0));
-        return result;
+        return BaseBridge.lookupValue(baseBridge, (String) args.get(0));
     }
 }

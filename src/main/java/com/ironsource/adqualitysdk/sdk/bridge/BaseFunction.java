@@ -11,13 +11,13 @@ public class BaseFunction {
     protected static List<Object> getListArg(List<Object> args, int index) {
         List<Object> list = new ArrayList();
         if (args.size() > index) {
-            int i = flowIndex + 105;
-            flowState = i % 128;
-            i %= 2;
+            int step = flowIndex + 105;
+            flowState = step % 128;
+            step %= 2;
             if (isArgOfType(args, index, List.class)) {
-                int i2 = flowState + 13;
-                flowIndex = i2 % 128;
-                if (i2 % 2 == 0) {
+                int nextStep = flowState + 13;
+                flowIndex = nextStep % 128;
+                if (nextStep % 2 == 0) {
                     list = getArg(args, index, List.class);
                     try {
                         int length = ((Object[]) null).length;
@@ -38,38 +38,38 @@ public class BaseFunction {
     }
 
     public static <T> T getArg(List<Object> args, int index, Class<T> type) {
-        int i = flowIndex + 23;
-        flowState = i % 128;
-        i %= 2;
-        Object obj = args.get(index);
-        if (obj != null ? !type.isAssignableFrom(obj.getClass()) : false) {
-            throw new ClassCastException(decodeString("", new int[]{}, false).intern() + obj.getClass().getName()
+        int step = flowIndex + 23;
+        flowState = step % 128;
+        step %= 2;
+        Object arg = args.get(index);
+        if (arg != null ? !type.isAssignableFrom(arg.getClass()) : false) {
+            throw new ClassCastException(decodeString("", new int[]{}, false).intern() + arg.getClass().getName()
                     + decodeString("", new int[]{}, false).intern() + type.getName());
         }
-        int i2 = flowIndex + 47;
-        flowState = i2 % 128;
-        if (i2 % 2 == 0) {
-            return (T) obj;
+        int nextStep = flowIndex + 47;
+        flowState = nextStep % 128;
+        if (nextStep % 2 == 0) {
+            return (T) arg;
         }
         try {
             int quotient = 90 / 0;
-            return (T) obj;
+            return (T) arg;
         } catch (Throwable th) {
             throw th;
         }
     }
 
-    protected static <T> boolean isArgOfType(List<Object> list, int index, Class<T> cls) {
-        int i = flowState + 51;
-        flowIndex = i % 128;
-        i %= 2;
-        Object obj = list.get(index);
-        if (obj != null && !cls.isAssignableFrom(obj.getClass())) {
+    protected static <T> boolean isArgOfType(List<Object> args, int index, Class<T> type) {
+        int step = flowState + 51;
+        flowIndex = step % 128;
+        step %= 2;
+        Object arg = args.get(index);
+        if (arg != null && !type.isAssignableFrom(arg.getClass())) {
             return false;
         }
-        int i2 = flowIndex + 5;
-        flowState = i2 % 128;
-        if (i2 % 2 == 0) {
+        int nextStep = flowIndex + 5;
+        flowState = nextStep % 128;
+        if (nextStep % 2 == 0) {
             return true;
         }
         try {

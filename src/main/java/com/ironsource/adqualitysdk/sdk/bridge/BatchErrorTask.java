@@ -5,10 +5,10 @@ final class BatchErrorTask extends SafeTask {
     private EventData eventData;
     private String tag;
 
-    BatchErrorTask(BatchCallback owner, EventData eventData, String str) {
+    BatchErrorTask(BatchCallback owner, EventData eventData, String tag) {
         this.owner = owner;
         this.eventData = eventData;
-        this.tag = str;
+        this.tag = tag;
     }
 
     @Override

@@ -10,16 +10,16 @@ import org.json.JSONObject;
 
 public final class BroadcastSender {
 
-    public static void sendBroadcast(final Context context, final String str, final JSONObject jSONObject, final Object... message) {
+    public static void sendBroadcast(final Context context, final String action, final JSONObject payload, final Object... message) {
         try {
-            LocalBroadcaster.getInstance(context).dispatch(new Intent(str).putExtra(BroadcastExtras.payloadKey, jSONObject.toString()));
-            int i = sIndex + 123;
-            sCursor = i % 128;
-            boolean z = true;
-            if ((i % 2 != 0 ? '-' : '[') != '-') {
-                z = false;
+            LocalBroadcaster.getInstance(context).dispatch(new Intent(action).putExtra(BroadcastExtras.payloadKey, payload.toString()));
+            int step = sIndex + 123;
+            sCursor = step % 128;
+            boolean trap = true;
+            if ((step % 2 != 0 ? '-' : '[') != '-') {
+                trap = false;
             }
-            if (z) {
+            if (trap) {
                 int length = ((Object[]) null).length;
             }
         } catch (final Throwable th) {
@@ -39,9 +39,9 @@ public final class BroadcastSender {
         sObjects = new HashMap<>();
         sIntegers = new HashMap<>();
         sFlags = new HashMap<>();
-        int i2 = sIndex + 111;
-        sCursor = i2 % 128;
-        if (!(i2 % 2 == 0)) {
+        int step = sIndex + 111;
+        sCursor = step % 128;
+        if (!(step % 2 == 0)) {
             try {
                 int hashCode = ((BroadcastSender) null).hashCode();
             } catch (final Throwable th) {
@@ -66,8 +66,7 @@ public final class BroadcastSender {
                         (long) (SharedState4.depth * SharedState4.count) ^ sKey);
                 SharedState4.depth++;
             }
-            String s1 = new String(result);
-            return s1;
+            return new String(result);
         }
     }
 }

@@ -9,18 +9,18 @@ public final class ClickListenerWrapper extends ValueHolder<android.view.View.On
   implements android.view.View.OnClickListener
 {
 
-    public ClickListenerWrapper(android.view.View.OnClickListener onclicklistener, ClickCallback clickcallback)
+    public ClickListenerWrapper(android.view.View.OnClickListener delegate, ClickCallback clickCallback)
     {
-        super(onclicklistener);
-        callback = clickcallback;
+        super(delegate);
+        callback = clickCallback;
     }
 
     @Override
     public final void onClick(View view)
     {
-        int i = index + 7;
-        phase = i % 128;
-        int parity = i % 2;
+        int step = index + 7;
+        phase = step % 128;
+        int parity = step % 2;
         int flag = 0;
         try
         {
@@ -32,9 +32,9 @@ public final class ClickListenerWrapper extends ValueHolder<android.view.View.On
         }
         if ((getValue() == null ? 1 : flag) != 1)
         {
-            int j = index + 85;
-            phase = j % 128;
-            int parity2 = j % 2;
+            int nextStep = index + 85;
+            phase = nextStep % 128;
+            int parity2 = nextStep % 2;
             getValue().onClick(view);
         }
     }

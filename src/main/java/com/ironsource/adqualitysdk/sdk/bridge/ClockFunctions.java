@@ -9,14 +9,14 @@ public final class ClockFunctions extends BaseFunction {
     }
 
     public static Method getMethod(List<Object> args) {
-        MethodCriteria typeMethodCriteria = (MethodCriteria) getArg(args, 1, MethodCriteria.class);
-        return args.get(0) instanceof Class ? ClassHierarchy.findFirstMethod((Class) getArg(args, 0, Class.class), typeMethodCriteria)
-                : ClassHierarchy.findFirstMethod(getArg(args, 0, Object.class).getClass(), typeMethodCriteria);
+        MethodCriteria criteria = getArg(args, 1, MethodCriteria.class);
+        return args.get(0) instanceof Class ? ClassHierarchy.findFirstMethod(getArg(args, 0, Class.class), criteria)
+                : ClassHierarchy.findFirstMethod(getArg(args, 0, Object.class).getClass(), criteria);
     }
 
     public static List<Method> getMethods(List<Object> args) {
-        MethodCriteria typeMethodCriteria = (MethodCriteria) getArg(args, 1, MethodCriteria.class);
-        return args.get(0) instanceof Class ? ClassHierarchy.getMethodsFor((Class) getArg(args, 0, Class.class), typeMethodCriteria)
-                : ClassHierarchy.getMethodsFor(getArg(args, 0, Object.class).getClass(), typeMethodCriteria);
+        MethodCriteria criteria = getArg(args, 1, MethodCriteria.class);
+        return args.get(0) instanceof Class ? ClassHierarchy.getMethodsFor(getArg(args, 0, Class.class), criteria)
+                : ClassHierarchy.getMethodsFor(getArg(args, 0, Object.class).getClass(), criteria);
     }
 }
