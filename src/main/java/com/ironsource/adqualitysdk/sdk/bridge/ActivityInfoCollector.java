@@ -58,9 +58,9 @@ final class ActivityInfoCollector implements ActivityStateListener {
     }
 
     static JSONObject activityToJson(Activity activity) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put(decode("",
+            json.put(decode("",
                     (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 53783).intern(),
                     activity.getClass().getName());
         } catch (JSONException e) {
@@ -70,11 +70,11 @@ final class ActivityInfoCollector implements ActivityStateListener {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             AdQualityLogger.logError(tag, decode("",
                     58658 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern());
-            return jSONObject;
+            return json;
         }
         int next = flowState + 11;
         flowCounter = next % 128;
-        return jSONObject;
+        return json;
     }
 
     // XORs each character with its index times the step and the cipher key

@@ -11,9 +11,9 @@ public final class AdQualityInfo implements AdapterConfig {
     public final String getTag() {
         int c = depth;
         counter = (c + 109) % 128;
-        String r = decrypt("", new int[0], true).intern();
+        String tag = decrypt("", new int[0], true).intern();
         counter = (depth + 73) % 128;
-        return r;
+        return tag;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AdQualityInfo implements AdapterConfig {
 
     @Override
     public final BaseBridge getSettings() {
-        IronSourceBridge adapter = new IronSourceBridge(
+        IronSourceBridge bridge = new IronSourceBridge(
                 decrypt("", new int[0], false).intern()
         );
         int c = counter;
@@ -50,7 +50,7 @@ public final class AdQualityInfo implements AdapterConfig {
         if ((c + 27) % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        return adapter;
+        return bridge;
     }
 
     @Override

@@ -47,8 +47,8 @@ public final class AdQualityLogger {
         }
     }
 
-    public static void logInfo(String tag, String readable) {
-        printInfo(tag, tag, readable, true);
+    public static void logInfo(String tag, String info) {
+        printInfo(tag, tag, info, true);
     }
 
     // Printed only while SDK logging is enabled

@@ -18,13 +18,13 @@ public abstract class AdWebViewMonitor<T> extends WebViewEventDispatcher {
     AdWebViewMonitor<T>.Config config;
     private WebViewFinder webViewFinder;
 
-    static void attachViewsOf(AdWebViewMonitor monitor, Object t, List list) {
-        monitor.attachViews(t, list);
+    static void attachViewsOf(AdWebViewMonitor monitor, Object target, List webViews) {
+        monitor.attachViews(target, webViews);
     }
 
     abstract View getLayoutView(T t);
 
-    abstract void collectWebViews(T t, List<WebView> list);
+    abstract void collectWebViews(T t, List<WebView> webViews);
 
     abstract WebViewTracker createTracker();
 
@@ -122,8 +122,8 @@ public abstract class AdWebViewMonitor<T> extends WebViewEventDispatcher {
 
     final void track(JSONObject object, T t, String sessionId) {
         WebViewTracker webViewTracker;
-        List arrayList;
-        boolean z = this.config.enabled && !TextUtils.isEmpty(this.config.sessionName);
+        List foundWebViews;
+        boolean trackingEnabled = this.config.enabled && !TextUtils.isEmpty(this.config.sessionName);
         if (this.config.perObject) {
             webViewTracker = this.trackers.get(t);
         } else {
@@ -140,21 +140,21 @@ public abstract class AdWebViewMonitor<T> extends WebViewEventDispatcher {
         }
         attachListener(webViewTracker);
         webViewTracker.release();
-        webViewTracker.init(this.config.sessionName, this.config.allowedUrls, z,
+        webViewTracker.init(this.config.sessionName, this.config.allowedUrls, trackingEnabled,
                 this.config.logEvents, this.config.debugMode);
         webViewTracker.setSessionId(sessionId);
         if (!this.config.collectViews) {
             super.dispatchAdLoaded(object, null, t);
             return;
         }
-        ArrayList<WebView> arrayList2 = new ArrayList<>();
-        collectWebViews(t, arrayList2);
+        ArrayList<WebView> webViews = new ArrayList<>();
+        collectWebViews(t, webViews);
         if (this.webViewFinder != null) {
-            arrayList = this.webViewFinder.findWebViews(t);
+            foundWebViews = this.webViewFinder.findWebViews(t);
         } else {
-            arrayList = new ArrayList();
+            foundWebViews = new ArrayList();
         }
-        List union = AsyncRunner.union(arrayList2, arrayList);
+        List union = AsyncRunner.union(webViews, foundWebViews);
         if (union.isEmpty() || this.config.waitForLayout) {
             View layoutView = getLayoutView(t);
             if (layoutView != null) {
@@ -178,11 +178,11 @@ public abstract class AdWebViewMonitor<T> extends WebViewEventDispatcher {
                 (this.config.perObject ? this.trackers.get(t) : this.defaultTracker).getWebView(), t);
     }
 
-    private void attachViews(T t, List<WebView> list) {
-        (this.config.perObject ? this.trackers.get(t) : this.defaultTracker).attachWebViews(list);
+    private void attachViews(T t, List<WebView> webViews) {
+        (this.config.perObject ? this.trackers.get(t) : this.defaultTracker).attachWebViews(webViews);
         if (this.config.appendHash) {
             (this.config.perObject ? this.trackers.get(t) : this.defaultTracker)
-                    .setSessionId(Integer.toHexString(list.get(0).hashCode()));
+                    .setSessionId(Integer.toHexString(webViews.get(0).hashCode()));
         }
     }
 
@@ -192,7 +192,7 @@ public abstract class AdWebViewMonitor<T> extends WebViewEventDispatcher {
     }
 
     @Override
-    public final void dispatchAdLoaded(JSONObject jSONObject, Object obj, Object obj2) {
-        super.resumeWebView(jSONObject, (WebView) obj, (T) obj2);
+    public final void dispatchAdLoaded(JSONObject json, Object webView, Object target) {
+        super.resumeWebView(json, (WebView) webView, (T) target);
     }
 }

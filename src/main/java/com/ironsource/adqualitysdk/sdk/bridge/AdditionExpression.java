@@ -15,19 +15,19 @@ public final class AdditionExpression extends BinaryExpression {
     }
 
     @Override
-    public final ResultValue evaluate(Context2 c, Request q) {
+    public final ResultValue evaluate(Context2 context, Request request) {
         int step = sequence + 49;
         lastSequence = step % 128;
         int parity = step % 2;
         int zero = 0;
-        ResultValue l;
-        ResultValue r;
+        ResultValue leftValue;
+        ResultValue rightValue;
         concat:
         {
             if (parity == 0) {
-                l = getLeft().resolve(c, q);
-                r = getRight().resolve(c, q);
-                boolean leftIsString = l.getValue() instanceof String;
+                leftValue = getLeft().resolve(context, request);
+                rightValue = getRight().resolve(context, request);
+                boolean leftIsString = leftValue.getValue() instanceof String;
                 int flag;
                 try {
                     int trap = 7 / 0;
@@ -39,23 +39,23 @@ public final class AdditionExpression extends BinaryExpression {
                     break concat;
                 }
             } else {
-                l = getLeft().resolve(c, q);
-                r = getRight().resolve(c, q);
-                if ((!(l.getValue() instanceof String) ? 1 : zero) == 0) {
+                leftValue = getLeft().resolve(context, request);
+                rightValue = getRight().resolve(context, request);
+                if ((!(leftValue.getValue() instanceof String) ? 1 : zero) == 0) {
                     break concat;
                 }
             }
             int next = lastSequence + 61;
             sequence = next % 128;
             int nextParity = next % 2;
-            if (!(r.getValue() instanceof String)) {
-                Number lN = l.asNumber();
-                Number rN = r.asNumber();
-                if (!(lN instanceof Double) && !(rN instanceof Double)) {
-                    if ((!(lN instanceof Long) ? 49 : 92) != 49 || rN instanceof Long) {
-                        return new ResultValue(Long.valueOf(lN.longValue() + rN.longValue()));
+            if (!(rightValue.getValue() instanceof String)) {
+                Number leftNumber = leftValue.asNumber();
+                Number rightNumber = rightValue.asNumber();
+                if (!(leftNumber instanceof Double) && !(rightNumber instanceof Double)) {
+                    if ((!(leftNumber instanceof Long) ? 49 : 92) != 49 || rightNumber instanceof Long) {
+                        return new ResultValue(Long.valueOf(leftNumber.longValue() + rightNumber.longValue()));
                     }
-                    ResultValue sum = new ResultValue(Integer.valueOf(lN.intValue() + rN.intValue()));
+                    ResultValue sum = new ResultValue(Integer.valueOf(leftNumber.intValue() + rightNumber.intValue()));
                     int last = lastSequence + 1;
                     sequence = last % 128;
                     if (last % 2 != 0) {
@@ -68,10 +68,10 @@ public final class AdditionExpression extends BinaryExpression {
                     }
                     return sum;
                 }
-                return new ResultValue(Double.valueOf(lN.doubleValue() + rN.doubleValue()));
+                return new ResultValue(Double.valueOf(leftNumber.doubleValue() + rightNumber.doubleValue()));
             }
         }
-        return new ResultValue(new StringBuilder().append(l.getValue()).append(r.getValue()).toString());
+        return new ResultValue(new StringBuilder().append(leftValue.getValue()).append(rightValue.getValue()).toString());
     }
 
     @Override
@@ -87,28 +87,28 @@ public final class AdditionExpression extends BinaryExpression {
     }
 
     private static String decodeName(String rawEncoded, int length) {
-        char[] str = null;
+        char[] chars = null;
         if (rawEncoded != null) {
-            str = rawEncoded.toCharArray();
+            chars = rawEncoded.toCharArray();
         }
         synchronized (CharCipher.lock) {
-            char[] str2 = new char[str.length];
+            char[] out = new char[chars.length];
             CharCipher.index = 0;
             char[] block = new char[2];
-            while (CharCipher.index < str.length) {
-                block[0] = str[CharCipher.index];
-                block[1] = str[CharCipher.index + 1];
+            while (CharCipher.index < chars.length) {
+                block[0] = chars[CharCipher.index];
+                block[1] = chars[CharCipher.index + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     block[1] -= block[0] + sum ^ (block[0] << 4) + AdditionExpression.charKey3 ^ (block[0] >>> 5) + AdditionExpression.charKey1;
                     block[0] -= block[1] + sum ^ (block[1] << 4) + AdditionExpression.charKey4 ^ (block[1] >>> 5) + AdditionExpression.charKey2;
                     sum -= 40503;
                 }
-                str2[CharCipher.index] = block[0];
-                str2[CharCipher.index + 1] = block[1];
+                out[CharCipher.index] = block[0];
+                out[CharCipher.index + 1] = block[1];
                 CharCipher.index += 2;
             }
-            return new String(str2, 0, length);
+            return new String(out, 0, length);
         }
     }
 }

@@ -50,16 +50,16 @@ public final class AppLovinInfo implements AdapterConfig {
 
     @Override
     public final BaseBridge getSettings() {
-        AppLovinBridge store = new AppLovinBridge(
+        AppLovinBridge bridge = new AppLovinBridge(
                 decode(127 - (ViewConfiguration.getKeyRepeatDelay() >> 16), null, null, "").intern()
         );
         int c = counter;
         depth = (c + 77) % 128;
         if ((c + 77) % 2 == 0) {
-            return store;
+            return bridge;
         }
         ((AppLovinInfo) null).superHashCode();
-        return store;
+        return bridge;
     }
 
     @Override

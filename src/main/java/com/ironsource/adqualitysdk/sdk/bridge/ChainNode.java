@@ -16,23 +16,23 @@ public abstract class ChainNode {
     private static int opIndex = 1;
     private static int counter;
 
-    public abstract ResultValue evaluate(Context2 context2, Request request);
+    public abstract ResultValue evaluate(Context2 context, Request request);
 
-    public ChainNode(ChainContext chainContext) {
-        this.parent = chainContext;
+    public ChainNode(ChainContext parent) {
+        this.parent = parent;
     }
 
     // Evaluates this node and keeps evaluating while the result is itself a node.
-    public final ResultValue resolve(Context2 context2, Request request) {
-        ChainNode chainNode = this;
+    public final ResultValue resolve(Context2 context, Request request) {
+        ChainNode node = this;
         while (true) {
-            ResultValue resultValue = chainNode.evaluate(context2, request);
+            ResultValue resultValue = node.evaluate(context, request);
             if (resultValue == null) {
                 return resultValue;
             }
-            int i = counter + 29;
-            opIndex = i % 128;
-            if (i % 2 == 0) {
+            int step = counter + 29;
+            opIndex = step % 128;
+            if (step % 2 == 0) {
                 boolean isNode = resultValue.getValue() instanceof ChainNode;
                 Object[] objArr = null;
                 int length = objArr.length;
@@ -42,10 +42,10 @@ public abstract class ChainNode {
             } else if (!(resultValue.getValue() instanceof ChainNode)) {
                 return resultValue;
             }
-            int i2 = opIndex + 51;
-            counter = i2 % 128;
-            chainNode = (ChainNode) resultValue.getValue();
-            if (i2 % 2 != 0) {
+            int nextStep = opIndex + 51;
+            counter = nextStep % 128;
+            node = (ChainNode) resultValue.getValue();
+            if (nextStep % 2 != 0) {
                 Object[] objArr = null;
                 int length = objArr.length;
             }
@@ -56,42 +56,42 @@ public abstract class ChainNode {
      * Appends a separator before every element except the first. Strings are wrapped in a decoded
      * prefix and suffix, and everything else is appended directly, so null shows as "null".
      */
-    static String joinValues(Object[] objArr) {
+    static String joinValues(Object[] values) {
         StringBuilder sb = new StringBuilder();
-        int length = objArr.length;
-        int i = 0;
-        int i2 = 1;
-        while (i < length) {
-            int i3 = counter + 35;
-            opIndex = i3 % 128;
-            Object obj;
-            if (i3 % 2 == 0) {
-                obj = objArr[i];
+        int length = values.length;
+        int index = 0;
+        int first = 1;
+        while (index < length) {
+            int step = counter + 35;
+            opIndex = step % 128;
+            Object value;
+            if (step % 2 == 0) {
+                value = values[index];
                 ((ChainNode) null).superHashCode();
-                // i2 is 1 only while the first element is processed.
-                if (i2 == 0) {
+                // first is 1 only while the first element is processed.
+                if (first == 0) {
                     sb.append(decodeString(new int[]{161498813, -1405705881}, TextUtils.indexOf("", "") + 2).intern());
                 }
             } else {
-                obj = objArr[i];
-                if (i2 == 0) {
+                value = values[index];
+                if (first == 0) {
                     sb.append(decodeString(new int[]{161498813, -1405705881}, TextUtils.indexOf("", "") + 2).intern());
                 }
             }
-            if ((obj instanceof String)) {
+            if ((value instanceof String)) {
                 opIndex = (counter + 101) % 128;
                 sb.append(decodeString(new int[]{852117057, -1785976469}, (Process.getThreadPriority(0) + 20 >> 6) + 1).intern());
-                sb.append(obj);
+                sb.append(value);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 // The length argument follows the timeout's sign: 1 when positive, 0 when zero, -1
                 // when negative.
                 sb.append(decodeString(new int[]{852117057, -1785976469}, globalActionKeyTimeout >= 0 ? globalActionKeyTimeout == 0 ? 0 : 1 : -1).intern());
             } else {
-                sb.append(obj);
+                sb.append(value);
             }
-            i++;
+            index++;
             counter = (opIndex + 117) % 128;
-            i2 = 0;
+            first = 0;
         }
         return sb.toString();
     }
@@ -111,8 +111,7 @@ public abstract class ChainNode {
             return -1;
         }
         counter = (opIndex + 111) % 128;
-        ChainContext chainContext2 = this.parent;
-        return chainContext2.getInvocationCount();
+        return this.parent.getInvocationCount();
     }
 
     /**
@@ -122,45 +121,45 @@ public abstract class ChainNode {
     public final String describe() {
         opIndex = (counter + 113) % 128;
         if ((this.parent != null)) {
-            String str = new StringBuilder()
+            String description = new StringBuilder()
                     .append(decodeString(new int[]{-227509207, -1832551586, -1560038442, -201318593, 707051139, 1799610078}, ExpandableListView.getPackedPositionType(0) + 11).intern())
                     .append(this.parent)
                     .toString();
-            int i = counter + 103;
-            opIndex = i % 128;
-            if (i % 2 != 0) {
-                return str;
+            int step = counter + 103;
+            opIndex = step % 128;
+            if (step % 2 != 0) {
+                return description;
             }
             Object[] objArr = null;
             int length = objArr.length;
-            return str;
+            return description;
         }
         return "";
     }
 
     // Decodes an obfuscated string constant with a 16-round block cipher keyed by keyTable.
-    private static String decodeString(int[] set, int size) {
+    private static String decodeString(int[] blocks, int length) {
         synchronized (BlockCipher.lock) {
             char[] result = new char[4];
-            char[] buffer = new char[set.length << 1];
-            // expandKey changes the array it is given. Working on a clone keeps keyTable the same
+            char[] buffer = new char[blocks.length << 1];
+            // BlockCipher.reverse changes the array it is given. Working on a clone keeps keyTable the same
             // for every call.
-            int[] local_key = keyTable.clone();
+            int[] keys = keyTable.clone();
 
-            for (BlockCipher.index = 0; BlockCipher.index < set.length; BlockCipher.index += 2) {
-                result[0] = (char) (set[BlockCipher.index] >> 16);
-                result[1] = (char) (set[BlockCipher.index]);
-                result[2] = (char) (set[BlockCipher.index + 1] >> 16);
-                result[3] = (char) (set[BlockCipher.index + 1]);
+            for (BlockCipher.index = 0; BlockCipher.index < blocks.length; BlockCipher.index += 2) {
+                result[0] = (char) (blocks[BlockCipher.index] >> 16);
+                result[1] = (char) (blocks[BlockCipher.index]);
+                result[2] = (char) (blocks[BlockCipher.index + 1] >> 16);
+                result[3] = (char) (blocks[BlockCipher.index + 1]);
 
                 BlockCipher.left = ((result[0] << 16) + result[1]);
                 BlockCipher.right = ((result[2] << 16) + result[3]);
 
-                BlockCipher.reverse(local_key);
-                // Sixteen rounds use local_key[0] to [15]. The swap after the loop undoes the last
+                BlockCipher.reverse(keys);
+                // Sixteen rounds use keys[0] to [15]. The swap after the loop undoes the last
                 // round's swap before the final keys are mixed in.
                 for (int i = 0; i < 16; i++) {
-                    BlockCipher.left = (BlockCipher.left) ^ local_key[i];
+                    BlockCipher.left = (BlockCipher.left) ^ keys[i];
 
                     BlockCipher.right = BlockCipher.tableHash(BlockCipher.left) ^ BlockCipher.right;
 
@@ -172,9 +171,9 @@ public abstract class ChainNode {
                 BlockCipher.left = BlockCipher.right;
                 BlockCipher.right = temp;
 
-                // local_key[16] and [17] are applied once per block, after all rounds.
-                BlockCipher.right = BlockCipher.right ^ local_key[16];
-                BlockCipher.left = BlockCipher.left ^ local_key[17];
+                // keys[16] and [17] are applied once per block, after all rounds.
+                BlockCipher.right = BlockCipher.right ^ keys[16];
+                BlockCipher.left = BlockCipher.left ^ keys[17];
 
                 long x = BlockCipher.left;
                 long y = BlockCipher.right;
@@ -183,16 +182,16 @@ public abstract class ChainNode {
                 result[1] = (char) (BlockCipher.left);
                 result[2] = (char) (BlockCipher.right >>> 16);
                 result[3] = (char) (BlockCipher.right);
-                // The key is expanded again after each block, so each block sees a different
-                // schedule. Blocks must therefore be processed in order, starting from 0.
-                BlockCipher.reverse(local_key);
+                // The key is reversed back after each block, so every block starts from the same
+                // order.
+                BlockCipher.reverse(keys);
                 buffer[BlockCipher.index << 1] = result[0];
                 buffer[(BlockCipher.index << 1) + 1] = result[1];
                 buffer[(BlockCipher.index << 1) + 2] = result[2];
                 buffer[(BlockCipher.index << 1) + 3] = result[3];
             }
 
-            return new String(buffer, 0, size);
+            return new String(buffer, 0, length);
         }
     }
 
