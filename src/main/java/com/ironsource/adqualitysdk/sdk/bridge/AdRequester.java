@@ -51,25 +51,25 @@ public final class AdRequester {
     /**
      * Value placed inside the log tag
      */
-    private final String baseUrl;
+    private final String tagName;
 
     /**
      * Highest stored counter value at which new requests
      * are still saved.
      */
-    private final int timeoutMs;
+    private final int maxStoredCount;
 
     /**
      * Class constructor
-     * @param url - value placed inside the log tag
+     * @param tagName - value placed inside the log tag
      * @param prefix - storage key prefix
      * @param dispatcher - key-value store
      * @param ignored - not used
      */
-    private AdRequester(String url, String prefix, SettingsStore dispatcher, byte ignored) {
+    private AdRequester(String tagName, String prefix, SettingsStore dispatcher, byte ignored) {
         this.prefix = prefix;
-        this.timeoutMs = 10000;
-        this.baseUrl = url;
+        this.maxStoredCount = 10000;
+        this.tagName = tagName;
         this.dispatcher = dispatcher;
     }
 
@@ -97,12 +97,12 @@ public final class AdRequester {
 
     /**
      * Class constructor
-     * @param url - value placed inside the log tag
+     * @param tagName - value placed inside the log tag
      * @param prefix - storage key prefix
      * @param dispatcher - key-value store
      */
-    public AdRequester(String url, String prefix, SettingsStore dispatcher) {
-        this(url, prefix, dispatcher, (byte) 0);
+    public AdRequester(String tagName, String prefix, SettingsStore dispatcher) {
+        this(tagName, prefix, dispatcher, (byte) 0);
     }
 
     /**
@@ -132,7 +132,7 @@ public final class AdRequester {
         SettingsStore.getWorkerHandler().post(new SafeTask() {
             @Override
             public final void execute() {
-                dispatcher.remove(urlFor(ad));
+                dispatcher.remove(keyOf(ad));
             }
         });
     }
@@ -142,8 +142,8 @@ public final class AdRequester {
      * @param ad request
      * @return storage key ending with the request id
      */
-    private String urlFor(final JsonSource ad) {
-        return withBaseUrl(ad.getRequestId());
+    private String keyOf(final JsonSource ad) {
+        return withPrefix(ad.getRequestId());
     }
 
     /**
@@ -151,7 +151,7 @@ public final class AdRequester {
      * @param requestId - suffix of the key
      * @return prefixed storage key
      */
-    private String withBaseUrl(String requestId) {
+    private String withPrefix(String requestId) {
         return new StringBuilder().append(prefix).append(requestId).toString();
     }
 
@@ -162,16 +162,16 @@ public final class AdRequester {
      * @return prefixed storage key
      */
     static String keyFor(AdRequester requester, String requestId) {
-        return requester.withBaseUrl(requestId);
+        return requester.withPrefix(requestId);
     }
 
     /**
      * @return tag used for log messages
      */
-    final String buildKey() {
+    final String logTag() {
         return new StringBuilder()
                 .append(decryptPairs("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 14).intern())
-                .append(this.baseUrl)
+                .append(this.tagName)
                 .append(decryptPairs("", ExpandableListView.getPackedPositionType(0L) + 1).intern())
                 .toString();
     }
@@ -189,18 +189,18 @@ public final class AdRequester {
             @Override
             public final void execute() {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                final int count = dispatcher.getInt(withBaseUrl(decodeRotated(true, 143 - KeyEvent.keyCodeFromString(""),
+                final int count = dispatcher.getInt(withPrefix(decodeRotated(true, 143 - KeyEvent.keyCodeFromString(""),
                         elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1,
                         49 - AndroidCharacter.getMirror('0'), "").intern()));
-                if (count <= timeoutMs) {
+                if (count <= maxStoredCount) {
                     // Get key
-                    final String key = urlFor(ad);
+                    final String key = keyOf(ad);
                     // Make sure key is not empty
                     if (TextUtils.isEmpty(key)) {
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                        AdQualityLogger.logError(buildKey(),
+                        AdQualityLogger.logError(logTag(),
                                 decodeRotated(true, 200 - TextUtils.indexOf("", ""),
                                         4 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                         13 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
@@ -221,7 +221,7 @@ public final class AdRequester {
                         return;
                     }
 
-                    AdQualityLogger.printMessage(buildKey(),
+                    AdQualityLogger.printMessage(logTag(),
                             decodeRotated(true, MotionEvent.axisFromString("") + 201, ImageFormat.getBitsPerPixel(0) + 4,
                                     View.MeasureSpec.getSize(0) + 12, "").intern(),
                             decodeRotated(true, (ViewConfiguration.getEdgeSlop() >> 16) + 194,
@@ -240,34 +240,34 @@ public final class AdRequester {
              * Shifts each char, rotates the result left by factor and reverses it if asked.
              */
             private String decodeRotated(boolean reverse, int offset, int factor, int length, String src) {
-                char[] cs = src != null ? src.toCharArray() : null;
+                char[] chars = src != null ? src.toCharArray() : null;
                 String result;
                 synchronized (SharedState.lock) {
-                    char[] b = new char[length];
+                    char[] out = new char[length];
                     SharedState.decodeShift = 0;
                     while (SharedState.decodeShift < length) {
-                        SharedState.decodeIndex = cs[SharedState.decodeShift];
-                        b[SharedState.decodeShift] = (char) (SharedState.decodeIndex + offset);
-                        b[SharedState.decodeShift] -= DECODE_KEY;
+                        SharedState.decodeIndex = chars[SharedState.decodeShift];
+                        out[SharedState.decodeShift] = (char) (SharedState.decodeIndex + offset);
+                        out[SharedState.decodeShift] -= DECODE_KEY;
                         SharedState.decodeShift++;
                     }
                     if (factor > 0) {
                         SharedState.decodeOffset = factor;
                         char[] temp = new char[length];
-                        System.arraycopy(b, 0, temp, 0, length);
-                        System.arraycopy(temp, 0, b, length - SharedState.decodeOffset, SharedState.decodeOffset);
-                        System.arraycopy(temp, SharedState.decodeOffset, b, 0, length - SharedState.decodeOffset);
+                        System.arraycopy(out, 0, temp, 0, length);
+                        System.arraycopy(temp, 0, out, length - SharedState.decodeOffset, SharedState.decodeOffset);
+                        System.arraycopy(temp, SharedState.decodeOffset, out, 0, length - SharedState.decodeOffset);
                     }
                     if (reverse) {
                         char[] temp = new char[length];
                         SharedState.decodeShift = 0;
                         while (SharedState.decodeShift < length) {
-                            temp[SharedState.decodeShift] = b[length - SharedState.decodeShift - 1];
+                            temp[SharedState.decodeShift] = out[length - SharedState.decodeShift - 1];
                             SharedState.decodeShift++;
                         }
-                        b = temp;
+                        out = temp;
                     }
-                    result = new String(b);
+                    result = new String(out);
                 }
                 return result;
             }

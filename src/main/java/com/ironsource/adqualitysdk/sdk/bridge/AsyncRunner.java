@@ -40,12 +40,12 @@ public class AsyncRunner {
     private static short[] shortData;
     private static int offset = -1064341490;
 
-    public static void execute(SafeTask runnable) {
+    public static void execute(SafeTask task) {
         int counter = lastIndex + 29;
         index = counter % 128;
         try {
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(runnable);
+            executor.execute(task);
             executor.shutdown();
         } catch (Throwable error) {
             Logger.logException(decodeString(-1960820072 - Process.getGidForName(""), TextUtils.indexOf("", '0', 0) - 37, (byte) (ViewConfiguration.getKeyRepeatTimeout() >> 16), (short) (33 - TextUtils.getOffsetBefore("", 0)), TextUtils.getOffsetAfter("", 0) + 1064341490).intern(), decodeString((ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)) - 1960820068, -37 - Long.compare(SystemClock.currentThreadTimeMillis(), -1L), (byte) (Process.myTid() >> 22), (short) (-46 - (ViewConfiguration.getFadingEdgeLength() >> 16)), 1064341504 - Long.signum(ExpandableListView.getPackedPositionForGroup(0))).intern(), error, false);
@@ -81,16 +81,16 @@ public class AsyncRunner {
     public static String decrypt(final String encoded, final String password, final String ivHex, final String saltHex) {
         final StringBuilder sb = new StringBuilder();
         try {
-            byte[] decoded = Base64.decode(encoded.getBytes(), 0);
+            byte[] decoded = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
             byte[] cipherText = Arrays.copyOfRange(decoded, 16, decoded.length);
             InputStream inputStream = null;
             try {
                 byte[] iv = hexToBytes(ivHex);
                 byte[] salt = hexToBytes(saltHex);
-                Cipher instance = Cipher.getInstance(decodeString(-1960820071 - (Process.getThreadPriority(0) + 20 >> 6), (ViewConfiguration.getMaximumFlingVelocity() >> 16) - 38, (byte) (1 + (ExpandableListView.getPackedPositionForChild(0, 0) < 0 ? -1 : ExpandableListView.getPackedPositionForChild(0, 0) == 0 ? 0 : 1)), (short) ((TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1)) - 9), TextUtils.indexOf("", "") + 1064341530).intern());
+                Cipher cipher = Cipher.getInstance(decodeString(-1960820071 - (Process.getThreadPriority(0) + 20 >> 6), (ViewConfiguration.getMaximumFlingVelocity() >> 16) - 38, (byte) (1 + (ExpandableListView.getPackedPositionForChild(0, 0) < 0 ? -1 : ExpandableListView.getPackedPositionForChild(0, 0) == 0 ? 0 : 1)), (short) ((TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1)) - 9), TextUtils.indexOf("", "") + 1064341530).intern());
                 PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 1, 256);
-                instance.init(2, SecretKeyFactory.getInstance(decodeString((ViewConfiguration.getScrollBarFadeDuration() >> 16) - 1960820056, TextUtils.lastIndexOf("", '0') - 37, (byte) Color.argb(0, 0, 0, 0), (short) (72 - TextUtils.lastIndexOf("", '0', 0, 0)), Long.compare(SystemClock.currentThreadTimeMillis(), -1L) + 1064341549).intern(), decodeString(-1960820070 - Color.alpha(0), -38 - (PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)), (byte) (PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)), (short) (-120 - (ViewConfiguration.getPressedStateDuration() >> 16)), 1064341584 - View.getDefaultSize(0, 0)).intern()).generateSecret(spec), new IvParameterSpec(iv, 0, instance.getBlockSize()));
-                inputStream = new CipherInputStream(new ByteArrayInputStream(cipherText), instance);
+                cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance(decodeString((ViewConfiguration.getScrollBarFadeDuration() >> 16) - 1960820056, TextUtils.lastIndexOf("", '0') - 37, (byte) Color.argb(0, 0, 0, 0), (short) (72 - TextUtils.lastIndexOf("", '0', 0, 0)), Long.compare(SystemClock.currentThreadTimeMillis(), -1L) + 1064341549).intern(), decodeString(-1960820070 - Color.alpha(0), -38 - (PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)), (byte) (PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)), (short) (-120 - (ViewConfiguration.getPressedStateDuration() >> 16)), 1064341584 - View.getDefaultSize(0, 0)).intern()).generateSecret(spec), new IvParameterSpec(iv, 0, cipher.getBlockSize()));
+                inputStream = new CipherInputStream(new ByteArrayInputStream(cipherText), cipher);
                 decodeString(Color.rgb(0, 0, 0) - 1944042835, -38 - View.combineMeasuredStates(0, 0), (byte) KeyEvent.getDeadChar(0, 0), (short) (90 - View.combineMeasuredStates(0, 0)), TextUtils.indexOf("", "") + 1064341586).intern();
                 byte[] buffer = new byte[8192];
                 int read = inputStream.read(buffer);
@@ -149,19 +149,19 @@ public class AsyncRunner {
     }
 
     public static List union(List list, List extra) {
-        Set hashSet = new HashSet(list);
+        Set merged = new HashSet(list);
         if (extra != null) {
             int counter = index + 47;
             lastIndex = counter % 128;
-            hashSet.addAll(extra);
+            merged.addAll(extra);
             if (counter % 2 != 0) {
                 // Intentionally fails with an ArithmeticException on this path.
                 int trap = 71 / 0;
             }
         }
-        List arrayList = new ArrayList(hashSet);
+        List result = new ArrayList(merged);
         index = (lastIndex + 103) % 128;
-        return arrayList;
+        return result;
     }
 
     // Decodes an obfuscated string constant from the shared key tables.

@@ -70,7 +70,7 @@ public final class ClassHierarchy {
 
     // Returns a single list with methods from the class and its superclasses
     private static List<Method> getHierarchyMethods(Class aClass, boolean searchSuperClasses, int
-            rollIndex) {
+            maxSuperClasses) {
         Method[] hierarchyMethods = {};
 
         if (aClass != null) {
@@ -88,7 +88,7 @@ public final class ClassHierarchy {
 
             // base Object class becomes null
             int index = 0;
-            while (currentClass != null && index != rollIndex) {
+            while (currentClass != null && index != maxSuperClasses) {
                 Method[] superClassMethods = ReflectHelper.concat(currentMethods, currentClass
                         .getDeclaredMethods());
                 hierarchyMethods = ReflectHelper.concat(superClassMethods, currentClass.getMethods());
