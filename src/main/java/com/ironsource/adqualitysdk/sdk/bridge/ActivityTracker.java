@@ -52,7 +52,7 @@ public abstract class ActivityTracker {
         private static long xorKey = 8264221463799176469L;
         private WeakReference<Application> applicationRef;
         private WeakReference<Activity> currentActivityRef;
-        private Map<Activity, Boolean> resumedActivities = new WeakHashMap<Activity, Boolean>();
+        private Map<Activity, Boolean> startedActivities = new WeakHashMap<Activity, Boolean>();
 
         private LifecycleTracker() {
         }
@@ -65,7 +65,7 @@ public abstract class ActivityTracker {
                     if (activity != null) {
                         trackActivity(activity);
                         synchronized (this) {
-                            resumedActivities.put(activity, true);
+                            startedActivities.put(activity, true);
                         }
                     }
                     application.registerActivityLifecycleCallbacks(this);
@@ -90,7 +90,7 @@ public abstract class ActivityTracker {
 
         @Override
 		public final synchronized boolean hasActivities() {
-            return resumedActivities.size() > 0;
+            return startedActivities.size() > 0;
         }
 
         @Override
@@ -142,7 +142,7 @@ public abstract class ActivityTracker {
                 }
 
                 synchronized (this) {
-                    resumedActivities.put(activity, true);
+                    startedActivities.put(activity, true);
                 }
 
                 for (ActivityLifecycleListener listener : getListeners()) {
@@ -151,7 +151,7 @@ public abstract class ActivityTracker {
 
                 if (!activity.getLocalClassName().equals(decryptString("", 54907).intern())) {
                     synchronized (this) {
-                        if (resumedActivities.size() == 1 && !configChanging) {
+                        if (startedActivities.size() == 1 && !configChanging) {
                             notifyFirstStarted(activity);
                         }
                     }
@@ -171,10 +171,10 @@ public abstract class ActivityTracker {
                 configChanging = activity.isChangingConfigurations();
                 int size = -1;
                 synchronized (this) {
-                    if (resumedActivities.containsKey(activity)) {
+                    if (startedActivities.containsKey(activity)) {
                         if (!activity.getLocalClassName().equals(decryptString("", 54907).intern())) {
-                            resumedActivities.remove(activity);
-                            size = resumedActivities.size();
+                            startedActivities.remove(activity);
+                            size = startedActivities.size();
                         }
                     }
                 }
@@ -267,15 +267,15 @@ public abstract class ActivityTracker {
 
         @Override
 		public final boolean hasActivities() {
-            String process = appContext.getPackageName();
-            ActivityManager am = (ActivityManager)appContext.getSystemService(decryptString(-1172557464, -115, (byte) 0, (short) 0, 1051463011).intern());
-            List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
-            if (l != null) {
-                Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
-                while (i.hasNext()) {
-                    ActivityManager.RunningAppProcessInfo info = i.next();
+            String packageName = appContext.getPackageName();
+            ActivityManager activityManager = (ActivityManager)appContext.getSystemService(decryptString(-1172557464, -115, (byte) 0, (short) 0, 1051463011).intern());
+            List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+            if (processes != null) {
+                Iterator<ActivityManager.RunningAppProcessInfo> iterator = processes.iterator();
+                while (iterator.hasNext()) {
+                    ActivityManager.RunningAppProcessInfo info = iterator.next();
                     if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                        if (info.processName.equals(process)) {
+                        if (info.processName.equals(packageName)) {
                             return true;
                         }
                     }

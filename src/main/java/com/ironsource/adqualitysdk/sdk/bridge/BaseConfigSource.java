@@ -155,7 +155,7 @@ public abstract class BaseConfigSource implements AdapterConfig {
             synchronized (BlockCipherState.lock) {
                 char[] block = new char[4];
                 char[] output = new char[encoded.length << 1];
-                int[] key = (int[]) keySchedule.clone();
+                int[] key = keySchedule.clone();
                 BlockCipherState.index = 0;
                 while (BlockCipherState.index < encoded.length) {
                     block[0] = (char) (encoded[BlockCipherState.index] >> 16);
@@ -239,7 +239,7 @@ public abstract class BaseConfigSource implements AdapterConfig {
             synchronized (BlockCipherState.lock) {
                 char[] block = new char[4];
                 char[] output = new char[encoded.length << 1];
-                int[] key = (int[]) keySchedule.clone();
+                int[] key = keySchedule.clone();
                 BlockCipherState.index = 0;
                 while (BlockCipherState.index < encoded.length) {
                     block[0] = (char) (encoded[BlockCipherState.index] >> 16);

@@ -28,9 +28,9 @@ public final class CacheEntry implements Comparable
         return jsonObject;
     }
 
-    public final synchronized void prune(final int truncate) {
+    public final synchronized void prune(final int maxLength) {
         if (this.data.getData() != null) {
-            JsonUtils.truncateStrings(this.data.getData(), truncate, keys());
+            JsonUtils.truncateStrings(this.data.getData(), maxLength, keys());
             final int next = CacheEntry.auxCounter + 29;
             CacheEntry.counter = next % 128;
             final int n = next % 2;
@@ -74,47 +74,47 @@ public final class CacheEntry implements Comparable
         final int next = CacheEntry.counter + 5;
         CacheEntry.auxCounter = next % 128;
         final int n = next % 2;
-        final long long1 = this.getJson().optLong(decode("\u0001\u0001", new int[]{}, true).intern());
+        final long order = this.getJson().optLong(decode("\u0001\u0001", new int[]{}, true).intern());
         final int next2 = CacheEntry.auxCounter + 5;
         CacheEntry.counter = next2 % 128;
         if (next2 % 2 != 0) {
-            return long1;
+            return order;
         }
         final int length = ((Object[]) null).length;
-        return long1;
+        return order;
     }
 
     private long getSecondaryOrder() {
         final int next = CacheEntry.counter + 71;
         CacheEntry.auxCounter = next % 128;
         final int n = next % 2;
-        final long n2 = this.getJson().optInt(decode("", new int[]{}, true).intern());
+        final long order = this.getJson().optInt(decode("", new int[]{}, true).intern());
         final int next2 = CacheEntry.auxCounter + 1;
         CacheEntry.counter = next2 % 128;
         final int n3 = next2 % 2;
-        return n2;
+        return order;
     }
 
     private String getName() {
         final int next = CacheEntry.auxCounter + 99;
         CacheEntry.counter = next % 128;
         final int n = next % 2;
-        final String data = this.data.getRequestId();
+        final String requestId = this.data.getRequestId();
         final int next2 = CacheEntry.counter + 53;
         CacheEntry.auxCounter = next2 % 128;
         final int n2 = next2 % 2;
-        return data;
+        return requestId;
     }
 
     public final String getStringEntry() {
         final int next = CacheEntry.auxCounter + 81;
         CacheEntry.counter = next % 128;
         final int n = next % 2;
-        final String optString = this.getJson().optString(decode("", new int[]{}, false).intern());
+        final String value = this.getJson().optString(decode("", new int[]{}, false).intern());
         final int next2 = CacheEntry.counter + 19;
         CacheEntry.auxCounter = next2 % 128;
         final int n2 = next2 % 2;
-        return optString;
+        return value;
     }
 
     public final String getStringEntryOrNull() {
@@ -133,7 +133,7 @@ public final class CacheEntry implements Comparable
         return jsonObject.optString(key.intern(), null);
     }
 
-    public final void setStringEntry(final String s) {
+    public final void setStringEntry(final String value) {
         final int next = CacheEntry.auxCounter + 81;
         CacheEntry.counter = next % 128;
         final boolean even = next % 2 == 0;
@@ -148,7 +148,7 @@ public final class CacheEntry implements Comparable
                 jsonObject = this.getJson();
                 key = decode("", new int[]{}, false);
             }
-            jsonObject.put(key.intern(), s);
+            jsonObject.put(key.intern(), value);
         }
         catch (JSONException ex) { }
     }
@@ -157,18 +157,18 @@ public final class CacheEntry implements Comparable
     public final String toString() {
         final int next = CacheEntry.counter + 29;
         CacheEntry.auxCounter = next % 128;
-        String string;
+        String json;
         if (next % 2 != 0) {
-            string = this.getJson().toString();
+            json = this.getJson().toString();
             ((CacheEntry) null).superHashCode();
         }
         else {
-            string = this.getJson().toString();
+            json = this.getJson().toString();
         }
         final int next2 = CacheEntry.auxCounter + 57;
         CacheEntry.counter = next2 % 128;
         final int n = next2 % 2;
-        return string;
+        return json;
     }
 
     @Override
@@ -198,11 +198,11 @@ public final class CacheEntry implements Comparable
                 return false;
             }
         }
-        final boolean equals = this.getName().equals(((CacheEntry)o).getName());
+        final boolean sameName = this.getName().equals(((CacheEntry)o).getName());
         final int next3 = CacheEntry.counter + 67;
         CacheEntry.auxCounter = next3 % 128;
         final int n3 = next3 % 2;
-        return equals;
+        return sameName;
     }
 
     @Override
@@ -234,40 +234,40 @@ public final class CacheEntry implements Comparable
     public final int compareTo(final Object o) {
         final int next = CacheEntry.counter + 71;
         CacheEntry.auxCounter = next % 128;
-        final boolean b = next % 2 != 0;
+        final boolean odd = next % 2 != 0;
         final int result = this.comparePrimary((CacheEntry)o);
-        if (b) {
+        if (odd) {
             final int n = 50 / 0;
         }
         return result;
     }
 
-    private int comparePrimary(final CacheEntry cacheEntry) {
+    private int comparePrimary(final CacheEntry other) {
         final int next = CacheEntry.auxCounter + 1;
         CacheEntry.counter = next % 128;
-        long n2;
-        long n3;
+        long thisOrder;
+        long otherOrder;
         if (next % 2 == 0) {
-            n2 = this.getPrimaryOrder();
-            n3 = cacheEntry.getPrimaryOrder();
+            thisOrder = this.getPrimaryOrder();
+            otherOrder = other.getPrimaryOrder();
             final int length = ((Object[]) null).length;
-            if (n2 < n3) {
+            if (thisOrder < otherOrder) {
                 return -1;
             }
         }
         else {
-            n2 = this.getPrimaryOrder();
-            n3 = cacheEntry.getPrimaryOrder();
-            if (n2 < n3) {
+            thisOrder = this.getPrimaryOrder();
+            otherOrder = other.getPrimaryOrder();
+            if (thisOrder < otherOrder) {
                 return -1;
             }
         }
-        if (n2 == n3) {
+        if (thisOrder == otherOrder) {
             final int next2 = CacheEntry.counter + 81;
             CacheEntry.auxCounter = next2 % 128;
-            final boolean b2 = next2 % 2 != 0;
-            final int result = this.compareSecondary(cacheEntry);
-            if (b2) {
+            final boolean odd = next2 % 2 != 0;
+            final int result = this.compareSecondary(other);
+            if (odd) {
                 final int length = ((Object[]) null).length;
             }
             return result;
@@ -275,19 +275,19 @@ public final class CacheEntry implements Comparable
         return 1;
     }
 
-    private int compareSecondary(final CacheEntry cacheEntry) {
+    private int compareSecondary(final CacheEntry other) {
         final int next = CacheEntry.counter + 55;
         CacheEntry.auxCounter = next % 128;
         final int n = next % 2;
-        final long n2 = this.getSecondaryOrder();
-        final long n3 = cacheEntry.getSecondaryOrder();
-        if (n2 < n3) {
+        final long thisOrder = this.getSecondaryOrder();
+        final long otherOrder = other.getSecondaryOrder();
+        if (thisOrder < otherOrder) {
             final int next2 = CacheEntry.counter + 97;
             CacheEntry.auxCounter = next2 % 128;
             final int n4 = next2 % 2;
             return -1;
         }
-        if (n2 != n3) {
+        if (thisOrder != otherOrder) {
             return 1;
         }
         final int next2 = CacheEntry.counter + 9;
