@@ -108,8 +108,8 @@ public final class AdJsBridge extends BaseBridge {
         }
     }
 
-    public AdJsBridge(String str) {
-        super(str);
+    public AdJsBridge(String name) {
+        super(name);
     }
 
     @Override
@@ -137,23 +137,23 @@ public final class AdJsBridge extends BaseBridge {
     }
 
     @Override
-    final Class resolveClass(String str) {
-        int hashCode = str.hashCode();
+    final Class resolveClass(String name) {
+        int hashCode = name.hashCode();
         int mismatch = 20;
-        int c = 0;
+        int classIndex = 0;
         matched: {
             switch (hashCode) {
                 case -1959951430:
-                    if (str.equals(decryptLookup("",
+                    if (name.equals(decryptLookup("",
                             TextUtils.indexOf("", "", 0, 0) + 27).intern())) {
-                        c = 16;
+                        classIndex = 16;
                         break matched;
                     }
                     break;
                 case -1855458488:
-                    if (str.equals(decryptLookup("",
+                    if (name.equals(decryptLookup("",
                             android.os.Process.getGidForName("") + 35).intern())) {
-                        c = 10;
+                        classIndex = 10;
                         break matched;
                     }
                     break;
@@ -161,32 +161,32 @@ public final class AdJsBridge extends BaseBridge {
                     {
                         int offset = ViewConfiguration.getTouchSlop() >> 8;
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        if (str.equals(decrypt("\0\0\0\0", "", offset,
+                        if (name.equals(decrypt("\0\0\0\0", "", offset,
                                 (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1),
                                 "")
                                 .intern())) {
-                            c = 21;
+                            classIndex = 21;
                             break matched;
                         }
                         break;
                     }
                 case -1718372116:
-                    if (!str.equals(decryptLookup("",
+                    if (!name.equals(decryptLookup("",
                             KeyEvent.keyCodeFromString("") + 7).intern())) {
-                        c = 1;
+                        classIndex = 1;
                     }
-                    if (c != 1) {
+                    if (classIndex != 1) {
                         int next = opaqueState + 35;
                         opaqueCounter = next % 128;
                         int parity = next % 2;
-                        c = 35;
+                        classIndex = 35;
                         break matched;
                     }
                     break;
                 case -1711491530:
-                    if (str.equals(decryptLookup("",
+                    if (name.equals(decryptLookup("",
                             6 - MotionEvent.axisFromString("")).intern())) {
-                        c = 31;
+                        classIndex = 31;
                         break matched;
                     }
                     break;
@@ -194,19 +194,19 @@ public final class AdJsBridge extends BaseBridge {
                     {
                         int offset = -1827505007 - KeyEvent.getDeadChar(0, 0);
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        if (str.equals(decrypt("\0\0\0\0", "", offset,
+                        if (name.equals(decrypt("\0\0\0\0", "", offset,
                                 (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 18979),
                                 "")
                                 .intern())) {
-                            c = 19;
+                            classIndex = 19;
                             break matched;
                         }
                         break;
                     }
                 case -1292741795:
-                    if (str.equals(decryptLookup("",
+                    if (name.equals(decryptLookup("",
                             8 - KeyEvent.normalizeMetaState(0)).intern())) {
-                        c = 25;
+                        classIndex = 25;
                         break matched;
                     }
                     break;
@@ -214,12 +214,12 @@ public final class AdJsBridge extends BaseBridge {
                     {
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                         float scrollFriction = ViewConfiguration.getScrollFriction();
-                        if (str.equals(decrypt("\0\0\0\0", "",
+                        if (name.equals(decrypt("\0\0\0\0", "",
                                 -1975500868 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                 (char) (7327 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
                                 "")
                                 .intern())) {
-                            c = 13;
+                            classIndex = 13;
                             break matched;
                         }
                         break;
@@ -227,7 +227,7 @@ public final class AdJsBridge extends BaseBridge {
                 case -983382056:
                     {
                         float minVolume = AudioTrack.getMinVolume();
-                        if (str.equals(decrypt("\0\0\0\0", "",
+                        if (name.equals(decrypt("\0\0\0\0", "",
                                 (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 943576349,
                                 (char) (ViewConfiguration.getLongPressTimeout() >> 16),
                                 "")
@@ -235,7 +235,7 @@ public final class AdJsBridge extends BaseBridge {
                             int next = opaqueState + 31;
                             opaqueCounter = next % 128;
                             int parity = next % 2;
-                            c = 15;
+                            classIndex = 15;
                             break matched;
                         }
                         break;
@@ -243,32 +243,32 @@ public final class AdJsBridge extends BaseBridge {
                 case -926853969:
                     {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        if (str.equals(decryptLookup("",
+                        if (name.equals(decryptLookup("",
                                 11 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern())) {
-                            c = 32;
+                            classIndex = 32;
                             break matched;
                         }
                         break;
                     }
                 case -877887884:
-                    if (str.equals(decryptLookup("",
+                    if (name.equals(decryptLookup("",
                             26 - TextUtils.getCapsMode("", 0, 0)).intern())) {
-                        c = 9;
+                        classIndex = 9;
                         break matched;
                     }
                     break;
                 case -844831949:
-                    if (str.equals(decrypt("\0\0\0\0", "",
+                    if (name.equals(decrypt("\0\0\0\0", "",
                             ViewConfiguration.getMinimumFlingVelocity() >> 16, (char) (KeyEvent.getMaxKeyCode() >> 16),
                             "").intern())) {
-                        c = 8;
+                        classIndex = 8;
                         break matched;
                     }
                     break;
                 case -499959157:
-                    if (str.equals(decryptLookup("",
+                    if (name.equals(decryptLookup("",
                             (KeyEvent.getMaxKeyCode() >> 16) + 11).intern())) {
-                        c = 33;
+                        classIndex = 33;
                         break matched;
                     }
                     break;
@@ -276,11 +276,11 @@ public final class AdJsBridge extends BaseBridge {
                     {
                         int offset = 1005674319 - Color.blue(0);
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                        if (str.equals(decrypt("\0\0\0\0", "", offset,
+                        if (name.equals(decrypt("\0\0\0\0", "", offset,
                                 (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
                                 "")
                                 .intern())) {
-                            c = 14;
+                            classIndex = 14;
                             break matched;
                         }
                         break;
@@ -288,20 +288,20 @@ public final class AdJsBridge extends BaseBridge {
                 case -258874416:
                     {
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                        if (str.equals(decrypt("\0\0\0\0", "",
+                        if (name.equals(decrypt("\0\0\0\0", "",
                                 -1037785175 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                                 (char) (AndroidCharacter.getMirror('0') - 48),
                                 "").intern())) {
-                            c = 3;
+                            classIndex = 3;
                             break matched;
                         }
                         break;
                     }
                 case 2537233:
-                    if (str.equals(decrypt("\0\0\0\0", "",
+                    if (name.equals(decrypt("\0\0\0\0", "",
                             ExpandableListView.getPackedPositionType(0L),
                             (char) (View.combineMeasuredStates(0, 0) + 53596), "").intern())) {
-                        c = 27;
+                        classIndex = 27;
                         break matched;
                     }
                     break;
@@ -309,131 +309,131 @@ public final class AdJsBridge extends BaseBridge {
                     {
                         int offset = android.os.Process.myTid() >> 22;
                         float length = PointF.length(0.0F, 0.0F);
-                        if (str.equals(decrypt("\0\0\0\0", "", offset,
+                        if (name.equals(decrypt("\0\0\0\0", "", offset,
                                 (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 33985),
                                 "")
                                 .intern())) {
-                            c = 4;
+                            classIndex = 4;
                             break matched;
                         }
                         break;
                     }
                 case 347965699:
-                    if (str.equals(decryptLookup("",
+                    if (name.equals(decryptLookup("",
                             ExpandableListView.getPackedPositionChild(0L) + 31).intern())) {
-                        c = 1;
+                        classIndex = 1;
                     }
-                    if (c != 1) {
+                    if (classIndex != 1) {
                         break;
                     }
-                    c = 12;
+                    classIndex = 12;
                     break matched;
                 case 511814123:
-                    if (str.equals(decryptLookup("",
+                    if (name.equals(decryptLookup("",
                             9 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
                         int next = opaqueState + 119;
                         opaqueCounter = next % 128;
                         int parity = next % 2;
-                        c = 23;
+                        classIndex = 23;
                         break matched;
                     }
                     break;
                 case 562364207:
                     {
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                        if (!str.equals(decryptLookup("",
+                        if (!name.equals(decryptLookup("",
                                 23 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern())) {
-                            c = 1;
+                            classIndex = 1;
                         }
-                        if (c != 1) {
+                        if (classIndex != 1) {
                             int next = opaqueState + 25;
                             opaqueCounter = next % 128;
                             int parity = next % 2;
-                            c = 11;
+                            classIndex = 11;
                             break matched;
                         }
                         break;
                     }
                 case 690451442:
-                    if ((str.equals(decryptLookup("",
+                    if ((name.equals(decryptLookup("",
                             29 - ImageFormat.getBitsPerPixel(0)).intern()) ? 74 : 78) != 78) {
                         int next = opaqueState + 75;
                         opaqueCounter = next % 128;
                         int parity = next % 2;
-                        c = 22;
+                        classIndex = 22;
                         break matched;
                     }
                     break;
                 case 816054202:
-                    if (str.equals(decryptLookup("",
+                    if (name.equals(decryptLookup("",
                             (ViewConfiguration.getTapTimeout() >> 16) + 15).intern())) {
                         int next = opaqueCounter + 5;
                         opaqueState = next % 128;
                         if (next % 2 == 0) {
-                            c = 43;
+                            classIndex = 43;
                             break matched;
                         }
-                        c = 20;
+                        classIndex = 20;
                         break matched;
                     }
                     break;
                 case 846064660:
-                    if ((str.equals(decrypt("\0\0\0\0", "",
+                    if ((name.equals(decrypt("\0\0\0\0", "",
                             -1536863963 - (ViewConfiguration.getScrollBarSize() >> 8),
                             (char) (-1 - ExpandableListView.getPackedPositionChild(0L)),
                             "").intern()) ? 18 : 5) != 5) {
-                        c = 30;
+                        classIndex = 30;
                         break matched;
                     }
                     break;
                 case 912139882:
-                    if (str.equals(decryptLookup("",
+                    if (name.equals(decryptLookup("",
                             (ViewConfiguration.getEdgeSlop() >> 16) + 11).intern())) {
                         int next = opaqueState + 125;
                         opaqueCounter = next % 128;
                         if (next % 2 != 0) {
-                            c = 67;
+                            classIndex = 67;
                             break matched;
                         }
-                        c = 26;
+                        classIndex = 26;
                         break matched;
                     }
                     break;
                 case 947295484:
-                    if (str.equals(decrypt("\0\0\0\0", "",
+                    if (name.equals(decrypt("\0\0\0\0", "",
                             -1216439189 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                             (char) (57015 - Color.blue(0)),
                             "")
                             .intern())) {
-                        c = 6;
+                        classIndex = 6;
                         break matched;
                     }
                     break;
                 case 1067523235:
-                    if ((str.equals(decrypt("\0\0\0\0", "", 2044553066 - TextUtils.indexOf("", '0'),
+                    if ((name.equals(decrypt("\0\0\0\0", "", 2044553066 - TextUtils.indexOf("", '0'),
                             (char) (33990 - Drawable.resolveOpacity(0, 0)),
                             "")
                             .intern()) ? 47 : mismatch) != 47) {
                         break;
                     }
-                    c = 18;
+                    classIndex = 18;
                     break matched;
                 case 1179812605:
-                    if (str.equals(decryptLookup("",
+                    if (name.equals(decryptLookup("",
                             46 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) {
                         int next = opaqueCounter + 37;
                         opaqueState = next % 128;
                         int parity = next % 2;
-                        c = 5;
+                        classIndex = 5;
                         break matched;
                     }
                     break;
                 case 1233891357:
-                    if (str.equals(decrypt("\0\0\0\0", "",
+                    if (name.equals(decrypt("\0\0\0\0", "",
                             ViewConfiguration.getLongPressTimeout() >> 16,
                             (char) (-1 - TextUtils.lastIndexOf("", '0', 0)),
                             "").intern())) {
-                        c = 28;
+                        classIndex = 28;
                         break matched;
                     }
                     break;
@@ -441,13 +441,13 @@ public final class AdJsBridge extends BaseBridge {
                     {
                         int trimmedLength = TextUtils.getTrimmedLength("");
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        if (str.equals(decrypt("\0\0\0\0", "", trimmedLength,
+                        if (name.equals(decrypt("\0\0\0\0", "", trimmedLength,
                                 (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1),
                                 "").intern())) {
                             int next = opaqueCounter + 113;
                             opaqueState = next % 128;
                             int parity = next % 2;
-                            c = 2;
+                            classIndex = 2;
                             break matched;
                         }
                         break;
@@ -455,25 +455,25 @@ public final class AdJsBridge extends BaseBridge {
                 case 1852615901:
                     {
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        if (str.equals(decrypt("\0\0\0\0", "",
+                        if (name.equals(decrypt("\0\0\0\0", "",
                                 packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1,
                                 (char) Color.blue(0), "")
                                 .intern())) {
-                            c = 34;
+                            classIndex = 34;
                             break matched;
                         }
                         break;
                     }
                 case 1864912441:
-                    if (!str.equals(decrypt("\0\0\0\0", "",
+                    if (!name.equals(decrypt("\0\0\0\0", "",
                             -336556807 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                             (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 8854),
                             "")
                             .intern())) {
-                        c = 1;
+                        classIndex = 1;
                     }
-                    if (c != 1) {
-                        c = 17;
+                    if (classIndex != 1) {
+                        classIndex = 17;
                         break matched;
                     }
                     break;
@@ -481,20 +481,20 @@ public final class AdJsBridge extends BaseBridge {
                     {
                         int mode = View.MeasureSpec.getMode(0);
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        if (!str.equals(decrypt("\0\0\0\0", "", mode,
+                        if (!name.equals(decrypt("\0\0\0\0", "", mode,
                                 (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 10141),
                                 "")
                                 .intern())) {
-                            c = 1;
+                            classIndex = 1;
                         }
-                        if (c != 1) {
-                            c = 7;
+                        if (classIndex != 1) {
+                            classIndex = 7;
                             break matched;
                         }
                         break;
                     }
                 case 1968274797:
-                    if ((str.equals(decrypt("\0\0\0\0", "",
+                    if ((name.equals(decrypt("\0\0\0\0", "",
                             ExpandableListView.getPackedPositionType(0L),
                             (char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
                             "").intern()) ? 66 : 67) != 66) {
@@ -502,23 +502,23 @@ public final class AdJsBridge extends BaseBridge {
                     }
                     break matched;
                 case 1976248583:
-                    if (str.equals(decrypt("\0\0\0\0", "", Color.blue(0),
+                    if (name.equals(decrypt("\0\0\0\0", "", Color.blue(0),
                             (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                             "")
                             .intern())) {
-                        c = 1;
+                        classIndex = 1;
                         break matched;
                     }
                     break;
                 case 2044807796:
                     {
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                        if (str.equals(decrypt("\0\0\0\0", "",
+                        if (name.equals(decrypt("\0\0\0\0", "",
                                 1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                 (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 19768),
                                 "")
                                 .intern())) {
-                            c = 29;
+                            classIndex = 29;
                             break matched;
                         }
                         break;
@@ -526,9 +526,9 @@ public final class AdJsBridge extends BaseBridge {
                 case 2057982119:
                     {
                         float minVolume = AudioTrack.getMinVolume();
-                        if (str.equals(decryptLookup("",
+                        if (name.equals(decryptLookup("",
                                 (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 11).intern())) {
-                            c = 24;
+                            classIndex = 24;
                             break matched;
                         }
                         break;
@@ -536,9 +536,9 @@ public final class AdJsBridge extends BaseBridge {
                 default:
                     break;
             }
-            c = -1;
+            classIndex = -1;
         }
-        switch (c) {
+        switch (classIndex) {
             case 0:
                 return AwesomeAds.class;
             case 1:
@@ -632,14 +632,14 @@ public final class AdJsBridge extends BaseBridge {
         map.put(decryptLookup("",
                 13 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
-                return AdJsBridge.callWriteAdJson((SAAd) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return AdJsBridge.callWriteAdJson((SAAd) args.get(0));
             }
         });
         map.put(decryptLookup("",
                 18 - (android.os.Process.myPid() >> 22)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
+            public final Object handle(List<Object> args, BridgeContext context) {
                 return AdJsBridge.callReadVideoListener();
             }
         });
@@ -648,8 +648,8 @@ public final class AdJsBridge extends BaseBridge {
                 "")
                 .intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
-                AdJsBridge.callSetBannerListener((SABannerAd) list.get(0), (SAInterface) list.get(1));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                AdJsBridge.callSetBannerListener((SABannerAd) args.get(0), (SAInterface) args.get(1));
                 return null;
             }
         });
@@ -717,8 +717,8 @@ public final class AdJsBridge extends BaseBridge {
         char[] seedChars = (char[]) (seed != null ? seed.toCharArray() : seed);
         String result;
         synchronized (SharedState3.lock) {
-            char[] mixed = (char[]) stateChars.clone();
-            char[] carry = (char[]) seedChars.clone();
+            char[] mixed = stateChars.clone();
+            char[] carry = seedChars.clone();
             mixed[0] = (char) (salt ^ mixed[0]);
             carry[2] += (char) offset;
             int length = dataChars.length;
