@@ -9,22 +9,22 @@ public final class BlockCipher2 {
         }
     }
 
-    // Feistel rounds over the (i, j) pair; the key array is reversed for the call when inputJ is false.
-    public static void decryptBlocks(int i, int j, boolean inputJ, int shiftsCount, int[] key, int[][] t2, int[] outputJ) {
-        if (!inputJ) {
+    // Feistel rounds over the (left, right) pair; the key array is reversed for the call when forward is false.
+    public static void decryptBlocks(int left, int right, boolean forward, int rounds, int[] key, int[][] tables, int[] output) {
+        if (!forward) {
             reverse(key);
         }
-        for (int shiftNum = 0; shiftNum < shiftsCount; shiftNum++) {
-            int x0 = i ^ key[shiftNum];
-            i = (((t2[0][x0 >>> 24] + t2[1][(x0 >>> 16) & 255]) ^ t2[2][(x0 >>> 8) & 255]) + t2[3][x0 & 255]) ^ j;
-            j = x0;
+        for (int round = 0; round < rounds; round++) {
+            int x0 = left ^ key[round];
+            left = (((tables[0][x0 >>> 24] + tables[1][(x0 >>> 16) & 255]) ^ tables[2][(x0 >>> 8) & 255]) + tables[3][x0 & 255]) ^ right;
+            right = x0;
         }
-        i ^= key[key.length - 2];
-        j ^= key[key.length - 1];
-        if (!inputJ) {
+        left ^= key[key.length - 2];
+        right ^= key[key.length - 1];
+        if (!forward) {
             reverse(key);
         }
-        outputJ[0] = j;
-        outputJ[1] = i;
+        output[0] = right;
+        output[1] = left;
     }
 }

@@ -20,11 +20,11 @@ public final class CacheEntry implements Comparable
     public final synchronized JSONObject getJson() {
         final int next = CacheEntry.counter + 119;
         CacheEntry.auxCounter = next % 128;
-        final int n = next % 2;
+        final int parity = next % 2;
         final JSONObject jsonObject = this.data.getData();
         final int next2 = CacheEntry.counter + 117;
         CacheEntry.auxCounter = next2 % 128;
-        final int n2 = next2 % 2;
+        final int parity2 = next2 % 2;
         return jsonObject;
     }
 
@@ -33,12 +33,12 @@ public final class CacheEntry implements Comparable
             JsonUtils.truncateStrings(this.data.getData(), maxLength, keys());
             final int next = CacheEntry.auxCounter + 29;
             CacheEntry.counter = next % 128;
-            final int n = next % 2;
+            final int parity = next % 2;
         }
         final int next = CacheEntry.auxCounter + 23;
         CacheEntry.counter = next % 128;
         if (next % 2 == 0) {
-            final int n = 18 / 0;
+            final int quotient = 18 / 0;
         }
     }
 
@@ -56,24 +56,24 @@ public final class CacheEntry implements Comparable
         }
         final int next2 = CacheEntry.auxCounter + 109;
         CacheEntry.counter = next2 % 128;
-        final int n = next2 % 2;
+        final int parity = next2 % 2;
         return list;
     }
 
     public final JsonSource getData() {
         final int counter = CacheEntry.counter;
         CacheEntry.auxCounter = (counter + 111) % 128;
-        final int n = (counter + 111) % 2;
+        final int parity = (counter + 111) % 2;
         final JsonSource data = this.data;
         CacheEntry.auxCounter = (counter + 75) % 128;
-        final int n2 = (counter + 75) % 2;
+        final int parity2 = (counter + 75) % 2;
         return data;
     }
 
     private long getPrimaryOrder() {
         final int next = CacheEntry.counter + 5;
         CacheEntry.auxCounter = next % 128;
-        final int n = next % 2;
+        final int parity = next % 2;
         final long order = this.getJson().optLong(decode("\u0001\u0001", new int[]{}, true).intern());
         final int next2 = CacheEntry.auxCounter + 5;
         CacheEntry.counter = next2 % 128;
@@ -87,33 +87,33 @@ public final class CacheEntry implements Comparable
     private long getSecondaryOrder() {
         final int next = CacheEntry.counter + 71;
         CacheEntry.auxCounter = next % 128;
-        final int n = next % 2;
+        final int parity = next % 2;
         final long order = this.getJson().optInt(decode("", new int[]{}, true).intern());
         final int next2 = CacheEntry.auxCounter + 1;
         CacheEntry.counter = next2 % 128;
-        final int n3 = next2 % 2;
+        final int parity2 = next2 % 2;
         return order;
     }
 
     private String getName() {
         final int next = CacheEntry.auxCounter + 99;
         CacheEntry.counter = next % 128;
-        final int n = next % 2;
+        final int parity = next % 2;
         final String requestId = this.data.getRequestId();
         final int next2 = CacheEntry.counter + 53;
         CacheEntry.auxCounter = next2 % 128;
-        final int n2 = next2 % 2;
+        final int parity2 = next2 % 2;
         return requestId;
     }
 
     public final String getStringEntry() {
         final int next = CacheEntry.auxCounter + 81;
         CacheEntry.counter = next % 128;
-        final int n = next % 2;
+        final int parity = next % 2;
         final String value = this.getJson().optString(decode("", new int[]{}, false).intern());
         final int next2 = CacheEntry.counter + 19;
         CacheEntry.auxCounter = next2 % 128;
-        final int n2 = next2 % 2;
+        final int parity2 = next2 % 2;
         return value;
     }
 
@@ -167,7 +167,7 @@ public final class CacheEntry implements Comparable
         }
         final int next2 = CacheEntry.auxCounter + 57;
         CacheEntry.counter = next2 % 128;
-        final int n = next2 % 2;
+        final int parity = next2 % 2;
         return json;
     }
 
@@ -176,7 +176,7 @@ public final class CacheEntry implements Comparable
         final int next = CacheEntry.counter + 83;
         final int aux = next % 128;
         CacheEntry.auxCounter = aux;
-        final int n = next % 2;
+        final int parity = next % 2;
         if (this == o) {
             return true;
         }
@@ -201,7 +201,7 @@ public final class CacheEntry implements Comparable
         final boolean sameName = this.getName().equals(((CacheEntry)o).getName());
         final int next3 = CacheEntry.counter + 67;
         CacheEntry.auxCounter = next3 % 128;
-        final int n3 = next3 % 2;
+        final int parity2 = next3 % 2;
         return sameName;
     }
 
@@ -213,17 +213,17 @@ public final class CacheEntry implements Comparable
             if (this.getJson() == null) {
                 final int next2 = CacheEntry.counter + 17;
                 CacheEntry.auxCounter = next2 % 128;
-                final int n = next2 % 2;
+                final int parity = next2 % 2;
                 return 0;
             }
         }
         else {
             final JSONObject jsonObject = this.getJson();
-            final int n = 96 / 0;
+            final int quotient = 96 / 0;
             if (jsonObject == null) {
                 final int next2 = CacheEntry.counter + 17;
                 CacheEntry.auxCounter = next2 % 128;
-                final int n2 = next2 % 2;
+                final int parity = next2 % 2;
                 return 0;
             }
         }
@@ -237,7 +237,7 @@ public final class CacheEntry implements Comparable
         final boolean odd = next % 2 != 0;
         final int result = this.comparePrimary((CacheEntry)o);
         if (odd) {
-            final int n = 50 / 0;
+            final int quotient = 50 / 0;
         }
         return result;
     }
@@ -278,13 +278,13 @@ public final class CacheEntry implements Comparable
     private int compareSecondary(final CacheEntry other) {
         final int next = CacheEntry.counter + 55;
         CacheEntry.auxCounter = next % 128;
-        final int n = next % 2;
+        final int parity = next % 2;
         final long thisOrder = this.getSecondaryOrder();
         final long otherOrder = other.getSecondaryOrder();
         if (thisOrder < otherOrder) {
             final int next2 = CacheEntry.counter + 97;
             CacheEntry.auxCounter = next2 % 128;
-            final int n4 = next2 % 2;
+            final int parity2 = next2 % 2;
             return -1;
         }
         if (thisOrder != otherOrder) {
