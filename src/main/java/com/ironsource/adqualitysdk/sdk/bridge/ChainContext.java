@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.ViewConfiguration;
 
 /**
- * Pairs a target name with a count.
+ * Pairs a target name with a line number.
  * Instances are only created while the SDK settings report it as enabled.
  */
 public final class ChainContext {
@@ -19,31 +19,31 @@ public final class ChainContext {
   private static byte[] byteTable = {-11};
 
   private final String target;
-  private final int invocationCount;
+  private final int line;
 
-  public static ChainContext create(final String target, final int invocationCount) {
+  public static ChainContext create(final String target, final int line) {
     if (!SdkSettings.getInstance().isEnabled()) return null;
-    return new ChainContext(target, invocationCount);
+    return new ChainContext(target, line);
   }
 
-  private ChainContext(final String target, final int invocationCount) {
+  private ChainContext(final String target, final int line) {
     this.target = target;
-    this.invocationCount = invocationCount;
+    this.line = line;
   }
 
-  // Returns the count given at creation.
+  // Returns the line given at creation.
   public int getInvocationCount() {
-    return invocationCount;
+    return line;
   }
 
-  // Returns the target, a decoded literal and the count.
+  // Returns the target, a decoded literal and the line.
   @Override
   public String toString() {
     return target
         + decrypt(ImageFormat.getBitsPerPixel(0) + 344876098,
             -13 - (ViewConfiguration.getWindowTouchSlop() >> 8), (byte) (Color.green(0) - 85),
             (short) TextUtils.indexOf("", "", 0), 287836758 - Gravity.getAbsoluteGravity(0, 0)).intern()
-        + invocationCount;
+        + line;
   }
 
   // Decodes an obfuscated string literal from the static tables.
