@@ -7,14 +7,14 @@ public final class CompletionListenerWrapper extends ValueHolder<android.media.M
   implements android.media.MediaPlayer.OnCompletionListener
 {
 
-    public CompletionListenerWrapper(android.media.MediaPlayer.OnCompletionListener oncompletionlistener, CompletionCallback completioncallback)
+    public CompletionListenerWrapper(android.media.MediaPlayer.OnCompletionListener listener, CompletionCallback callback)
     {
-        super(oncompletionlistener);
-        callback = completioncallback;
+        super(listener);
+        this.callback = callback;
     }
 
     @Override
-    public final void onCompletion(MediaPlayer mediaplayer)
+    public final void onCompletion(MediaPlayer player)
     {
         int i = phase + 67;
         index = i % 128;
@@ -25,11 +25,11 @@ public final class CompletionListenerWrapper extends ValueHolder<android.media.M
             {
                 if (branch != 42)
                 {
-                    callback.handleCompletion(this, mediaplayer);
+                    callback.handleCompletion(this, player);
                 }
                 else
                 {
-                    callback.handleCompletion(this, mediaplayer);
+                    callback.handleCompletion(this, player);
                     // Division by zero is caught and logged below
                     int fault = 19 / 0;
                 }
@@ -45,14 +45,14 @@ public final class CompletionListenerWrapper extends ValueHolder<android.media.M
         }
         if ((getValue() != null ? 13 : 52) == 13)
         {
-            getValue().onCompletion(mediaplayer);
+            getValue().onCompletion(player);
         }
     }
 
     // Decodes an obfuscated string with a per-call seed
-    private static String decrypt(String s, int seed)
+    private static String decrypt(String encoded, int seed)
     {
-        char[] chars = s != null ? s.toCharArray() : null;
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (SeedDecodeState.lock)
         {
@@ -76,6 +76,6 @@ public final class CompletionListenerWrapper extends ValueHolder<android.media.M
 
     public interface CompletionCallback
     {
-        void handleCompletion(CompletionListenerWrapper wrapper, MediaPlayer mediaplayer);
+        void handleCompletion(CompletionListenerWrapper wrapper, MediaPlayer player);
     }
 }

@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public class ConstantValue<T> extends ChainNode {
     private T value;
 
-    public ConstantValue(T v, ChainContext ctx) {
-        super(ctx);
-        this.value = v;
+    public ConstantValue(T value, ChainContext context) {
+        super(context);
+        this.value = value;
     }
 
     @Override
-    public final ResultValue evaluate(Context2 c, Request q) {
+    public final ResultValue evaluate(Context2 context, Request request) {
         return new ResultValue(this.value);
     }
 

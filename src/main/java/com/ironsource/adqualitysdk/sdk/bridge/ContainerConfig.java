@@ -10,12 +10,12 @@ import java.util.Set;
  */
 public final class ContainerConfig<T> {
 
-    private CallResult config;
+    private CallResult root;
     private boolean frozen;
     private Set<T> values;
     private Set<Object> objects;
     private Set<Task> fields;
-    private FieldScopes options;
+    private FieldScopes scopes;
 
     /**
      * Create a new config.
@@ -23,8 +23,8 @@ public final class ContainerConfig<T> {
      * @param rootPreset the root result of this config
      */
     public ContainerConfig(CallResult rootPreset) {
-        config = rootPreset;
-        options = new FieldScopes();
+        root = rootPreset;
+        scopes = new FieldScopes();
         objects = new HashSet<>();
         values = new HashSet<>();
         fields = new HashSet<>();
@@ -36,7 +36,7 @@ public final class ContainerConfig<T> {
      * @return the root result
      */
     public final CallResult getConfig() {
-        return config;
+        return root;
     }
 
     /**
@@ -45,7 +45,7 @@ public final class ContainerConfig<T> {
      * @return fields lookup options
      */
     public final FieldScopes getOptions() {
-        return options;
+        return scopes;
     }
 
     /**

@@ -10,10 +10,10 @@ public final class CounterIncrement extends ChainNode
     }
     
     @Override
-    public final ResultValue evaluate(final Context2 context2, final Request request) {
-        final ResultValue resolve = this.source.resolve(context2, request);
+    public final ResultValue evaluate(final Context2 context, final Request request) {
+        final ResultValue value = this.source.resolve(context, request);
         // A non-numeric or missing value fails here before anything is stored.
-        context2.put(this.source.getKey(), resolve.asNumber().intValue() + 1);
-        return resolve;
+        context.put(this.source.getKey(), value.asNumber().intValue() + 1);
+        return value;
     }
 }

@@ -32,7 +32,7 @@ public final class DebugLog {
    // XOR-decodes an obfuscated string with a position-dependent key
    private static String decryptString(String encoded, int key) {
       // A null input leaves chars null, which then throws at chars.length inside the lock.
-      char[] chars = encoded != null ? encoded.toCharArray() : (char[])null;
+      char[] chars = encoded != null ? encoded.toCharArray() : null;
       synchronized(SharedState4.lock) {
          SharedState4.count = key;
          char[] decoded = new char[chars.length];

@@ -19,8 +19,7 @@ public final class DefaultCommandRegistry extends BaseBridge
     @Override
     final Map<String, Handler2> createHandlers()
     {
-        HashMap<String, Handler2> registry = new HashMap<>();
-        return registry;
+        return new HashMap<>();
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.app.Activity;
   private ActivityResumeMonitor owner;
   private Activity activity;
 
-  DelayedResumeTask(ActivityResumeMonitor activityResumeMonitor, Activity activity2) {
-    this.owner = activityResumeMonitor;
-    this.activity = activity2;
+  DelayedResumeTask(ActivityResumeMonitor owner, Activity activity) {
+    this.owner = owner;
+    this.activity = activity;
   }
 
   @Override

@@ -10,8 +10,8 @@ final class DelayedRunner implements AdRequester.ResultListener {
     }
 
     @Override
-    public final void onResult(int i) {
+    public final void onResult(int count) {
         EventReporter2.getHandler(this.reporter).removeCallbacksAndMessages(null);
-        EventReporter2.getHandler(this.reporter).postDelayed(new DelayedTask(this), !EventReporter2.isRetryable(this.reporter, i) && !this.force ? EventReporter2.getDelay(this.reporter) : 0L);
+        EventReporter2.getHandler(this.reporter).postDelayed(new DelayedTask(this), !EventReporter2.isRetryable(this.reporter, count) && !this.force ? EventReporter2.getDelay(this.reporter) : 0L);
     }
 }

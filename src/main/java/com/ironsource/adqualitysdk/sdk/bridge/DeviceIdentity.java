@@ -52,7 +52,7 @@ public final class DeviceIdentity {
         int i = lastIndex + 39;
         callIndex = i % 128;
         int i2 = i % 2;
-        SharedPreferences preferences = context.getSharedPreferences(xorDecode((char) View.getDefaultSize(0, 0), 89 - (ViewConfiguration.getLongPressTimeout() >> 16), MotionEvent.axisFromString("") + 12).intern(), 0);
+        SharedPreferences preferences = context.getSharedPreferences(xorDecode((char) View.getDefaultSize(0, 0), 89 - (ViewConfiguration.getLongPressTimeout() >> 16), MotionEvent.axisFromString("") + 12).intern(), Context.MODE_PRIVATE);
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         String uuid = preferences.getString(xorDecode((char) ((packedPositionForGroup < 0L ? -1 : (packedPositionForGroup == 0L ? 0 : 1)) + 50426), 100 - TextUtils.getOffsetAfter("", 0), 17 - TextUtils.lastIndexOf("", '0', 0)).intern(), null);
         if ((TextUtils.isEmpty(uuid) ? (char) 16 : '?') != '?') {
@@ -60,8 +60,8 @@ public final class DeviceIdentity {
             lastIndex = i6 % 128;
             int i8 = i6 % 2;
             uuid = UUID.randomUUID().toString();
-            SharedPreferences.Editor edit = preferences.edit();
-            edit.putString(xorDecode((char) (ExpandableListView.getPackedPositionChild(0L) + 50427), 100 - Color.green(0), 18 - TextUtils.indexOf("", "", 0, 0)).intern(), uuid).commit();
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putString(xorDecode((char) (ExpandableListView.getPackedPositionChild(0L) + 50427), 100 - Color.green(0), 18 - TextUtils.indexOf("", "", 0, 0)).intern(), uuid).commit();
         }
         int i13 = lastIndex + 25;
         callIndex = i13 % 128;
@@ -69,11 +69,11 @@ public final class DeviceIdentity {
         return uuid;
     }
 
-    public static void trackEvent(String str, String str2) {
+    public static void trackEvent(String tag, String message) {
         int i = lastIndex + 19;
         callIndex = i % 128;
         int i3 = i % 2 == 0 ? 35 : 62;
-        AdQualityLogger.logDebug(str, str2);
+        AdQualityLogger.logDebug(tag, message);
         if (i3 != 35) {
             return;
         }
@@ -84,12 +84,12 @@ public final class DeviceIdentity {
         }
     }
 
-    private static void trackError(String str, String str2) {
+    private static void trackError(String tag, String message) {
         try {
             int i = callIndex + 21;
             lastIndex = i % 128;
             boolean z = i % 2 != 0;
-            AdQualityLogger.logInfo(str, str2);
+            AdQualityLogger.logInfo(tag, message);
             if (z) {
                 int length = ((Object[]) null).length;
             }

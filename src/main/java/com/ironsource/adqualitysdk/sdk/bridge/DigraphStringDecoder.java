@@ -10,8 +10,8 @@ public final class DigraphStringDecoder extends ComparisonExpr
     private static char modulus;
     private static char[] alphabetTable;
     
-    public DigraphStringDecoder(final ChainNode chainNode, final ChainNode chainNode2, final ChainContext chainContext) {
-        super(chainNode, chainNode2, chainContext);
+    public DigraphStringDecoder(final ChainNode left, final ChainNode right, final ChainContext context) {
+        super(left, right, context);
     }
     
     static {
@@ -21,13 +21,13 @@ public final class DigraphStringDecoder extends ComparisonExpr
     }
     
     @Override
-    final boolean matchesResult(final int n) {
+    final boolean matchesResult(final int result) {
         final int i = DigraphStringDecoder.state + 43;
         DigraphStringDecoder.lastValue = i % 128;
         if (i % 2 != 0) {
             throw null;
         }
-        if (n <= 0) {
+        if (result <= 0) {
             return false;
         }
         DigraphStringDecoder.state = (DigraphStringDecoder.lastValue + 81) % 128;
@@ -35,24 +35,24 @@ public final class DigraphStringDecoder extends ComparisonExpr
     }
     
     // Decodes character pairs through a square alphabet table
-    private static String decodeDigraph(int n, final String s, final byte b) {
-        final char[] array = (s != null) ? s.toCharArray() : null;
+    private static String decodeDigraph(int length, final String encoded, final byte shift) {
+        final char[] chars = (encoded != null) ? encoded.toCharArray() : null;
         synchronized (StringDecodeState.lock) {
             final char[] alphabetTable = DigraphStringDecoder.alphabetTable;
             final char modulus = DigraphStringDecoder.modulus;
-            final char[] array2 = new char[n];
-            if (n % 2 != 0) {
-                --n;
-                array2[n] = (char)(array[n] - b);
+            final char[] decoded = new char[length];
+            if (length % 2 != 0) {
+                --length;
+                decoded[length] = (char)(chars[length] - shift);
             }
-            if (n > 1) {
+            if (length > 1) {
                 StringDecodeState.fourthCounter = 0;
-                while (StringDecodeState.fourthCounter < n) {
-                    StringDecodeState.secondChar = array[StringDecodeState.fourthCounter];
-                    StringDecodeState.firstChar = array[StringDecodeState.fourthCounter + 1];
+                while (StringDecodeState.fourthCounter < length) {
+                    StringDecodeState.secondChar = chars[StringDecodeState.fourthCounter];
+                    StringDecodeState.firstChar = chars[StringDecodeState.fourthCounter + 1];
                     if (StringDecodeState.secondChar == StringDecodeState.firstChar) {
-                        array2[StringDecodeState.fourthCounter] = (char)(StringDecodeState.secondChar - b);
-                        array2[StringDecodeState.fourthCounter + 1] = (char)(StringDecodeState.firstChar - b);
+                        decoded[StringDecodeState.fourthCounter] = (char)(StringDecodeState.secondChar - shift);
+                        decoded[StringDecodeState.fourthCounter + 1] = (char)(StringDecodeState.firstChar - shift);
                     }
                     else {
                         StringDecodeState.fifthCounter = StringDecodeState.secondChar / (int)modulus;
@@ -64,28 +64,28 @@ public final class DigraphStringDecoder extends ComparisonExpr
                             StringDecodeState.thirdCounter = (StringDecodeState.thirdCounter + (int)modulus - 1) % (int)modulus;
                             final int n4 = StringDecodeState.fifthCounter * (int)modulus + StringDecodeState.secondCounter;
                             final int n5 = StringDecodeState.thirdCounter * (int)modulus + StringDecodeState.firstCounter;
-                            array2[StringDecodeState.fourthCounter] = alphabetTable[n4];
-                            array2[StringDecodeState.fourthCounter + 1] = alphabetTable[n5];
+                            decoded[StringDecodeState.fourthCounter] = alphabetTable[n4];
+                            decoded[StringDecodeState.fourthCounter + 1] = alphabetTable[n5];
                         }
                         else if (StringDecodeState.fifthCounter == StringDecodeState.thirdCounter) {
                             StringDecodeState.secondCounter = (StringDecodeState.secondCounter + (int)modulus - 1) % (int)modulus;
                             StringDecodeState.firstCounter = (StringDecodeState.firstCounter + (int)modulus - 1) % (int)modulus;
                             final int n6 = StringDecodeState.fifthCounter * (int)modulus + StringDecodeState.secondCounter;
                             final int n7 = StringDecodeState.thirdCounter * (int)modulus + StringDecodeState.firstCounter;
-                            array2[StringDecodeState.fourthCounter] = alphabetTable[n6];
-                            array2[StringDecodeState.fourthCounter + 1] = alphabetTable[n7];
+                            decoded[StringDecodeState.fourthCounter] = alphabetTable[n6];
+                            decoded[StringDecodeState.fourthCounter + 1] = alphabetTable[n7];
                         }
                         else {
                             final int n8 = StringDecodeState.fifthCounter * (int)modulus + StringDecodeState.firstCounter;
                             final int n9 = StringDecodeState.thirdCounter * (int)modulus + StringDecodeState.secondCounter;
-                            array2[StringDecodeState.fourthCounter] = alphabetTable[n8];
-                            array2[StringDecodeState.fourthCounter + 1] = alphabetTable[n9];
+                            decoded[StringDecodeState.fourthCounter] = alphabetTable[n8];
+                            decoded[StringDecodeState.fourthCounter + 1] = alphabetTable[n9];
                         }
                     }
                     StringDecodeState.fourthCounter += 2;
                 }
             }
-            return new String(array2);
+            return new String(decoded);
         }
     }
     
@@ -95,9 +95,9 @@ public final class DigraphStringDecoder extends ComparisonExpr
         DigraphStringDecoder.lastValue = i % 128;
         final int length = 1 - TextUtils.getOffsetAfter("", 0);
         final float maxVolume = AudioTrack.getMaxVolume();
-        final String s = decodeDigraph(length, "`", (byte)(35 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)))).intern();
+        final String symbol = decodeDigraph(length, "`", (byte)(35 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)))).intern();
         final int i2 = DigraphStringDecoder.lastValue + 39;
         DigraphStringDecoder.state = i2 % 128;
-        return s;
+        return symbol;
     }
 }

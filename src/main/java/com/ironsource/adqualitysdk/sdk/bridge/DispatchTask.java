@@ -15,10 +15,10 @@ final class DispatchTask extends SafeTask {
     private static boolean useBytes = true;
     private static int offset = 36;
 
-    DispatchTask(EventReporter eventReporter, ResultCallback resultCallback, EventReporter.ResultSource resultSource) {
-        this.reporter = eventReporter;
-        this.callback = resultCallback;
-        this.source = resultSource;
+    DispatchTask(EventReporter reporter, ResultCallback callback, EventReporter.ResultSource source) {
+        this.reporter = reporter;
+        this.callback = callback;
+        this.source = source;
     }
 
     @Override
@@ -38,16 +38,16 @@ final class DispatchTask extends SafeTask {
             registerJob(callback, source);
             return;
         }
-        EventData fetch;
+        EventData data;
         try {
-            fetch = source.fetch();
-            if (fetch != null) {
-                String description = EventDataParser.toLogString(fetch);
+            data = source.fetch();
+            if (data != null) {
+                String description = EventDataParser.toLogString(data);
                 float maxVolume = AudioTrack.getMaxVolume();
                 AdQualityLogger.logDebug(decryptText(128 - (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1), null, null, "").intern(), new StringBuilder().append(decryptText(127 + KeyEvent.getDeadChar(0, 0), null, null, "").intern()).append(description).toString());
-                ThreadUtils.runOnMainThread(new ResultTask(callback, fetch));
+                ThreadUtils.runOnMainThread(new ResultTask(callback, data));
             } else {
-                ThreadUtils.runOnMainThread(new ResultTask(callback, fetch));
+                ThreadUtils.runOnMainThread(new ResultTask(callback, data));
             }
         }
         catch (Exception e) {
@@ -55,7 +55,7 @@ final class DispatchTask extends SafeTask {
             return;
         }
         int i;
-        if (fetch != null) {
+        if (data != null) {
             i = counter + 117;
             guard = i % 128;
             if (i % 2 != 0) {
@@ -77,39 +77,39 @@ final class DispatchTask extends SafeTask {
     }
 
     // Decodes an obfuscated string by reverse table lookup.
-    private static String decryptText(int i, int[] iArr, String str, String str2) {
+    private static String decryptText(int shift, int[] codes, String text, String byteText) {
         try {
-            byte[] bytes = str2 != null ? str2.getBytes("") : null;
-            char[] charArray = str != null ? str.toCharArray() : null;
+            byte[] bytes = byteText != null ? byteText.getBytes("") : null;
+            char[] chars = text != null ? text.toCharArray() : null;
             String result;
             synchronized (CipherState.LOCK) {
-                char[] cArr = table;
-                int i2 = offset;
+                char[] alphabet = table;
+                int base = offset;
                 if (useBytes) {
-                    char[] cArr2 = new char[CipherState.index = bytes.length];
+                    char[] decoded = new char[CipherState.index = bytes.length];
                     CipherState.position = 0;
                     while (CipherState.position < CipherState.index) {
-                        cArr2[CipherState.position] = (char) (cArr[bytes[CipherState.index - 1 - CipherState.position] + i] - i2);
+                        decoded[CipherState.position] = (char) (alphabet[bytes[CipherState.index - 1 - CipherState.position] + shift] - base);
                         CipherState.position++;
                     }
-                    return new String(cArr2);
+                    return new String(decoded);
                 }
                 if (useCharsReversed) {
-                    char[] cArr3 = new char[CipherState.index = charArray.length];
+                    char[] decoded = new char[CipherState.index = chars.length];
                     CipherState.position = 0;
                     while (CipherState.position < CipherState.index) {
-                        cArr3[CipherState.position] = (char) (cArr[charArray[CipherState.index - 1 - CipherState.position] - i] - i2);
+                        decoded[CipherState.position] = (char) (alphabet[chars[CipherState.index - 1 - CipherState.position] - shift] - base);
                         CipherState.position++;
                     }
-                    return new String(cArr3);
+                    return new String(decoded);
                 }
-                char[] cArr4 = new char[CipherState.index = iArr.length];
+                char[] decoded = new char[CipherState.index = codes.length];
                 CipherState.position = 0;
                 while (CipherState.position < CipherState.index) {
-                    cArr4[CipherState.position] = (char) (cArr[iArr[CipherState.index - 1 - CipherState.position] - i] - i2);
+                    decoded[CipherState.position] = (char) (alphabet[codes[CipherState.index - 1 - CipherState.position] - shift] - base);
                     CipherState.position++;
                 }
-                result = new String(cArr4);
+                result = new String(decoded);
             }
             return result;
         } catch (Throwable thrown) {

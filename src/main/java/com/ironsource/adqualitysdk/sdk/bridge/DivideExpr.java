@@ -38,8 +38,7 @@ public final class DivideExpr extends ArithmeticExpr {
 
         boolean isLongLeft = leftOperand instanceof Long;
         if (isLongLeft || rightOperand instanceof Long) {
-            long result = leftOperand.longValue() / rightOperand.longValue();
-            return result;
+            return leftOperand.longValue() / rightOperand.longValue();
         }
         Integer result2 = leftOperand.intValue() / rightOperand.intValue();
         int j = flipCounter + 31;
@@ -75,8 +74,8 @@ public final class DivideExpr extends ArithmeticExpr {
     private static char k4 = '\ud0dd';
 
     // Decodes an obfuscated string constant, two chars per block over 16 rounds.
-    private static String getString(String s, int length) {
-        char[] input = s != null ? s.toCharArray() : null;
+    private static String getString(String encoded, int length) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         synchronized (CharCipher.lock) {
             char[] output = new char[input.length];
             CharCipher.index2 = 0;
@@ -108,8 +107,7 @@ public final class DivideExpr extends ArithmeticExpr {
                 output[CharCipher.index2 + 1] = block[1];
                 CharCipher.index2 += 2;
             }
-            String decoded = new String(output, 0, length);
-            return decoded;
+            return new String(output, 0, length);
         }
     }
 }

@@ -8,7 +8,7 @@ public final class EmptyStringValue extends RequestHandler {
     private static int sequence;
 
     @Override
-    public final ResultValue handle(Context2 c, Request q) {
+    public final ResultValue handle(Context2 context, Request request) {
         ResultValue resultValue = new ResultValue(null);
         resultValue.markDirty();
         int step = lastSequence + 77;
@@ -33,14 +33,14 @@ public final class EmptyStringValue extends RequestHandler {
     private static String decodeString(String encoded, int magicConstant) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (StringCipher.lock) {
-            char[] str2 = StringCipher.shuffle(longKey, chars, magicConstant);
+            char[] buffer = StringCipher.shuffle(longKey, chars, magicConstant);
             StringCipher.index = 4;
-            while (StringCipher.index < str2.length) {
+            while (StringCipher.index < buffer.length) {
                 StringCipher.cursor = StringCipher.index - 4;
-                str2[StringCipher.index] = (char) (int) (str2[StringCipher.index] ^ str2[StringCipher.index % 4] ^ StringCipher.cursor * longKey);
+                buffer[StringCipher.index] = (char) (int) (buffer[StringCipher.index] ^ buffer[StringCipher.index % 4] ^ StringCipher.cursor * longKey);
                 StringCipher.index++;
             }
-            return new String(str2, 4, str2.length - 4);
+            return new String(buffer, 4, buffer.length - 4);
         }
     }
 }

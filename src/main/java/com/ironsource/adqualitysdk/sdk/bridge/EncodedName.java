@@ -20,8 +20,8 @@ public final class EncodedName extends BaseBridge {
     private static int key = -1554082515;
     private static byte[] byteData = new byte[]{};
 
-    public EncodedName(String str) {
-        super(str);
+    public EncodedName(String name) {
+        super(name);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class EncodedName extends BaseBridge {
      * Resolves no class.
      */
     @Override
-    final Class resolveClass(String str) {
+    final Class resolveClass(String className) {
         index = (stateIndex + 119) % 128;
         stateIndex = (index + 79) % 128;
         if (stateIndex % 2 == 0) {
@@ -108,8 +108,7 @@ public final class EncodedName extends BaseBridge {
                     SharedConstants.sharedCharB = SharedConstants.sharedCharA;
                 }
             }
-            String output = sb.toString();
-            return output;
+            return sb.toString();
         }
     }
 

@@ -3,14 +3,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class EntryRegistry$3 extends SafeTask {
 	private EntryRegistry registry;
 	private String key;
-	private TaskManager update;
+	private TaskManager taskManager;
 	private boolean enabled;
 
-	EntryRegistry$3(EntryRegistry registry, String key, TaskManager update, boolean enabled) {
+	EntryRegistry$3(EntryRegistry registry, String key, TaskManager taskManager, boolean enabled) {
 		super();
 		this.registry = registry;
 		this.key = key;
-		this.update = update;
+		this.taskManager = taskManager;
 		this.enabled = enabled;
 	}
 
@@ -23,7 +23,7 @@ final class EntryRegistry$3 extends SafeTask {
 			entry = null;
 		}
 		if (entry != null) {
-			entry.setTaskManager(update);
+			entry.setTaskManager(taskManager);
 		}
 	}
 }

@@ -17,8 +17,8 @@ public final class EntryRegistry {
 		new Handler(Looper.getMainLooper());
 	}
 
-	final void register(final String str) {
-		if (entries != null) entries.put(str, new RegistryEntry(str));
+	final void register(final String key) {
+		if (entries != null) entries.put(key, new RegistryEntry(key));
 	}
 
 	public final synchronized boolean isComplete() {
@@ -31,10 +31,10 @@ public final class EntryRegistry {
 		return true;
 	}
 
-	final String getValue(final String str) {
+	final String getValue(final String key) {
 		RegistryEntry entry;
 		if (entries != null) {
-			entry = entries.get(str);
+			entry = entries.get(key);
 		} else {
 			entry = null;
 		}

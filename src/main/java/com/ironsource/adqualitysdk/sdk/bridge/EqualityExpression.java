@@ -85,7 +85,7 @@ public final class EqualityExpression extends ComparisonExpr {
         synchronized (BlockCipherState.lock) {
             char[] pairBuffer = new char[4];
             char[] outputBuffer = new char[(encodedData.length << 1)];
-            int[] keys = (int[]) blockKeys.clone();
+            int[] keys = blockKeys.clone();
             BlockCipherState.counter = 0;
             while (BlockCipherState.counter < encodedData.length) {
                 pairBuffer[0] = (char) (encodedData[BlockCipherState.counter] >> 16);

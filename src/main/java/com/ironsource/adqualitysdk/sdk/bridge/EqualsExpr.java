@@ -95,8 +95,8 @@ public final class EqualsExpr extends ComparisonExpr {
     private static long id = -6792757325002787655L;
 
     // Decodes an obfuscated string constant.
-    private static String getString(String s, int key) {
-        char[] chars = s != null ? s.toCharArray() : null;
+    private static String getString(String encoded, int key) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (SharedState4.lock) {
             SharedState4.count = key;
             char[] decoded = new char[chars.length];

@@ -22,16 +22,16 @@ public final class EventData {
             return this.message;
         }
 
-        public Header(int i, String str) {
-            this.code = i;
-            this.message = str;
+        public Header(int code, String message) {
+            this.code = code;
+            this.message = message;
         }
     }
 
-    public EventData(String str, int i, String str2, long j) {
-        this.json = str;
-        this.timestamp = j;
-        this.header = new Header(i, str2);
+    public EventData(String json, int code, String message, long timestamp) {
+        this.json = json;
+        this.timestamp = timestamp;
+        this.header = new Header(code, message);
     }
 
     public final String getJson() {

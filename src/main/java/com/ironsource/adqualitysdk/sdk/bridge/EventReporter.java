@@ -26,14 +26,14 @@ public final class EventReporter {
         }
     }
 
-    public final void dispatch(String str, JSONObject jSONObject, ResultCallback resultCallback) {
+    public final void dispatch(String url, JSONObject event, ResultCallback resultCallback) {
         int i = sGuard + 15;
         sCounter = i % 128;
         if (i % 2 == 0) {
             int length = ((Object[]) null).length;
         }
-        if ((!TextUtils.isEmpty(str) ? (char) 16 : '+') == 16) {
-            schedule(resultCallback, new JsonResultSource(jSONObject, str));
+        if ((!TextUtils.isEmpty(url) ? (char) 16 : '+') == 16) {
+            schedule(resultCallback, new JsonResultSource(event, url));
         } else {
             AdQualityLogger.logVerbose(decryptString("", 0).intern(), decryptString("", 0).intern());
             return;
@@ -77,11 +77,11 @@ public final class EventReporter {
     }
 
     // Decodes an obfuscated string constant.
-    private static String decryptString(String str, int i) {
-        char[] chars = str != null ? str.toCharArray() : null;
+    private static String decryptString(String encoded, int seed) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (StringCipher.lock) {
-            char[] decoded = StringCipher.shuffle(key, chars, i);
+            char[] decoded = StringCipher.shuffle(key, chars, seed);
             StringCipher.index = 4;
             while (StringCipher.index < decoded.length) {
                 StringCipher.cursor = StringCipher.index - 4;
