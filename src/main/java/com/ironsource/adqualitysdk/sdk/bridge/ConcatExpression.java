@@ -7,10 +7,10 @@ public final class ConcatExpression extends ChainNode {
     private CounterSource left;
     private ChainNode right;
 
-    public ConcatExpression(CounterSource counterSource, ChainNode bridgeExpression, ChainContext rule) {
-        super(rule);
-        this.left = counterSource;
-        this.right = bridgeExpression;
+    public ConcatExpression(CounterSource left, ChainNode right, ChainContext context) {
+        super(context);
+        this.left = left;
+        this.right = right;
     }
     private static int stepIndex = 1;
     private static int stepPhase = 0;
@@ -19,17 +19,17 @@ public final class ConcatExpression extends ChainNode {
     private static int xorSalt = 0;
 
     // Decodes an obfuscated string constant.
-    private static String decryptString(String str, String s, int i, char c, String str2) {
-        char[] charArray = str2 != null ? str2.toCharArray() : null;
-        char[] charArray2 = s != null ? s.toCharArray() : null;
-        char[] charArray3 = str != null ? str.toCharArray() : null;
+    private static String decryptString(String seedText, String keyText, int seedShift, char keyMask, String text) {
+        char[] chars = text != null ? text.toCharArray() : null;
+        char[] keyChars = keyText != null ? keyText.toCharArray() : null;
+        char[] seedChars = seedText != null ? seedText.toCharArray() : null;
 
         synchronized (SharedState3.lock) {
-            char[] keyBuf = charArray2.clone();
-            char[] seedBuf = charArray3.clone();
-            keyBuf[0] ^= c;
-            seedBuf[2] += (char) i;
-            int resultLen = charArray.length;
+            char[] keyBuf = keyChars.clone();
+            char[] seedBuf = seedChars.clone();
+            keyBuf[0] ^= keyMask;
+            seedBuf[2] += (char) seedShift;
+            int resultLen = chars.length;
             char[] result = new char[resultLen];
 
             for (SharedState3.counter = 0; SharedState3.counter < resultLen; SharedState3.counter++) {
@@ -40,7 +40,7 @@ public final class ConcatExpression extends ChainNode {
                 seedBuf[prevCounterIdx] = (char) ((keyBuf[prevCounterIdx] * 32718 + seedBuf[prevPrevCounterIdx]) / 65535);
                 keyBuf[prevCounterIdx] = SharedState3.marker;
 
-                result[SharedState3.counter] = (char) (charArray[SharedState3.counter] ^ keyBuf[prevCounterIdx] ^ cipherKey ^ xorSalt ^ xorSeed);
+                result[SharedState3.counter] = (char) (chars[SharedState3.counter] ^ keyBuf[prevCounterIdx] ^ cipherKey ^ xorSalt ^ xorSeed);
             }
             return new String(result);
         }
@@ -48,12 +48,12 @@ public final class ConcatExpression extends ChainNode {
 
 
     @Override
-    public final ResultValue evaluate(Context2 ctx, Request bridgeReq) {
+    public final ResultValue evaluate(Context2 context, Request request) {
         int step = stepPhase + 111;
         stepIndex = step % 128;
         int parity = step % 2;
-        ResultValue result = this.right.resolve(ctx, bridgeReq);
-        ctx.put(this.left.getKey(), result.getValue());
+        ResultValue result = this.right.resolve(context, request);
+        context.put(this.left.getKey(), result.getValue());
         int nextStep = stepIndex + 71;
         stepPhase = nextStep % 128;
         if ((nextStep % 2 != 0 ? 58 : 26) != 58) {
@@ -68,15 +68,15 @@ public final class ConcatExpression extends ChainNode {
     }
     @Override
     public final String toString() {
-        String str = left + decryptString("", "", TextUtils.getOffsetBefore("", 0) - 921025214, (char) (11118 - (ViewConfiguration.getFadingEdgeLength() >> 16)), "").intern() + right;
+        String text = left + decryptString("", "", TextUtils.getOffsetBefore("", 0) - 921025214, (char) (11118 - (ViewConfiguration.getFadingEdgeLength() >> 16)), "").intern() + right;
         int step = stepPhase + 71;
         stepIndex = step % 128;
         if ((step % 2 == 0 ? 12 : 95) != 12) {
-            return str;
+            return text;
         }
         try {
             ((ConcatExpression) null).superHashCode();
-            return str;
+            return text;
         } catch (Throwable e) {
             throw e;
         }
@@ -134,14 +134,14 @@ public final class ConcatExpression extends ChainNode {
             int parity = current % 2;
             if ((getClass() != o.getClass() ? 31 : 3) == 3) {
                 ConcatExpression that = (ConcatExpression) o;
-                CounterSource counterSource = this.left;
-                if (counterSource != null ? counterSource.equals(that.left) : (that.left != null ? 58 : 43) != 58) {
-                    ChainNode bridgeExpression = this.right;
-                    ChainNode right2 = that.right;
-                    if (bridgeExpression != null) {
-                        return bridgeExpression.equals(right2);
+                CounterSource ownLeft = this.left;
+                if (ownLeft != null ? ownLeft.equals(that.left) : (that.left != null ? 58 : 43) != 58) {
+                    ChainNode ownRight = this.right;
+                    ChainNode otherRight = that.right;
+                    if (ownRight != null) {
+                        return ownRight.equals(otherRight);
                     }
-                    if ((right2 == null ? 8 : 99) != 8) {
+                    if ((otherRight == null ? 8 : 99) != 8) {
                         return false;
                     }
                     int lastStep = stepPhase + 65;
@@ -160,11 +160,11 @@ public final class ConcatExpression extends ChainNode {
         int next = step % 128;
         stepPhase = next;
         int parity = step % 2;
-        CounterSource counterSource = this.left;
+        CounterSource ownLeft = this.left;
         int rightHash = 0;
         int leftHash;
-        if (counterSource != null) {
-            leftHash = counterSource.hashCode();
+        if (ownLeft != null) {
+            leftHash = ownLeft.hashCode();
         } else {
             next += 83;
             stepIndex = next % 128;
@@ -172,12 +172,12 @@ public final class ConcatExpression extends ChainNode {
             leftHash = 0;
         }
         int result = leftHash * 31;
-        ChainNode bridgeExpression = this.right;
-        if ((bridgeExpression != null ? 73 : 32) == 73) {
+        ChainNode ownRight = this.right;
+        if ((ownRight != null ? 73 : 32) == 73) {
             int innerStep = stepIndex + 33;
             stepPhase = innerStep % 128;
             int innerParity = innerStep % 2;
-            rightHash = bridgeExpression.hashCode();
+            rightHash = ownRight.hashCode();
             int lastStep = stepIndex + 95;
             stepPhase = lastStep % 128;
             int lastParity = lastStep % 2;

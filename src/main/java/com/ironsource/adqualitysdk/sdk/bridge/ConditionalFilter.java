@@ -12,10 +12,10 @@ public final class ConditionalFilter extends RequestHandler {
     private RequestHandler trueFilter;
     private RequestHandler falseFilter;
 
-    public ConditionalFilter(final ChainNode propertyFilter,
+    public ConditionalFilter(final ChainNode condition,
                              final RequestHandler trueFilter,
                              final RequestHandler falseFilter) {
-        this.condition = propertyFilter;
+        this.condition = condition;
         this.trueFilter = trueFilter;
         this.falseFilter = falseFilter;
     }
@@ -109,36 +109,36 @@ public final class ConditionalFilter extends RequestHandler {
             if (notNull != true || this.getClass() != o.getClass()) {
                 return false;
             } else {
-                final ConditionalFilter cf = (ConditionalFilter) o;
+                final ConditionalFilter other = (ConditionalFilter) o;
                 final boolean hasCondition = condition != null;
                 if (hasCondition != true) {
-                    if (cf.condition != null)
+                    if (other.condition != null)
                         return false;
                 } else {
                     parityState = (paritySeed + 21) % 128;
                     final boolean differs;
                     if (parityState % 2 == 0) {
-                        final boolean same = condition.equals(cf.condition);
+                        final boolean same = condition.equals(other.condition);
                         int fault = 71 / 0;
                         differs = !same;
                     } else {
-                        differs = !condition.equals(cf.condition);
+                        differs = !condition.equals(other.condition);
                     }
                     if (differs) {
                         return false;
                     }
                 }
-                if (trueFilter != null ? !trueFilter.equals(cf.trueFilter) : cf.trueFilter != null) {
+                if (trueFilter != null ? !trueFilter.equals(other.trueFilter) : other.trueFilter != null) {
                     return false;
                 }
                 if (!(falseFilter != null)) {
-                    if (cf.falseFilter == null) {
+                    if (other.falseFilter == null) {
                         parityState = (paritySeed + 111) % 128;
                         return true;
                     }
                     return false;
                 } else {
-                    return falseFilter.equals(cf.falseFilter);
+                    return falseFilter.equals(other.falseFilter);
                 }
             }
         }

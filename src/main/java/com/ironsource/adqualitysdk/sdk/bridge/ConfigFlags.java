@@ -135,11 +135,11 @@ public final class ConfigFlags extends JsonDataSource {
         int state = stateIndex + 19;
         stateCounter = state % 128;
         int parity = state % 2;
-        boolean optBoolean = getJson().optBoolean(decryptString(127 - Gravity.getAbsoluteGravity(0, 0), null, null, "").intern(), true);
+        boolean visible = getJson().optBoolean(decryptString(127 - Gravity.getAbsoluteGravity(0, 0), null, null, "").intern(), true);
         int next = stateCounter + 27;
         stateIndex = next % 128;
         int nextParity = next % 2;
-        return optBoolean;
+        return visible;
     }
 
     /**

@@ -94,19 +94,19 @@ public final class ConfigReader {
   private static int shift = 237;
 
   // Decodes an obfuscated string literal by reverse lookup in the character table.
-  private static String decrypt(int k1, int[] integArray2, String string3, String string4) {
+  private static String decrypt(int keyOffset, int[] codes, String text, String byteText) {
     byte[] bytes;
     try {
-      bytes = string4 != null ? string4.getBytes("") : null;
+      bytes = byteText != null ? byteText.getBytes("") : null;
     } catch (UnsupportedEncodingException e) {
       throw rethrow(e);
     }
-    char[] chars = string3 != null ? string3.toCharArray() : null;
+    char[] chars = text != null ? text.toCharArray() : null;
 
     synchronized (CipherState.LOCK) {
       char[] table = charTable;
 
-      int s1 = shift;
+      int base = shift;
 
       if (useByte) {
         CipherState.index = bytes.length;
@@ -114,9 +114,9 @@ public final class ConfigReader {
         CipherState.position = 0;
 
         while (CipherState.position < CipherState.index) {
-          int i = CipherState.index - 1;
+          int last = CipherState.index - 1;
           int position = CipherState.position;
-          dest[CipherState.position] = (char) (table[bytes[i - position] + k1] - s1);
+          dest[CipherState.position] = (char) (table[bytes[last - position] + keyOffset] - base);
           CipherState.position++;
         }
 
@@ -128,22 +128,22 @@ public final class ConfigReader {
         CipherState.position = 0;
 
         while (CipherState.position < CipherState.index) {
-          int i = CipherState.index - 1;
+          int last = CipherState.index - 1;
           int position = CipherState.position;
-          dest[CipherState.position] = (char) (table[chars[i - position] - k1] - s1);
+          dest[CipherState.position] = (char) (table[chars[last - position] - keyOffset] - base);
           CipherState.position++;
         }
 
         return new String(dest);
       }
-      CipherState.index = integArray2.length;
+      CipherState.index = codes.length;
       char[] dest = new char[CipherState.index];
       CipherState.position = 0;
 
       while (CipherState.position < CipherState.index) {
-        int i = CipherState.index - 1;
+        int last = CipherState.index - 1;
         int position = CipherState.position;
-        dest[CipherState.position] = (char) (table[integArray2[i - position] - k1] - s1);
+        dest[CipherState.position] = (char) (table[codes[last - position] - keyOffset] - base);
         CipherState.position++;
       }
 

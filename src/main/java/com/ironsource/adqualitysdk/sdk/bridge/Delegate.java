@@ -13,8 +13,8 @@ public class Delegate extends RequestHandler {
     private static long salt = -4336262852201845467L;
     private static char[] keyChars = {(char) 59};
 
-    public Delegate(ChainNode inner_) {
-        inner = inner_;
+    public Delegate(ChainNode inner) {
+        this.inner = inner;
     }
 
     final ChainNode getInner() {
@@ -74,15 +74,15 @@ public class Delegate extends RequestHandler {
                             ViewConfiguration.getMinimumFlingVelocity() >> 16, Color.green(0) + 1).intern())
                     .toString();
         }
-        String str = decodeString((char) (ExpandableListView.getPackedPositionChild(0L) + 1), Color.red(0),
+        String text = decodeString((char) (ExpandableListView.getPackedPositionChild(0L) + 1), Color.red(0),
                 1 - View.resolveSizeAndState(0, 0, 0)).intern();
         int after = state + 5;
         tick = after % 128;
         if (after % 2 == 0) {
-            return str;
+            return text;
         }
         int trap = 62 / 0;
-        return str;
+        return text;
     }
 
     @Override
@@ -99,11 +99,11 @@ public class Delegate extends RequestHandler {
                 if (mine != null) {
                     int next = tick + 15;
                     state = next % 128;
-                    boolean r = mine.equals(that.inner);
+                    boolean same = mine.equals(that.inner);
                     if (next % 2 == 0) {
                         ((Delegate) null).superHashCode();
                     }
-                    return r;
+                    return same;
                 }
                 if (that.inner == null) {
                     tick = (state + 103) % 128;
@@ -130,21 +130,21 @@ public class Delegate extends RequestHandler {
         }
         t += 29;
         state = t % 128;
-        int r = inner.hashCode();
+        int hash = inner.hashCode();
         if (t % 2 == 0) {
             int length = ((Object[]) null).length;
         }
-        return r;
+        return hash;
     }
 
     // XORs the key table with a position-dependent salt to rebuild a string.
-    private static String decodeString(char b, int off, int len) {
+    private static String decodeString(char key, int offset, int length) {
         synchronized (XorDecodeState.monitor) {
-            char[] out = new char[len];
-            for (XorDecodeState.index = 0; XorDecodeState.index < len; XorDecodeState.index++) {
+            char[] out = new char[length];
+            for (XorDecodeState.index = 0; XorDecodeState.index < length; XorDecodeState.index++) {
                 int idx = XorDecodeState.index;
                 long t = salt;
-                out[idx] = (char) ((int) ((long) b ^ (idx * t) ^ (long) keyChars[idx + off]));
+                out[idx] = (char) ((int) ((long) key ^ (idx * t) ^ (long) keyChars[idx + offset]));
             }
             return new String(out);
         }

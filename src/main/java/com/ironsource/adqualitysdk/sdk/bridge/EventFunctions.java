@@ -12,20 +12,20 @@ public final class EventFunctions extends BaseFunction {
     private static long xorKey = 5015477906142658848L;
     private static char[] encodedChars = new char[]{};
 
-    private static long getLongArg(List<Object> list) {
+    private static long getLongArg(List<Object> args) {
         int i = flowIndex + 67;
         flowState = i % 128;
         long longValue;
-        if ((i % 2 != 0 ? !(list.size() > 0) : !(list.size() > 1)) || !isArgOfType(list, 1, Integer.class)) {
+        if ((i % 2 != 0 ? !(args.size() > 0) : !(args.size() > 1)) || !isArgOfType(args, 1, Integer.class)) {
             longValue = 0;
-            if (list.size() > 2) {
-                longValue = ((Integer) getArg(list, 2, Integer.class)).intValue();
+            if (args.size() > 2) {
+                longValue = getArg(args, 2, Integer.class).intValue();
             }
         } else {
             int i2 = flowState + 5;
             flowIndex = i2 % 128;
             i2 %= 2;
-            longValue = ((Integer) getArg(list, 1, Integer.class)).intValue();
+            longValue = getArg(args, 1, Integer.class).intValue();
             int i3 = flowState + 71;
             flowIndex = i3 % 128;
             i3 %= 2;
@@ -37,32 +37,32 @@ public final class EventFunctions extends BaseFunction {
         return super.hashCode();
     }
 
-    public final SafeTask createTask(Request request, List<Object> list, Context2 context2) {
+    public final SafeTask createTask(Request request, List<Object> args, Context2 context) {
         int i = flowIndex + 51;
         flowState = i % 128;
         i %= 2;
         try {
             if (i != 0) {
-                if (isArgOfType(list, 1, SafeTask.class)) {
-                    return (SafeTask) getArg(list, 0, SafeTask.class);
+                if (isArgOfType(args, 1, SafeTask.class)) {
+                    return getArg(args, 0, SafeTask.class);
                 }
-            } else if (isArgOfType(list, 0, SafeTask.class)) {
-                return (SafeTask) getArg(list, 0, SafeTask.class);
+            } else if (isArgOfType(args, 0, SafeTask.class)) {
+                return getArg(args, 0, SafeTask.class);
             }
-            FieldRef fieldRef = (FieldRef) getArg(list, 0, FieldRef.class);
-            List listArg;
-            if (list.size() <= 2) {
-                listArg = getListArg(list, 1);
+            FieldRef function = getArg(args, 0, FieldRef.class);
+            List taskArgs;
+            if (args.size() <= 2) {
+                taskArgs = getListArg(args, 1);
             } else {
                 i = flowIndex + 45;
                 flowState = i % 128;
                 if (i % 2 != 0) {
-                    listArg = getListArg(list, 3);
+                    taskArgs = getListArg(args, 3);
                 } else {
-                    listArg = getListArg(list, list.get(1) instanceof List ? 1 : 2);
+                    taskArgs = getListArg(args, args.get(1) instanceof List ? 1 : 2);
                 }
             }
-            SafeTask task = new QueuedAction(listArg, fieldRef, context2, request);
+            SafeTask task = new QueuedAction(taskArgs, function, context, request);
             i = flowIndex + 15;
             flowState = i % 128;
             i %= 2;
@@ -79,24 +79,24 @@ public final class EventFunctions extends BaseFunction {
         }
     }
 
-    public final Object runOnWorkerThread(Request request, List<Object> list, Context2 context2) {
+    public final Object runOnWorkerThread(Request request, List<Object> args, Context2 context) {
         int i = flowState + 33;
         flowIndex = i % 128;
         i %= 2;
-        ThreadUtils.runOnWorkerThread(createTask(request, list, context2));
+        ThreadUtils.runOnWorkerThread(createTask(request, args, context));
         i = flowState + 59;
         flowIndex = i % 128;
         i %= 2;
         return null;
     }
 
-    public final Object runOnMainThread(Request request, List<Object> list, Context2 context2) {
+    public final Object runOnMainThread(Request request, List<Object> args, Context2 context) {
         int i = flowState + 97;
         flowIndex = i % 128;
         if (i % 2 != 0) {
-            ThreadUtils.runOnMainThread(createTask(request, list, context2));
+            ThreadUtils.runOnMainThread(createTask(request, args, context));
         } else {
-            ThreadUtils.runOnMainThread(createTask(request, list, context2));
+            ThreadUtils.runOnMainThread(createTask(request, args, context));
             try {
                 int quotient = 36 / 0;
             } catch (Throwable th) {
@@ -106,29 +106,29 @@ public final class EventFunctions extends BaseFunction {
         return null;
     }
 
-    public final Object postToBackgroundThread(Request request, List<Object> list, Context2 context2) {
+    public final Object postToBackgroundThread(Request request, List<Object> args, Context2 context) {
         int i = flowIndex + 3;
         flowState = i % 128;
         i %= 2;
-        ThreadUtils.postToBackgroundThread(createTask(request, list, context2));
+        ThreadUtils.postToBackgroundThread(createTask(request, args, context));
         int i2 = flowIndex + 61;
         flowState = i2 % 128;
         i2 %= 2;
         return null;
     }
 
-    public final Object postToBackgroundThreadDelayed(Request request, List<Object> list, Context2 context2) {
+    public final Object postToBackgroundThreadDelayed(Request request, List<Object> args, Context2 context) {
         int i = flowState + 43;
         flowIndex = i % 128;
         if (i % 2 == 0) {
-            ThreadUtils.postToBackgroundThreadDelayed(createTask(request, list, context2), getLongArg(list));
+            ThreadUtils.postToBackgroundThreadDelayed(createTask(request, args, context), getLongArg(args));
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable th) {
                 throw th;
             }
         } else {
-            ThreadUtils.postToBackgroundThreadDelayed(createTask(request, list, context2), getLongArg(list));
+            ThreadUtils.postToBackgroundThreadDelayed(createTask(request, args, context), getLongArg(args));
         }
         i = flowIndex + 25;
         flowState = i % 128;
@@ -136,11 +136,11 @@ public final class EventFunctions extends BaseFunction {
         return null;
     }
 
-    public final Object postToMainThreadDelayed(Request request, List<Object> list, Context2 context2) {
+    public final Object postToMainThreadDelayed(Request request, List<Object> args, Context2 context) {
         int i = flowState + 83;
         flowIndex = i % 128;
         i %= 2;
-        ThreadUtils.postToMainThreadDelayed(createTask(request, list, context2), getLongArg(list));
+        ThreadUtils.postToMainThreadDelayed(createTask(request, args, context), getLongArg(args));
         int i2 = flowState + 61;
         flowIndex = i2 % 128;
         if (i2 % 2 == 0) {
@@ -154,18 +154,18 @@ public final class EventFunctions extends BaseFunction {
         return null;
     }
 
-    public final Object postToMainThread(Request request, List<Object> list, Context2 context2) {
+    public final Object postToMainThread(Request request, List<Object> args, Context2 context) {
         int i = flowIndex + 77;
         flowState = i % 128;
         if (i % 2 != 0) {
-            ThreadUtils.postToMainThread(createTask(request, list, context2));
+            ThreadUtils.postToMainThread(createTask(request, args, context));
             try {
                 int quotient = 48 / 0;
             } catch (Throwable th) {
                 throw th;
             }
         } else {
-            ThreadUtils.postToMainThread(createTask(request, list, context2));
+            ThreadUtils.postToMainThread(createTask(request, args, context));
         }
         int i2 = flowIndex + 19;
         flowState = i2 % 128;
@@ -181,17 +181,17 @@ public final class EventFunctions extends BaseFunction {
     }
 
     // Rebuilds a string from encodedChars by XOR with the position-scaled key and the given char.
-    private static String decodeChars(char c, int index, int length) {
-        String str;
+    private static String decodeChars(char key, int index, int length) {
+        String decoded;
         synchronized (SharedState2.monitor) {
             char[] chars = new char[length];
             SharedState2.index = 0;
             while (SharedState2.index < length) {
-                chars[SharedState2.index] = (char) (int) (encodedChars[SharedState2.index + index] ^ SharedState2.index * xorKey ^ c);
+                chars[SharedState2.index] = (char) (int) (encodedChars[SharedState2.index + index] ^ SharedState2.index * xorKey ^ key);
                 SharedState2.index++;
             }
-            str = new String(chars);
+            decoded = new String(chars);
         }
-        return str;
+        return decoded;
     }
 }

@@ -114,11 +114,11 @@ public final class EventMatcher {
         /**
          * Add a {@link SubtypeMatcher subtype matcher}.
          *
-         * @param c The type to check for.
+         * @param type The type to check for.
          * @return The builder for chaining.
          */
-        public final Builder subtypeOf(final Class c) {
-            matcher.typeMatcher = new SubtypeMatcher(c);
+        public final Builder subtypeOf(final Class type) {
+            matcher.typeMatcher = new SubtypeMatcher(type);
 
             return this;
         }
@@ -126,11 +126,11 @@ public final class EventMatcher {
         /**
          * Add a {@link ExactTypeMatcher exact type matcher}.
          *
-         * @param c The type to check for.
+         * @param type The type to check for.
          * @return The builder for chaining.
          */
-        public final Builder exactType(final Class c) {
-            matcher.typeMatcher = new ExactTypeMatcher(c);
+        public final Builder exactType(final Class type) {
+            matcher.typeMatcher = new ExactTypeMatcher(type);
 
             return this;
         }
@@ -138,11 +138,11 @@ public final class EventMatcher {
         /**
          * Add a {@link InstanceOfMatcher instance-of matcher}.
          *
-         * @param c The type to check for.
+         * @param type The type to check for.
          * @return The builder for chaining.
          */
-        public final Builder instanceOf(final Class c) {
-            matcher.typeMatcher = new InstanceOfMatcher(c);
+        public final Builder instanceOf(final Class type) {
+            matcher.typeMatcher = new InstanceOfMatcher(type);
 
             return this;
         }

@@ -55,37 +55,37 @@ public final class EventReporter2 {
         return logSink;
     }
 
-    static synchronized EventSender getSender(EventReporter2 r) {
-        if (r.sender == null) {
-            r.sender = new EventSender(r.context, new SessionData(), EVENT_TYPE, r.appKey, r.startTime);
+    static synchronized EventSender getSender(EventReporter2 reporter) {
+        if (reporter.sender == null) {
+            reporter.sender = new EventSender(reporter.context, new SessionData(), EVENT_TYPE, reporter.appKey, reporter.startTime);
         }
-        return r.sender;
+        return reporter.sender;
     }
 
-    static synchronized EventReporter getPoster(EventReporter2 r) {
-        if (r.poster == null) {
-            r.poster = new EventReporter(r.context);
+    static synchronized EventReporter getPoster(EventReporter2 reporter) {
+        if (reporter.poster == null) {
+            reporter.poster = new EventReporter(reporter.context);
         }
-        return r.poster;
+        return reporter.poster;
     }
 
-    static synchronized AdRequester getQueue(EventReporter2 r) {
-        if (r.queue == null) {
-            r.queue = new AdRequester(getUrl(r), QUEUE_PREFIX, new SettingsStore(r.context, STORE_NAME, r.appKey));
+    static synchronized AdRequester getQueue(EventReporter2 reporter) {
+        if (reporter.queue == null) {
+            reporter.queue = new AdRequester(getUrl(reporter), QUEUE_PREFIX, new SettingsStore(reporter.context, STORE_NAME, reporter.appKey));
         }
-        return r.queue;
+        return reporter.queue;
     }
 
-    static String getUrl(EventReporter2 r) {
+    static String getUrl(EventReporter2 reporter) {
         return SdkConfig.url(EVENTS_PATH);
     }
 
-    static EventNameListener getEventListener(EventReporter2 r) {
-        return r.eventListener;
+    static EventNameListener getEventListener(EventReporter2 reporter) {
+        return reporter.eventListener;
     }
 
-    static Handler getHandler(EventReporter2 r) {
-        return r.timer;
+    static Handler getHandler(EventReporter2 reporter) {
+        return reporter.timer;
     }
 
     public void sendEvent(String name, JSONObject data) {
@@ -118,46 +118,46 @@ public final class EventReporter2 {
     }
 
     // A built event: told to the receivers, queued, then then runs on the main thread.
-    static void dispatch(EventReporter2 r, JSONObject event, SafeTask then) {
-        ThreadUtils.runOnMainThread(new ListenerNotifyTask(new ArrayList<>(r.receivers), event));
-        r.timeTracker.collect(event);
-        getQueue(r).sendRequest(AdRequester.create(event), then);
+    static void dispatch(EventReporter2 reporter, JSONObject event, SafeTask then) {
+        ThreadUtils.runOnMainThread(new ListenerNotifyTask(new ArrayList<>(reporter.receivers), event));
+        reporter.timeTracker.collect(event);
+        getQueue(reporter).sendRequest(AdRequester.create(event), then);
     }
 
     // An event was queued: count the queue, then post a batch now or after the delay (DelayedRunner).
-    static void forwardEvent(EventReporter2 r) {
-        getQueue(r).queryCount(new DelayedRunner(r, false));
+    static void forwardEvent(EventReporter2 reporter) {
+        getQueue(reporter).queryCount(new DelayedRunner(reporter, false));
     }
 
-    static boolean isRetryable(EventReporter2 r, int count) {
+    static boolean isRetryable(EventReporter2 reporter, int count) {
         RemoteConfig config = SdkManager.getInstance().getRemoteConfig();
         return config != null && count >= config.getRetryCount();
     }
 
-    static long getDelay(EventReporter2 r) {
+    static long getDelay(EventReporter2 reporter) {
         RemoteConfig config = SdkManager.getInstance().getRemoteConfig();
         return config != null ? config.getTimeout() : 0L;
     }
 
     // Posts one batch of the queued events, unless one is on its way.
-    static void performAction(final EventReporter2 r) {
+    static void performAction(final EventReporter2 reporter) {
         final RemoteConfig config = SdkManager.getInstance().getRemoteConfig();
-        synchronized (r) {
-            if (config == null || r.sending) {
+        synchronized (reporter) {
+            if (config == null || reporter.sending) {
                 return;
             }
-            r.sending = true;
+            reporter.sending = true;
         }
-        getQueue(r).loadItems(config.getRetryCount(), new AdRequester.AdsLoadedListener() {
+        getQueue(reporter).loadItems(config.getRetryCount(), new AdRequester.AdsLoadedListener() {
             @Override
             public void onAdsLoaded(List<JsonSource> events) {
-                r.postBatch(events, config.getMaxSize());
+                reporter.postBatch(events, config.getMaxSize());
             }
         });
     }
 
-    static synchronized void onFailure(EventReporter2 r) {
-        r.sending = false;
+    static synchronized void onFailure(EventReporter2 reporter) {
+        reporter.sending = false;
     }
 
     private void postBatch(final List<JsonSource> events, int maxSize) {

@@ -12,18 +12,18 @@ public final class FieldExpression extends ChainNode {
     private static char gridSize = '\u0001';
     private static char[] table = { '.' };
 
-    public FieldExpression(ChainNode bridgeExpression, String fieldName, ChainContext rule) {
-        super(rule);
-        this.operand = bridgeExpression;
+    public FieldExpression(ChainNode operand, String fieldName, ChainContext context) {
+        super(context);
+        this.operand = operand;
         this.fieldName = fieldName;
     }
 
     @Override
-    public final ResultValue evaluate(Context2 ctx, Request bridgeReq) {
+    public final ResultValue evaluate(Context2 context, Request request) {
         int step = stepPhase + 101;
         stepIndex = step % 128;
         int parity = step % 2;
-        Object value = this.operand.resolve(ctx, bridgeReq).getValue();
+        Object value = this.operand.resolve(context, request).getValue();
         if (value instanceof Request) {
             return new ResultValue(((Request) value).getField(this.fieldName));
         }
@@ -31,7 +31,7 @@ public final class FieldExpression extends ChainNode {
         try {
             resultValue = new ResultValue(value.getClass().getDeclaredField(this.fieldName).get(value));
         } catch (Exception e) {
-            return new ResultValue((Object) null);
+            return new ResultValue(null);
         }
         int nextStep = stepIndex + 87;
         stepPhase = nextStep % 128;
@@ -40,21 +40,21 @@ public final class FieldExpression extends ChainNode {
     }
     @Override
     public final String toString() {
-        String str;
+        String separator;
         StringBuilder builder = new StringBuilder().append(this.operand.toString());
-        str = unscramblePairs(-TextUtils.lastIndexOf("", '0'), "", (byte) (View.getDefaultSize(0, 0) + 119)).intern();
-        String str2 = builder.append(str).append(this.fieldName).toString();
+        separator = unscramblePairs(-TextUtils.lastIndexOf("", '0'), "", (byte) (View.getDefaultSize(0, 0) + 119)).intern();
+        String text = builder.append(separator).append(this.fieldName).toString();
         int step = stepPhase + 47;
         stepIndex = step % 128;
         if ((step % 2 == 0 ? 35 : 45) != 45) {
             try {
                 int trap = 64 / 0;
-                return str2;
+                return text;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return str2;
+        return text;
     }
 
     @Override
@@ -62,22 +62,22 @@ public final class FieldExpression extends ChainNode {
         if ((this == o ? 34 : 22) != 34) {
             if ((o != null ? 36 : 24) == 36 && (getClass() != o.getClass() ? 75 : 92) != 75) {
                 FieldExpression that = (FieldExpression) o;
-                ChainNode bridgeExpression = this.operand;
-                if (bridgeExpression != null) {
+                ChainNode ownOperand = this.operand;
+                if (ownOperand != null) {
                     int step = stepPhase + 123;
                     stepIndex = step % 128;
                     int parity = step % 2;
-                    if (!bridgeExpression.equals(that.operand)) {
+                    if (!ownOperand.equals(that.operand)) {
                         return false;
                     }
                 } else if ((that.operand != null ? 35 : 91) != 91) {
                     return false;
                 }
-                String str = this.fieldName;
-                int marker = str != null ? 46 : 19;
+                String ownName = this.fieldName;
+                int marker = ownName != null ? 46 : 19;
                 String otherName = that.fieldName;
                 if (marker != 19) {
-                    return str.equals(otherName);
+                    return ownName.equals(otherName);
                 }
                 if (otherName == null) {
                     int step = stepIndex + 9;
@@ -95,11 +95,11 @@ public final class FieldExpression extends ChainNode {
 
     @Override
     public final int hashCode() {
-        ChainNode bridgeExpression = this.operand;
+        ChainNode ownOperand = this.operand;
         int fieldHash = 0;
         int operandHash;
-        if ((bridgeExpression != null ? 1 : 0) != 0) {
-            operandHash = bridgeExpression.hashCode();
+        if ((ownOperand != null ? 1 : 0) != 0) {
+            operandHash = ownOperand.hashCode();
         } else {
             int step = stepPhase + 9;
             stepIndex = step % 128;
@@ -107,12 +107,12 @@ public final class FieldExpression extends ChainNode {
             operandHash = 0;
         }
         int result = operandHash * 31;
-        String str = this.fieldName;
-        if ((str != null ? 1 : 0) != 0) {
+        String ownName = this.fieldName;
+        if ((ownName != null ? 1 : 0) != 0) {
             int step = stepPhase + 1;
             stepIndex = step % 128;
             int parity = step % 2;
-            fieldHash = str.hashCode();
+            fieldHash = ownName.hashCode();
         }
         int hash = result + fieldHash;
         int lastStep = stepIndex + 113;
@@ -122,65 +122,65 @@ public final class FieldExpression extends ChainNode {
     }
 
     // Decodes an obfuscated string constant by reversing a pairwise grid substitution.
-    private static String unscramblePairs(int len, String text, byte key) {
-        char[] dBuf = text != null ? text.toCharArray() : null;
+    private static String unscramblePairs(int length, String text, byte key) {
+        char[] chars = text != null ? text.toCharArray() : null;
 
         synchronized (SharedState5.lock) {
-            char[] lTable = table;
-            char lSize = gridSize;
-            char[] lResult = new char[len];
+            char[] alphabet = table;
+            char size = gridSize;
+            char[] decoded = new char[length];
 
-            if ((len % 2 != 0 ? ')' : 20) != 20) {
-                len--;
-                lResult[len] = (char) (dBuf[len] - key);
+            if ((length % 2 != 0 ? ')' : 20) != 20) {
+                length--;
+                decoded[length] = (char) (chars[length] - key);
             }
 
-            if ((len > 1 ? (char) 30 : (char) 22) != 22) {
-                for (SharedState5.fourthCounter = 0; SharedState5.fourthCounter < len; SharedState5.fourthCounter += 2) {
-                    SharedState5.secondChar = dBuf[SharedState5.fourthCounter];
-                    SharedState5.firstChar = dBuf[SharedState5.fourthCounter + 1];
+            if ((length > 1 ? (char) 30 : (char) 22) != 22) {
+                for (SharedState5.fourthCounter = 0; SharedState5.fourthCounter < length; SharedState5.fourthCounter += 2) {
+                    SharedState5.secondChar = chars[SharedState5.fourthCounter];
+                    SharedState5.firstChar = chars[SharedState5.fourthCounter + 1];
 
                     if (SharedState5.secondChar == SharedState5.firstChar) {
-                        lResult[SharedState5.fourthCounter] = (char) (SharedState5.secondChar - key);
-                        lResult[SharedState5.fourthCounter + 1] = (char) (SharedState5.firstChar - key);
+                        decoded[SharedState5.fourthCounter] = (char) (SharedState5.secondChar - key);
+                        decoded[SharedState5.fourthCounter + 1] = (char) (SharedState5.firstChar - key);
                     } else {
-                        SharedState5.fifthCounter = SharedState5.secondChar / lSize;
-                        SharedState5.secondCounter = SharedState5.secondChar % lSize;
-                        SharedState5.thirdCounter = SharedState5.firstChar / lSize;
-                        SharedState5.firstCounter = SharedState5.firstChar % lSize;
+                        SharedState5.fifthCounter = SharedState5.secondChar / size;
+                        SharedState5.secondCounter = SharedState5.secondChar % size;
+                        SharedState5.thirdCounter = SharedState5.firstChar / size;
+                        SharedState5.firstCounter = SharedState5.firstChar % size;
 
                         if ((SharedState5.secondCounter == SharedState5.firstCounter ? (char) 20 : 'X') != 'X') {
-                            SharedState5.fifthCounter = (SharedState5.fifthCounter + lSize - 1) % lSize;
-                            SharedState5.thirdCounter = (SharedState5.thirdCounter + lSize - 1) % lSize;
+                            SharedState5.fifthCounter = (SharedState5.fifthCounter + size - 1) % size;
+                            SharedState5.thirdCounter = (SharedState5.thirdCounter + size - 1) % size;
 
-                            int i1 = SharedState5.fifthCounter * lSize + SharedState5.secondCounter;
-                            int i2 = SharedState5.thirdCounter * lSize + SharedState5.firstCounter;
+                            int first = SharedState5.fifthCounter * size + SharedState5.secondCounter;
+                            int second = SharedState5.thirdCounter * size + SharedState5.firstCounter;
 
-                            lResult[SharedState5.fourthCounter] = lTable[i1];
-                            lResult[SharedState5.fourthCounter + 1] = lTable[i2];
+                            decoded[SharedState5.fourthCounter] = alphabet[first];
+                            decoded[SharedState5.fourthCounter + 1] = alphabet[second];
                         } else {
                             if ((SharedState5.fifthCounter == SharedState5.thirdCounter ? (char) 27 : '(') != '(') {
-                                SharedState5.secondCounter = (SharedState5.secondCounter + lSize - 1) % lSize;
-                                SharedState5.firstCounter = (SharedState5.firstCounter + lSize - 1) % lSize;
+                                SharedState5.secondCounter = (SharedState5.secondCounter + size - 1) % size;
+                                SharedState5.firstCounter = (SharedState5.firstCounter + size - 1) % size;
 
-                                int i1 = SharedState5.fifthCounter * lSize + SharedState5.secondCounter;
-                                int i2 = SharedState5.thirdCounter * lSize + SharedState5.firstCounter;
+                                int first = SharedState5.fifthCounter * size + SharedState5.secondCounter;
+                                int second = SharedState5.thirdCounter * size + SharedState5.firstCounter;
 
-                                lResult[SharedState5.fourthCounter] = lTable[i1];
-                                lResult[SharedState5.fourthCounter + 1] = lTable[i2];
+                                decoded[SharedState5.fourthCounter] = alphabet[first];
+                                decoded[SharedState5.fourthCounter + 1] = alphabet[second];
                             } else {
-                                int i1 = SharedState5.fifthCounter * lSize + SharedState5.firstCounter;
-                                int i2 = SharedState5.thirdCounter * lSize + SharedState5.secondCounter;
+                                int first = SharedState5.fifthCounter * size + SharedState5.firstCounter;
+                                int second = SharedState5.thirdCounter * size + SharedState5.secondCounter;
 
-                                lResult[SharedState5.fourthCounter] = lTable[i1];
-                                lResult[SharedState5.fourthCounter + 1] = lTable[i2];
+                                decoded[SharedState5.fourthCounter] = alphabet[first];
+                                decoded[SharedState5.fourthCounter + 1] = alphabet[second];
                             }
                         }
                     }
                 }
             }
 
-            return new String(lResult);
+            return new String(decoded);
         }
     }
 }
