@@ -135,113 +135,113 @@ public class DeviceInfoBuilder {
         int i = flowRemainder + 39;
         int i2 = flowCounter = i % 128;
         int i3 = i % 2;
-        SessionData deviceConfig = sessionData;
+        SessionData data = sessionData;
         int i4 = i2 + 47;
         flowRemainder = i4 % 128;
         if ((i4 % 2 != 0 ? 1 : 0) != 1) {
-            return deviceConfig;
+            return data;
         }
         Object[] objArr = null;
         int length = objArr.length;
-        return deviceConfig;
+        return data;
     }
 
     // Digraph substitution decoder over keyChars
-    private static String decodeString(int i, String str, byte b) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    private static String decodeString(int length, String text, byte shift) {
+        char[] chars = text != null ? text.toCharArray() : null;
         synchronized (DigraphCipherState.lock) {
-            char[] cArr = keyChars;
-            char c = charMask;
-            char[] cArr2 = new char[i];
-            if (i % 2 != 0) {
-                i--;
-                cArr2[i] = (char) (charArray[i] - b);
+            char[] alphabet = keyChars;
+            char size = charMask;
+            char[] decoded = new char[length];
+            if (length % 2 != 0) {
+                length--;
+                decoded[length] = (char) (chars[length] - shift);
             }
-            if (i > 1) {
+            if (length > 1) {
                 DigraphCipherState.fourthCounter = 0;
-                while (DigraphCipherState.fourthCounter < i) {
-                    DigraphCipherState.secondChar = charArray[DigraphCipherState.fourthCounter];
-                    DigraphCipherState.firstChar = charArray[DigraphCipherState.fourthCounter + 1];
+                while (DigraphCipherState.fourthCounter < length) {
+                    DigraphCipherState.secondChar = chars[DigraphCipherState.fourthCounter];
+                    DigraphCipherState.firstChar = chars[DigraphCipherState.fourthCounter + 1];
                     if (DigraphCipherState.secondChar == DigraphCipherState.firstChar) {
-                        cArr2[DigraphCipherState.fourthCounter] = (char) (DigraphCipherState.secondChar - b);
-                        cArr2[DigraphCipherState.fourthCounter + 1] = (char) (DigraphCipherState.firstChar - b);
+                        decoded[DigraphCipherState.fourthCounter] = (char) (DigraphCipherState.secondChar - shift);
+                        decoded[DigraphCipherState.fourthCounter + 1] = (char) (DigraphCipherState.firstChar - shift);
                     } else {
-                        DigraphCipherState.fifthCounter = DigraphCipherState.secondChar / c;
-                        DigraphCipherState.secondCounter = DigraphCipherState.secondChar % c;
-                        DigraphCipherState.thirdCounter = DigraphCipherState.firstChar / c;
-                        DigraphCipherState.firstCounter = DigraphCipherState.firstChar % c;
+                        DigraphCipherState.fifthCounter = DigraphCipherState.secondChar / size;
+                        DigraphCipherState.secondCounter = DigraphCipherState.secondChar % size;
+                        DigraphCipherState.thirdCounter = DigraphCipherState.firstChar / size;
+                        DigraphCipherState.firstCounter = DigraphCipherState.firstChar % size;
                         if (DigraphCipherState.secondCounter == DigraphCipherState.firstCounter) {
-                            DigraphCipherState.fifthCounter = (DigraphCipherState.fifthCounter + c - 1) % c;
-                            DigraphCipherState.thirdCounter = (DigraphCipherState.thirdCounter + c - 1) % c;
-                            int i2 = (DigraphCipherState.fifthCounter * c) + DigraphCipherState.secondCounter;
-                            int i3 = (DigraphCipherState.thirdCounter * c) + DigraphCipherState.firstCounter;
-                            cArr2[DigraphCipherState.fourthCounter] = cArr[i2];
-                            cArr2[DigraphCipherState.fourthCounter + 1] = cArr[i3];
+                            DigraphCipherState.fifthCounter = (DigraphCipherState.fifthCounter + size - 1) % size;
+                            DigraphCipherState.thirdCounter = (DigraphCipherState.thirdCounter + size - 1) % size;
+                            int first = (DigraphCipherState.fifthCounter * size) + DigraphCipherState.secondCounter;
+                            int second = (DigraphCipherState.thirdCounter * size) + DigraphCipherState.firstCounter;
+                            decoded[DigraphCipherState.fourthCounter] = alphabet[first];
+                            decoded[DigraphCipherState.fourthCounter + 1] = alphabet[second];
                         } else if (DigraphCipherState.fifthCounter == DigraphCipherState.thirdCounter) {
-                            DigraphCipherState.secondCounter = (DigraphCipherState.secondCounter + c - 1) % c;
-                            DigraphCipherState.firstCounter = (DigraphCipherState.firstCounter + c - 1) % c;
-                            int i4 = (DigraphCipherState.fifthCounter * c) + DigraphCipherState.secondCounter;
-                            int i5 = (DigraphCipherState.thirdCounter * c) + DigraphCipherState.firstCounter;
-                            cArr2[DigraphCipherState.fourthCounter] = cArr[i4];
-                            cArr2[DigraphCipherState.fourthCounter + 1] = cArr[i5];
+                            DigraphCipherState.secondCounter = (DigraphCipherState.secondCounter + size - 1) % size;
+                            DigraphCipherState.firstCounter = (DigraphCipherState.firstCounter + size - 1) % size;
+                            int first = (DigraphCipherState.fifthCounter * size) + DigraphCipherState.secondCounter;
+                            int second = (DigraphCipherState.thirdCounter * size) + DigraphCipherState.firstCounter;
+                            decoded[DigraphCipherState.fourthCounter] = alphabet[first];
+                            decoded[DigraphCipherState.fourthCounter + 1] = alphabet[second];
                         } else {
-                            int i6 = (DigraphCipherState.fifthCounter * c) + DigraphCipherState.firstCounter;
-                            int i7 = (DigraphCipherState.thirdCounter * c) + DigraphCipherState.secondCounter;
-                            cArr2[DigraphCipherState.fourthCounter] = cArr[i6];
-                            cArr2[DigraphCipherState.fourthCounter + 1] = cArr[i7];
+                            int first = (DigraphCipherState.fifthCounter * size) + DigraphCipherState.firstCounter;
+                            int second = (DigraphCipherState.thirdCounter * size) + DigraphCipherState.secondCounter;
+                            decoded[DigraphCipherState.fourthCounter] = alphabet[first];
+                            decoded[DigraphCipherState.fourthCounter + 1] = alphabet[second];
                         }
                     }
                     DigraphCipherState.fourthCounter += 2;
                 }
             }
-            str = new String(cArr2);
+            text = new String(decoded);
         }
-        return str;
+        return text;
     }
 
     // Feistel block decoder over keyInts
-    private static String decodeWithBlockCipher(int[] iArr, int i) {
-        String str;
+    private static String decodeWithBlockCipher(int[] data, int length) {
+        String result;
         synchronized (BlockCipher.lock) {
-            char[] cArr = new char[4];
-            char[] cArr2 = new char[(iArr.length << 1)];
-            int[] iArr2 = (int[]) keyInts.clone();
+            char[] block = new char[4];
+            char[] out = new char[(data.length << 1)];
+            int[] keys = keyInts.clone();
             BlockCipher.index = 0;
-            while (BlockCipher.index < iArr.length) {
-                cArr[0] = (char) (iArr[BlockCipher.index] >> 16);
-                cArr[1] = (char) iArr[BlockCipher.index];
-                cArr[2] = (char) (iArr[BlockCipher.index + 1] >> 16);
-                cArr[3] = (char) iArr[BlockCipher.index + 1];
-                BlockCipher.left = (cArr[0] << 16) + cArr[1];
-                BlockCipher.right = (cArr[2] << 16) + cArr[3];
-                BlockCipher.reverse(iArr2);
-                for (int i2 = 0; i2 < 16; i2++) {
-                    BlockCipher.left ^= iArr2[i2];
+            while (BlockCipher.index < data.length) {
+                block[0] = (char) (data[BlockCipher.index] >> 16);
+                block[1] = (char) data[BlockCipher.index];
+                block[2] = (char) (data[BlockCipher.index + 1] >> 16);
+                block[3] = (char) data[BlockCipher.index + 1];
+                BlockCipher.left = (block[0] << 16) + block[1];
+                BlockCipher.right = (block[2] << 16) + block[3];
+                BlockCipher.reverse(keys);
+                for (int round = 0; round < 16; round++) {
+                    BlockCipher.left ^= keys[round];
                     BlockCipher.right ^= BlockCipher.tableHash(BlockCipher.left);
-                    int i3 = BlockCipher.left;
+                    int swap = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
-                    BlockCipher.right = i3;
+                    BlockCipher.right = swap;
                 }
-                int i4 = BlockCipher.left;
+                int swap = BlockCipher.left;
                 BlockCipher.left = BlockCipher.right;
-                BlockCipher.right = i4;
-                BlockCipher.right ^= iArr2[16];
-                BlockCipher.left ^= iArr2[17];
-                int i5 = BlockCipher.left;
-                int i6 = BlockCipher.right;
-                cArr[0] = (char) (BlockCipher.left >>> 16);
-                cArr[1] = (char) BlockCipher.left;
-                cArr[2] = (char) (BlockCipher.right >>> 16);
-                cArr[3] = (char) BlockCipher.right;
-                BlockCipher.reverse(iArr2);
-                cArr2[BlockCipher.index << 1] = cArr[0];
-                cArr2[(BlockCipher.index << 1) + 1] = cArr[1];
-                cArr2[(BlockCipher.index << 1) + 2] = cArr[2];
-                cArr2[(BlockCipher.index << 1) + 3] = cArr[3];
+                BlockCipher.right = swap;
+                BlockCipher.right ^= keys[16];
+                BlockCipher.left ^= keys[17];
+                int decodedLeft = BlockCipher.left;
+                int decodedRight = BlockCipher.right;
+                block[0] = (char) (BlockCipher.left >>> 16);
+                block[1] = (char) BlockCipher.left;
+                block[2] = (char) (BlockCipher.right >>> 16);
+                block[3] = (char) BlockCipher.right;
+                BlockCipher.reverse(keys);
+                out[BlockCipher.index << 1] = block[0];
+                out[(BlockCipher.index << 1) + 1] = block[1];
+                out[(BlockCipher.index << 1) + 2] = block[2];
+                out[(BlockCipher.index << 1) + 3] = block[3];
                 BlockCipher.index += 2;
             }
-            str = new String(cArr2, 0, i);
+            result = new String(out, 0, length);
         }
-        return str;
+        return result;
     }
 }

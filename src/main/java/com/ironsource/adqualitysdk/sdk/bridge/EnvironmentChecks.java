@@ -35,57 +35,57 @@ public final class EnvironmentChecks {
     static {
         initDecodeTables();
         KNOWN_NAMES = Arrays.asList(decodeChars(14 - (ViewConfiguration.getTouchSlop() >> 8), "", (byte) ((KeyEvent.getMaxKeyCode() >> 16) + 22)).intern(), decodeXor("", ViewConfiguration.getWindowTouchSlop() >> 8).intern(), decodeXor("", View.combineMeasuredStates(0, 0)).intern());
-        Map hashMap = new LinkedHashMap();
-        hashMap.put(decodeChars(5 + Color.alpha(0), "", (byte) (123 - (ViewConfiguration.getTouchSlop() >> 8))).intern(), checksOf(new FirstKeyCheck()));
-        hashMap.put(decodeChars(9 + (ViewConfiguration.getTapTimeout() >> 16), "", (byte) ((Process.myPid() >> 22) + 85)).intern(), checksOf(new SecondKeyCheck()));
-        hashMap.put(decodeChars(8 + (Process.myTid() >> 22), "", (byte) (22 - TextUtils.indexOf("", ""))).intern(), checksOf(new ThirdKeyCheck()));
+        Map checkMap = new LinkedHashMap();
+        checkMap.put(decodeChars(5 + Color.alpha(0), "", (byte) (123 - (ViewConfiguration.getTouchSlop() >> 8))).intern(), checksOf(new FirstKeyCheck()));
+        checkMap.put(decodeChars(9 + (ViewConfiguration.getTapTimeout() >> 16), "", (byte) ((Process.myPid() >> 22) + 85)).intern(), checksOf(new SecondKeyCheck()));
+        checkMap.put(decodeChars(8 + (Process.myTid() >> 22), "", (byte) (22 - TextUtils.indexOf("", ""))).intern(), checksOf(new ThirdKeyCheck()));
         long uptimeMillis = SystemClock.uptimeMillis();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        hashMap.put(decodeChars(8 + (uptimeMillis > 0 ? 1 : (uptimeMillis == 0 ? 0 : -1)), "", (byte) (91 + (elapsedRealtime > 0 ? 1 : (elapsedRealtime == 0 ? 0 : -1)))).intern(), checksOf(new FourthKeyChecks.PrimaryCheck(), new FourthKeyChecks.SecondaryCheck()));
-        hashMap.put(decodeXor("", Process.getGidForName("") + 1).intern(), checksOf(new FifthKeyCheck()));
+        checkMap.put(decodeChars(8 + (uptimeMillis > 0 ? 1 : (uptimeMillis == 0 ? 0 : -1)), "", (byte) (91 + (elapsedRealtime > 0 ? 1 : (elapsedRealtime == 0 ? 0 : -1)))).intern(), checksOf(new FourthKeyChecks.PrimaryCheck(), new FourthKeyChecks.SecondaryCheck()));
+        checkMap.put(decodeXor("", Process.getGidForName("") + 1).intern(), checksOf(new FifthKeyCheck()));
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-        hashMap.put(decodeChars(9 - (packedPosition > 0 ? 1 : (packedPosition == 0 ? 0 : -1)), "", (byte) ((Process.myTid() >> 22) + 115)).intern(), checksOf(new SixthKeyCheck()));
-        hashMap.put(decodeXor("", TextUtils.getCapsMode("", 0, 0)).intern(), checksOf(new SeventhKeyCheck()));
-        hashMap.put(decodeXor("", ViewConfiguration.getScrollBarFadeDuration() >> 16).intern(), checksOf(new EighthKeyCheck()));
-        hashMap.put(decodeXor("", -1 - MotionEvent.axisFromString("")).intern(), checksOf(new NinthKeyCheck()));
+        checkMap.put(decodeChars(9 - (packedPosition > 0 ? 1 : (packedPosition == 0 ? 0 : -1)), "", (byte) ((Process.myTid() >> 22) + 115)).intern(), checksOf(new SixthKeyCheck()));
+        checkMap.put(decodeXor("", TextUtils.getCapsMode("", 0, 0)).intern(), checksOf(new SeventhKeyCheck()));
+        checkMap.put(decodeXor("", ViewConfiguration.getScrollBarFadeDuration() >> 16).intern(), checksOf(new EighthKeyCheck()));
+        checkMap.put(decodeXor("", -1 - MotionEvent.axisFromString("")).intern(), checksOf(new NinthKeyCheck()));
         int tenthLength = 6 - TextUtils.getOffsetAfter("", 0);
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        hashMap.put(decodeChars(tenthLength, "", (byte) (40 + (globalActionKeyTimeout > 0 ? 1 : (globalActionKeyTimeout == 0 ? 0 : -1)))).intern(), checksOf(new TenthKeyCheck()));
-        hashMap.put(decodeXor("", ViewConfiguration.getTapTimeout() >> 16).intern(), checksOf(new EleventhKeyCheck()));
-        hashMap.put(decodeChars(11 + (ViewConfiguration.getFadingEdgeLength() >> 16), "", (byte) (Color.green(0) + 66)).intern(), checksOf(new TwelfthKeyCheck()));
+        checkMap.put(decodeChars(tenthLength, "", (byte) (40 + (globalActionKeyTimeout > 0 ? 1 : (globalActionKeyTimeout == 0 ? 0 : -1)))).intern(), checksOf(new TenthKeyCheck()));
+        checkMap.put(decodeXor("", ViewConfiguration.getTapTimeout() >> 16).intern(), checksOf(new EleventhKeyCheck()));
+        checkMap.put(decodeChars(11 + (ViewConfiguration.getFadingEdgeLength() >> 16), "", (byte) (Color.green(0) + 66)).intern(), checksOf(new TwelfthKeyCheck()));
         long packedPosition1 = ExpandableListView.getPackedPositionForChild(0, 0);
-        hashMap.put(decodeChars(11 + (packedPosition1 > 0 ? 1 : (packedPosition1 == 0 ? 0 : -1)), "", (byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 65)).intern(), checksOf(new ThirteenthKeyCheck()));
-        hashMap.put(decodeXor("", TextUtils.indexOf("", "")).intern(), checksOf(new FourteenthKeyCheck()));
-        hashMap.put(decodeXor("", KeyEvent.keyCodeFromString("")).intern(), checksOf(new FifteenthKeyChecks.PrimaryCheck(), new FifteenthKeyChecks.SecondaryCheck()));
-        hashMap.put(decodeXor("", ViewConfiguration.getJumpTapTimeout() >> 16).intern(), checksOf(new SixteenthKeyCheck()));
-        hashMap.put(decodeChars(7 - TextUtils.indexOf("", '0', 0, 0), "", (byte) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 102)).intern(), checksOf(new SeventeenthKeyCheck()));
+        checkMap.put(decodeChars(11 + (packedPosition1 > 0 ? 1 : (packedPosition1 == 0 ? 0 : -1)), "", (byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 65)).intern(), checksOf(new ThirteenthKeyCheck()));
+        checkMap.put(decodeXor("", TextUtils.indexOf("", "")).intern(), checksOf(new FourteenthKeyCheck()));
+        checkMap.put(decodeXor("", KeyEvent.keyCodeFromString("")).intern(), checksOf(new FifteenthKeyChecks.PrimaryCheck(), new FifteenthKeyChecks.SecondaryCheck()));
+        checkMap.put(decodeXor("", ViewConfiguration.getJumpTapTimeout() >> 16).intern(), checksOf(new SixteenthKeyCheck()));
+        checkMap.put(decodeChars(7 - TextUtils.indexOf("", '0', 0, 0), "", (byte) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 102)).intern(), checksOf(new SeventeenthKeyCheck()));
         long packedPosition2 = ExpandableListView.getPackedPositionForChild(0, 0);
-        hashMap.put(decodeXor("", -1 - (packedPosition2 > 0 ? 1 : (packedPosition2 == 0 ? 0 : -1))).intern(), checksOf(new EighteenthKeyCheck()));
-        hashMap.put(decodeXor("", TextUtils.getTrimmedLength("")).intern(), checksOf(new NineteenthKeyCheck()));
-        hashMap.put(decodeXor("", ViewConfiguration.getFadingEdgeLength() >> 16).intern(), checksOf(new TwentiethKeyCheck()));
+        checkMap.put(decodeXor("", -1 - (packedPosition2 > 0 ? 1 : (packedPosition2 == 0 ? 0 : -1))).intern(), checksOf(new EighteenthKeyCheck()));
+        checkMap.put(decodeXor("", TextUtils.getTrimmedLength("")).intern(), checksOf(new NineteenthKeyCheck()));
+        checkMap.put(decodeXor("", ViewConfiguration.getFadingEdgeLength() >> 16).intern(), checksOf(new TwentiethKeyCheck()));
         long packedPosition3 = ExpandableListView.getPackedPositionForChild(0, 0);
-        hashMap.put(decodeXor("", -1 - (packedPosition3 > 0 ? 1 : (packedPosition3 == 0 ? 0 : -1))).intern(), checksOf(new TwentyFirstKeyCheck()));
-        hashMap.put(decodeChars(16777222 + Color.rgb(0, 0, 0), "", (byte) (TextUtils.getTrimmedLength("") + 65)).intern(), checksOf(new TwentySecondKeyCheck()));
-        hashMap.put(decodeChars(7 + (Process.myPid() >> 22), "", (byte) (View.MeasureSpec.getSize(0) + 17)).intern(), checksOf(new TwentyThirdKeyCheck()));
-        hashMap.put(decodeChars(8 - View.resolveSizeAndState(0, 0, 0), "", (byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 47)).intern(), checksOf(new TwentyFourthKeyCheck(), new TwentyFourthKeyCheck.SecondaryCheck()));
-        hashMap.put(decodeXor("", Process.myPid() >> 22).intern(), checksOf(new TwentyFifthKeyChecks.PrimaryCheck(), new TwentyFifthKeyChecks.SecondaryCheck()));
+        checkMap.put(decodeXor("", -1 - (packedPosition3 > 0 ? 1 : (packedPosition3 == 0 ? 0 : -1))).intern(), checksOf(new TwentyFirstKeyCheck()));
+        checkMap.put(decodeChars(16777222 + Color.rgb(0, 0, 0), "", (byte) (TextUtils.getTrimmedLength("") + 65)).intern(), checksOf(new TwentySecondKeyCheck()));
+        checkMap.put(decodeChars(7 + (Process.myPid() >> 22), "", (byte) (View.MeasureSpec.getSize(0) + 17)).intern(), checksOf(new TwentyThirdKeyCheck()));
+        checkMap.put(decodeChars(8 - View.resolveSizeAndState(0, 0, 0), "", (byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 47)).intern(), checksOf(new TwentyFourthKeyCheck(), new TwentyFourthKeyCheck.SecondaryCheck()));
+        checkMap.put(decodeXor("", Process.myPid() >> 22).intern(), checksOf(new TwentyFifthKeyChecks.PrimaryCheck(), new TwentyFifthKeyChecks.SecondaryCheck()));
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-        hashMap.put(decodeXor("", (currentThreadTimeMillis > -1 ? 1 : (currentThreadTimeMillis == -1 ? 0 : -1)) - 1).intern(), checksOf(new TwentySixthKeyCheck()));
-        CHECKS = Collections.unmodifiableMap(hashMap);
+        checkMap.put(decodeXor("", (currentThreadTimeMillis > -1 ? 1 : (currentThreadTimeMillis == -1 ? 0 : -1)) - 1).intern(), checksOf(new TwentySixthKeyCheck()));
+        CHECKS = Collections.unmodifiableMap(checkMap);
         stateIndex = (callIndex + 21) % 128;
     }
 
     /**
      * Wraps the given checks in a list.
      */
-    private static List<? extends AdapterConfig> checksOf(AdapterConfig... vararg) {
+    private static List<? extends AdapterConfig> checksOf(AdapterConfig... configs) {
         stateIndex = (callIndex + 7) % 128;
         if (stateIndex % 2 != 0) {
-            List<? extends AdapterConfig> checks = Arrays.asList(vararg);
+            List<? extends AdapterConfig> checks = Arrays.asList(configs);
             ((EnvironmentChecks) null).hashCodeOfSuper();
             return checks;
         } else {
-            List<? extends AdapterConfig> checks = Arrays.asList(vararg);
+            List<? extends AdapterConfig> checks = Arrays.asList(configs);
             callIndex = (stateIndex + 107) % 128;
             if (callIndex % 2 != 0) {
                 return checks;
@@ -245,12 +245,12 @@ public final class EnvironmentChecks {
     private static String decodeChars(int length, String input, byte key) {
         char[] chars = input != null ? input.toCharArray() : (char[]) (Object) input;
         synchronized (SharedState5.lock) {
-            char[] tempData = EnvironmentChecks.alphabet;
-            char alphabet = alphabetSize;
-            char[] dataLocal = new char[length];
+            char[] table = EnvironmentChecks.alphabet;
+            char size = alphabetSize;
+            char[] decoded = new char[length];
             if (length % 2 != 0) {
                 length--;
-                dataLocal[length] = (char) (chars[length] - key);
+                decoded[length] = (char) (chars[length] - key);
             }
             if (length > 1) {
                 SharedState5.fourthCounter = 0;
@@ -258,38 +258,38 @@ public final class EnvironmentChecks {
                     SharedState5.secondChar = chars[SharedState5.fourthCounter];
                     SharedState5.firstChar = chars[SharedState5.fourthCounter + 1];
                     if (SharedState5.secondChar == SharedState5.firstChar) {
-                        dataLocal[SharedState5.fourthCounter] = (char) (SharedState5.secondChar - key);
-                        dataLocal[SharedState5.fourthCounter + 1] = (char) (SharedState5.firstChar - key);
+                        decoded[SharedState5.fourthCounter] = (char) (SharedState5.secondChar - key);
+                        decoded[SharedState5.fourthCounter + 1] = (char) (SharedState5.firstChar - key);
                     } else {
-                        SharedState5.fifthCounter = SharedState5.secondChar / alphabet;
-                        SharedState5.secondCounter = SharedState5.secondChar % alphabet;
-                        SharedState5.thirdCounter = SharedState5.firstChar / alphabet;
-                        SharedState5.firstCounter = SharedState5.firstChar % alphabet;
+                        SharedState5.fifthCounter = SharedState5.secondChar / size;
+                        SharedState5.secondCounter = SharedState5.secondChar % size;
+                        SharedState5.thirdCounter = SharedState5.firstChar / size;
+                        SharedState5.firstCounter = SharedState5.firstChar % size;
                         if (SharedState5.secondCounter == SharedState5.firstCounter) {
-                            SharedState5.fifthCounter = (SharedState5.fifthCounter + alphabet - 1) % alphabet;
-                            SharedState5.thirdCounter = (SharedState5.thirdCounter + alphabet - 1) % alphabet;
-                            int b1 = SharedState5.fifthCounter * alphabet + SharedState5.secondCounter;
-                            int b2 = SharedState5.thirdCounter * alphabet + SharedState5.firstCounter;
-                            dataLocal[SharedState5.fourthCounter] = tempData[b1];
-                            dataLocal[SharedState5.fourthCounter + 1] = tempData[b2];
+                            SharedState5.fifthCounter = (SharedState5.fifthCounter + size - 1) % size;
+                            SharedState5.thirdCounter = (SharedState5.thirdCounter + size - 1) % size;
+                            int first = SharedState5.fifthCounter * size + SharedState5.secondCounter;
+                            int second = SharedState5.thirdCounter * size + SharedState5.firstCounter;
+                            decoded[SharedState5.fourthCounter] = table[first];
+                            decoded[SharedState5.fourthCounter + 1] = table[second];
                         } else if (SharedState5.fifthCounter == SharedState5.thirdCounter) {
-                            SharedState5.secondCounter = (SharedState5.secondCounter + alphabet - 1) % alphabet;
-                            SharedState5.firstCounter = (SharedState5.firstCounter + alphabet - 1) % alphabet;
-                            int b1 = SharedState5.fifthCounter * alphabet + SharedState5.secondCounter;
-                            int b2 = SharedState5.thirdCounter * alphabet + SharedState5.firstCounter;
-                            dataLocal[SharedState5.fourthCounter] = tempData[b1];
-                            dataLocal[SharedState5.fourthCounter + 1] = tempData[b2];
+                            SharedState5.secondCounter = (SharedState5.secondCounter + size - 1) % size;
+                            SharedState5.firstCounter = (SharedState5.firstCounter + size - 1) % size;
+                            int first = SharedState5.fifthCounter * size + SharedState5.secondCounter;
+                            int second = SharedState5.thirdCounter * size + SharedState5.firstCounter;
+                            decoded[SharedState5.fourthCounter] = table[first];
+                            decoded[SharedState5.fourthCounter + 1] = table[second];
                         } else {
-                            int b1 = SharedState5.fifthCounter * alphabet + SharedState5.firstCounter;
-                            int b2 = SharedState5.thirdCounter * alphabet + SharedState5.secondCounter;
-                            dataLocal[SharedState5.fourthCounter] = tempData[b1];
-                            dataLocal[SharedState5.fourthCounter + 1] = tempData[b2];
+                            int first = SharedState5.fifthCounter * size + SharedState5.firstCounter;
+                            int second = SharedState5.thirdCounter * size + SharedState5.secondCounter;
+                            decoded[SharedState5.fourthCounter] = table[first];
+                            decoded[SharedState5.fourthCounter + 1] = table[second];
                         }
                     }
                     SharedState5.fourthCounter += 2;
                 }
             }
-            return new String(dataLocal);
+            return new String(decoded);
         }
     }
 

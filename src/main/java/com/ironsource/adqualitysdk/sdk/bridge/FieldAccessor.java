@@ -103,53 +103,53 @@ public final class FieldAccessor<T> extends BaseFunction implements CommandHandl
     }
 
     @Override
-    public final Object invoke(String str, List<Object> list, BridgeContext bridgeContext) {
+    public final Object invoke(String name, List<Object> args, BridgeContext bridge) {
         int command;
-        switch (str.hashCode()) {
+        switch (name.hashCode()) {
             case -2039060844: {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                command = str.equals(decodePairs((ViewConfiguration.getTapTimeout() >> 16) + 13, "",
+                command = name.equals(decodePairs((ViewConfiguration.getTapTimeout() >> 16) + 13, "",
                         (byte) (24 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)))
                         .intern()) ? 5 : -1;
                 break;
             }
             case -1661939189: {
                 float complexToFloat = TypedValue.complexToFloat(0);
-                command = str.equals(decodePairs((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 11, "",
+                command = name.equals(decodePairs((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 11, "",
                         (byte) (117 - (ViewConfiguration.getTouchSlop() >> 8))).intern()) ? 9 : -1;
                 break;
             }
             case -1249356250:
-                command = str.equals(decodePairs((ViewConfiguration.getTapTimeout() >> 16) + 6, "",
+                command = name.equals(decodePairs((ViewConfiguration.getTapTimeout() >> 16) + 6, "",
                         (byte) (68 - (ViewConfiguration.getScrollBarFadeDuration() >> 16))).intern()) ? 7 : -1;
                 break;
             case 100472786:
-                command = str.equals(decodeBlocks("", 5 - TextUtils.getTrimmedLength("")).intern()) ? 6 : -1;
+                command = name.equals(decodeBlocks("", 5 - TextUtils.getTrimmedLength("")).intern()) ? 6 : -1;
                 break;
             case 429960040: {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                command = str.equals(decodeBlocks("",
+                command = name.equals(decodeBlocks("",
                         13 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern()) ? 4 : -1;
                 break;
             }
             case 700591008:
-                command = str.equals(decodePairs(android.os.Process.getGidForName("") + 10, "",
+                command = name.equals(decodePairs(android.os.Process.getGidForName("") + 10, "",
                         (byte) (TextUtils.indexOf("", '0', 0) + 20)).intern()) ? 8 : -1;
                 break;
             case 1406685743:
-                command = str.equals(decodePairs(8 - ExpandableListView.getPackedPositionType(0L), "",
+                command = name.equals(decodePairs(8 - ExpandableListView.getPackedPositionType(0L), "",
                         (byte) (97 - (ViewConfiguration.getMaximumFlingVelocity() >> 16))).intern()) ? 1 : -1;
                 break;
             case 1953253188:
-                command = str.equals(decodePairs(TextUtils.getTrimmedLength("") + 8, "",
+                command = name.equals(decodePairs(TextUtils.getTrimmedLength("") + 8, "",
                         (byte) (View.resolveSizeAndState(0, 0, 0) + 66)).intern()) ? 3 : -1;
                 break;
             case 1967798203:
-                command = str.equals(decodeBlocks("",
+                command = name.equals(decodeBlocks("",
                         8 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern()) ? 0 : -1;
                 break;
             case 2058833392:
-                command = str.equals(decodeBlocks("",
+                command = name.equals(decodeBlocks("",
                         7 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern()) ? 2 : -1;
                 break;
             default:
@@ -160,7 +160,7 @@ public final class FieldAccessor<T> extends BaseFunction implements CommandHandl
             case 0:
                 return getValue();
             case 1:
-                setValue((T) getArg(list, 0, Object.class));
+                setValue((T) getArg(args, 0, Object.class));
                 return null;
             case 2:
                 return hasField();
