@@ -39,7 +39,7 @@ public class DeviceInfoBuilder {
         new AppContextCache(context);
     }
 
-    public JSONObject buildJson(JSONObject json, boolean debuggable, boolean cachedUserId, boolean shouldCollectAdvid) throws JSONException {
+    public JSONObject buildJson(JSONObject json, boolean debuggable, boolean withDeviceInfo, boolean shouldCollectAdvid) throws JSONException {
         json = JsonUtils.copyStripped(json == null ? new JSONObject() : json);
         json.put(decodeString(6 - (ViewConfiguration.getPressedStateDuration() >> 16), "", (byte) (101 - ExpandableListView.getPackedPositionType(0L))).intern(),
             sessionData.getDeviceId());
@@ -63,7 +63,7 @@ public class DeviceInfoBuilder {
                 name);
         }
 
-        if (cachedUserId) {
+        if (withDeviceInfo) {
             int i2 = flowCounter;
             int i3 = i2 + 121;
             flowRemainder = i3 % 128;

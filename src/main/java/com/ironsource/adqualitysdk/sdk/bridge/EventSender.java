@@ -112,9 +112,9 @@ public final class EventSender extends DeviceInfoBuilder {
     }
 
     public final void sendEvents(JSONArray entries,
-                                 boolean value,
+                                 boolean debuggable,
                                  EventCallback listener) {
-        mHandler.post(new SendEventsTask(this, value, entries, listener));
+        mHandler.post(new SendEventsTask(this, debuggable, entries, listener));
         int next = sSeed + 55;
         sIndex = next % 128;
         if (next % 2 != 0) {
@@ -125,9 +125,9 @@ public final class EventSender extends DeviceInfoBuilder {
     public final synchronized void postEvent(String eventName,
                                              JSONObject eventData,
                                              JSONObject extraData,
-                                             boolean value,
+                                             boolean debuggable,
                                              EventCallback listener) {
-        mHandler.post(new PostEventTask(this, eventName, eventData, extraData, value, listener));
+        mHandler.post(new PostEventTask(this, eventName, eventData, extraData, debuggable, listener));
         int next = sIndex + 29;
         sSeed = next % 128;
         if (next % 2 != 0) {
@@ -138,9 +138,9 @@ public final class EventSender extends DeviceInfoBuilder {
 
     @Override
     public final JSONObject buildJson(JSONObject data,
-                                      boolean send,
-                                      boolean value,
-                                      boolean extraData) throws JSONException {
+                                      boolean debuggable,
+                                      boolean withDeviceInfo,
+                                      boolean collectAdvid) throws JSONException {
         long startTimestamp;
         long endTimestamp;
 
@@ -149,51 +149,51 @@ public final class EventSender extends DeviceInfoBuilder {
             endTimestamp = AsyncRunner.currentTimeMillis();
         }
 
-        JSONObject jsonObject = super.buildJson(data,
-                send,
-                value,
-                extraData);
+        JSONObject json = super.buildJson(data,
+                debuggable,
+                withDeviceInfo,
+                collectAdvid);
         try {
-            long sessionStartTime = jsonObject.optLong(JsonKeys.TIMESTAMP);
-            jsonObject.remove(JsonKeys.TIMESTAMP);
+            long sessionStartTime = json.optLong(JsonKeys.TIMESTAMP);
+            json.remove(JsonKeys.TIMESTAMP);
 
             if (sessionStartTime != 0L) {
                 long adjustedEnd = endTimestamp - (startTimestamp - sessionStartTime);
 
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                jsonObject.put(xorDecode((char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
+                json.put(xorDecode((char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
                         Color.argb(0, 0, 0, 0), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 3).intern(),
                         startTimestamp);
-                jsonObject.put(decodeString("", new int[]{}, false).intern(),
+                json.put(decodeString("", new int[]{}, false).intern(),
                         endTimestamp);
 
                 startTimestamp = sessionStartTime;
                 endTimestamp = adjustedEnd;
             }
 
-            jsonObject.put(xorDecode((char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 10946),
+            json.put(xorDecode((char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 10946),
                     3 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                     (ViewConfiguration.getFadingEdgeLength() >> 16) + 3).intern(),
                     startTimestamp);
-            jsonObject.put(decodeString("", new int[]{}, true).intern(),
+            json.put(decodeString("", new int[]{}, true).intern(),
                     endTimestamp);
 
-            jsonObject.put(decodeString("", new int[]{}, false).intern(),
+            json.put(decodeString("", new int[]{}, false).intern(),
                     mTag);
             float length = PointF.length(0.0F, 0.0F);
-            jsonObject.put(xorDecode((char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 48812), 6 - Color.alpha(0),
+            json.put(xorDecode((char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 48812), 6 - Color.alpha(0),
                     (ViewConfiguration.getLongPressTimeout() >> 16) + 3).intern(),
                     mType);
-            jsonObject.put(decodeString("", new int[]{}, false).intern(),
+            json.put(decodeString("", new int[]{}, false).intern(),
                     getCount());
             if (SdkManager.getInstance().isEnabled()) {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                jsonObject.put(xorDecode((char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
+                json.put(xorDecode((char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
                         8 - (byte) KeyEvent.getModifierMetaStateMask(), (android.os.Process.myPid() >> 22) + 4).intern(),
                         true);
             }
-            if (value) {
-                addDeviceInfo(jsonObject);
+            if (withDeviceInfo) {
+                addDeviceInfo(json);
             }
         } catch (JSONException e) {
             String tag = decodeString("", new int[]{}, true).intern();
@@ -206,7 +206,7 @@ public final class EventSender extends DeviceInfoBuilder {
             );
         }
 
-        return jsonObject;
+        return json;
     }
 
     synchronized void addDeviceInfo(JSONObject data) {
@@ -214,21 +214,21 @@ public final class EventSender extends DeviceInfoBuilder {
         int value = caseValue + 3;
         sSeed = value % 128;
 
-        MeasurementRecord entry =
+        MeasurementRecord touch =
                 InfoManager.getInstance().getLastTouch();
 
-        JSONObject measurementEntry =
+        JSONObject report =
                 JsonUtils.createReport(
-                        entry.getSampleCount(),
-                        entry.getErrorCount(),
-                        entry.getStartTimeMillis(),
-                        entry.getEndTimeMillis()
+                        touch.getSampleCount(),
+                        touch.getErrorCount(),
+                        touch.getStartTimeMillis(),
+                        touch.getEndTimeMillis()
                 );
 
         try {
             data.put(xorDecode((char) (16561 - TextUtils.lastIndexOf("", '0', 0)),
                             (ViewConfiguration.getScrollBarSize() >> 8) + 37, 9 - TextUtils.indexOf("", "", 0)).intern(),
-                    measurementEntry);
+                    report);
         } catch (JSONException e) {
             AdQualityLogger.logError(decodeString("", new int[]{}, true).intern(),
                     decodeString("", new int[]{}, true).intern(),
