@@ -52,19 +52,19 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
         int i = guardIndex + 121;
         int i1 = guardCounter = i % 128;
         int i2 = i % 2;
-        String s = this.sessionId;
+        String value = this.sessionId;
         int i3 = i1 + 77;
         guardIndex = i3 % 128;
         int i4 = i3 % 2;
-        return s;
+        return value;
     }
 
-    private void setSdkVersion(String s) {
+    private void setSdkVersion(String value) {
         int i = guardIndex;
         int i1 = i + 117;
         guardCounter = i1 % 128;
         int i2 = i1 % 2;
-        sdkVersion = s;
+        sdkVersion = value;
         int i3 = i + 79;
         guardCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -74,19 +74,19 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
         int i = guardIndex + 75;
         int i1 = guardCounter = i % 128;
         int i2 = i % 2;
-        String s = sdkVersion;
+        String value = sdkVersion;
         int i3 = i1 + 105;
         guardIndex = i3 % 128;
         int i4 = i3 % 2;
-        return s;
+        return value;
     }
 
-    private void setAppKey(String s) {
+    private void setAppKey(String value) {
         int i = guardIndex;
         int i1 = i + 49;
         guardCounter = i1 % 128;
         int i2 = i1 % 2;
-        appKey = s;
+        appKey = value;
         int i3 = i + 51;
         guardCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -97,26 +97,26 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
         int i1 = i + 43;
         guardCounter = i1 % 128;
         int i2 = i1 % 2;
-        String s = appKey;
+        String value = appKey;
         int i3 = i + 51;
         guardCounter = i3 % 128;
         if ((i3 % 2 == 0 ? 62 : 55) != 55) {
             try {
                 ((CommandDispatcher) null).superHashCode();
-                return s;
+                return value;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return s;
+        return value;
     }
 
-    private void setOsVersion(String s) {
+    private void setOsVersion(String value) {
         int i = guardIndex;
         int i1 = i + 83;
         guardCounter = i1 % 128;
         int i2 = i1 % 2 == 0 ? 81 : 25;
-        osVersion = s;
+        osVersion = value;
         if (i2 != 25) {
             try {
                 int i3 = 63 / 0;
@@ -132,11 +132,11 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     private Object getOsVersion() {
         int i = guardIndex + 7;
         guardCounter = i % 128;
-        String s;
+        String value;
         if ((i % 2 == 0 ? 79 : 89) != 79) {
-            s = osVersion;
+            value = osVersion;
         } else {
-            s = osVersion;
+            value = osVersion;
             try {
                 ((CommandDispatcher) null).superHashCode();
             } catch (Throwable e) {
@@ -146,21 +146,21 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
         int i1 = guardCounter + 101;
         guardIndex = i1 % 128;
         if ((i1 % 2 != 0 ? 3 : 19) != 3) {
-            return s;
+            return value;
         }
         try {
             ((CommandDispatcher) null).superHashCode();
-            return s;
+            return value;
         } catch (Throwable e) {
             throw e;
         }
     }
 
-    private void setDeviceModel(String s) {
+    private void setDeviceModel(String value) {
         int i = guardCounter + 85;
         int i1 = guardIndex = i % 128;
         int i2 = i % 2;
-        deviceModel = s;
+        deviceModel = value;
         int i3 = i1 + 85;
         guardCounter = i3 % 128;
         if ((i3 % 2 == 0 ? 1 : 0) != 1) {
@@ -177,25 +177,25 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     private String getDeviceModel() {
         int i = guardCounter + 11;
         guardIndex = i % 128;
-        String s;
+        String value;
         if ((i % 2 != 0 ? 0 : 1) != 0) {
-            s = deviceModel;
+            value = deviceModel;
         } else {
-            s = deviceModel;
+            value = deviceModel;
             try {
                 int i1 = 95 / 0;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return s;
+        return value;
     }
 
-    private void setCountry(String s) {
+    private void setCountry(String value) {
         int i = guardCounter + 75;
         int i1 = guardIndex = i % 128;
         int i2 = i % 2;
-        country = s;
+        country = value;
         int i3 = i1 + 19;
         guardCounter = i3 % 128;
         if ((i3 % 2 == 0 ? 1 : 0) != 1) {
@@ -214,26 +214,26 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
         int i1 = i + 125;
         guardCounter = i1 % 128;
         int i2 = i1 % 2;
-        String s = country;
+        String value = country;
         int i3 = i + 123;
         guardCounter = i3 % 128;
         if ((i3 % 2 == 0 ? 1 : 0) != 0) {
             try {
                 int i4 = 84 / 0;
-                return s;
+                return value;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return s;
+        return value;
     }
 
-    private void setLanguage(String s) {
+    private void setLanguage(String value) {
         int i = guardCounter;
         int i1 = i + 81;
         guardIndex = i1 % 128;
         int i2 = i1 % 2;
-        language = s;
+        language = value;
         int i3 = i + 83;
         guardIndex = i3 % 128;
         int i4 = i3 % 2;
@@ -243,18 +243,18 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
         int i = guardIndex + 83;
         int i1 = guardCounter = i % 128;
         int i2 = i % 2;
-        String s = language;
+        String value = language;
         int i3 = i1 + 91;
         guardIndex = i3 % 128;
         int i4 = i3 % 2;
-        return s;
+        return value;
     }
 
-    private void setTimezone(String s) {
+    private void setTimezone(String value) {
         int i = guardCounter + 45;
         int i1 = guardIndex = i % 128;
         int i2 = i % 2;
-        timezone = s;
+        timezone = value;
         int i3 = i1 + 25;
         guardCounter = i3 % 128;
         if ((i3 % 2 == 0 ? 1 : 0) != 0) {
@@ -270,26 +270,26 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     private String getTimezone() {
         int i = guardCounter + 29;
         guardIndex = i % 128;
-        String s;
+        String value;
         if ((i % 2 != 0 ? 0 : 1) != 0) {
-            s = timezone;
+            value = timezone;
         } else {
-            s = timezone;
+            value = timezone;
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return s;
+        return value;
     }
 
-    private void setConnectionType(String s) {
+    private void setConnectionType(String value) {
         int i = guardCounter;
         int i1 = i + 11;
         guardIndex = i1 % 128;
         int i2 = i1 % 2 != 0 ? 34 : 30;
-        connectionType = s;
+        connectionType = value;
         if (i2 == 34) {
             try {
                 int length = ((Object[]) null).length;
@@ -305,25 +305,25 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     private String getConnectionType() {
         int i = guardIndex + 51;
         guardCounter = i % 128;
-        String s;
+        String value;
         if ((i % 2 == 0 ? 44 : 48) != 44) {
-            s = connectionType;
+            value = connectionType;
         } else {
-            s = connectionType;
+            value = connectionType;
             try {
                 int i1 = 77 / 0;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return s;
+        return value;
     }
 
-    private void setBundleId(String s) {
+    private void setBundleId(String value) {
         int i = guardIndex + 47;
         guardCounter = i % 128;
         int i1 = i % 2 == 0 ? 1 : 0;
-        bundleId = s;
+        bundleId = value;
         if (i1 == 1) {
             try {
                 ((CommandDispatcher) null).superHashCode();
@@ -339,11 +339,11 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     private String getBundleId() {
         int i = guardCounter + 101;
         guardIndex = i % 128;
-        String s;
+        String value;
         if ((i % 2 != 0 ? 0 : 1) != 0) {
-            s = bundleId;
+            value = bundleId;
         } else {
-            s = bundleId;
+            value = bundleId;
             try {
                 ((CommandDispatcher) null).superHashCode();
             } catch (Throwable e) {
@@ -353,14 +353,14 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
         int i1 = guardCounter + 75;
         guardIndex = i1 % 128;
         int i2 = i1 % 2;
-        return s;
+        return value;
     }
 
-    private void setAppName(String s) {
+    private void setAppName(String value) {
         int i = guardIndex + 47;
         int i1 = guardCounter = i % 128;
         int i2 = i % 2;
-        appName = s;
+        appName = value;
         int i3 = i1 + 99;
         guardIndex = i3 % 128;
         int i4 = i3 % 2;
@@ -371,25 +371,25 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
         int i1 = i + 55;
         guardIndex = i1 % 128;
         int i2 = i1 % 2;
-        String s = appName;
+        String value = appName;
         int i3 = i + 39;
         guardIndex = i3 % 128;
         if ((i3 % 2 != 0 ? 0 : 1) != 1) {
             try {
                 int length = ((Object[]) null).length;
-                return s;
+                return value;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return s;
+        return value;
     }
 
-    private void setUserAgent(String s) {
+    private void setUserAgent(String value) {
         int i = guardIndex + 117;
         guardCounter = i % 128;
         int i1 = i % 2 == 0 ? 0 : 1;
-        userAgent = s;
+        userAgent = value;
         if (i1 == 0) {
             try {
                 ((CommandDispatcher) null).superHashCode();
@@ -414,18 +414,18 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
         int i = guardCounter + 75;
         int i1 = guardIndex = i % 128;
         int i2 = i % 2;
-        String s = userAgent;
+        String value = userAgent;
         int i3 = i1 + 41;
         guardCounter = i3 % 128;
         if ((i3 % 2 == 0 ? 0 : 1) != 1) {
             try {
                 int length = ((Object[]) null).length;
-                return s;
+                return value;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return s;
+        return value;
     }
 
     private JSONObject toJson() {
@@ -454,7 +454,7 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     public final Object invoke(String name, List<Object> args, BridgeContext context) {
         int hashCode = name.hashCode();
         int i = 1;
-        int i1;
+        int command;
         switch (hashCode) {
             case -2118395364:
                 {
@@ -464,10 +464,10 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                     if (name.equals(decryptChars(true, i2, i3,
                             16 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                             "").intern())) {
-                        i1 = 7;
+                        command = 7;
                         break;
                     }
-                    i1 = -1;
+                    command = -1;
                     break;
                 }
             case -2061646392:
@@ -476,10 +476,10 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                     if (name.equals(decryptChars(false, 118 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                             1 - Color.blue(0), 12 - TextUtils.indexOf("", "", 0),
                             "").intern())) {
-                        i1 = 12;
+                        command = 12;
                         break;
                     }
-                    i1 = -1;
+                    command = -1;
                     break;
                 }
             case -1670022962:
@@ -488,10 +488,10 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                     if (name.equals(decryptChars(false, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 112,
                             TextUtils.getOffsetBefore("", 0) + 2, 11 - (ViewConfiguration.getLongPressTimeout() >> 16),
                             "").intern())) {
-                        i1 = 20;
+                        command = 20;
                         break;
                     }
-                    i1 = -1;
+                    command = -1;
                     break;
                 }
             case -1616003519:
@@ -502,13 +502,13 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                         int i2 = guardCounter + 123;
                         guardIndex = i2 % 128;
                         if (i2 % 2 != 0) {
-                            i1 = 2;
+                            command = 2;
                             break;
                         }
-                        i1 = 3;
+                        command = 3;
                         break;
                     }
-                    i1 = -1;
+                    command = -1;
                     break;
                 }
             case -1585083924:
@@ -518,10 +518,10 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                     float minVolume = AudioTrack.getMinVolume();
                     if (name.equals(decryptChars(false, i2, i3, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 15,
                             "").intern())) {
-                        i1 = 4;
+                        command = 4;
                         break;
                     }
-                    i1 = -1;
+                    command = -1;
                     break;
                 }
             case -1581443134:
@@ -531,10 +531,10 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                             (byte) KeyEvent.getModifierMetaStateMask() + 11,
                             11 - (ViewConfiguration.getScrollBarSize() >> 8),
                             "").intern()) ? 75 : 38) != 75) {
-                        i1 = -1;
+                        command = -1;
                         break;
                     }
-                    i1 = 21;
+                    command = 21;
                     break;
                 }
             case -1448564938:
@@ -542,13 +542,13 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                     int i2 = guardIndex + 19;
                     guardCounter = i2 % 128;
                     if (i2 % 2 == 0) {
-                        i1 = 81;
+                        command = 81;
                         break;
                     }
-                    i1 = 19;
+                    command = 19;
                     break;
                 }
-                i1 = -1;
+                command = -1;
                 break;
             case -1295434132:
                 {
@@ -557,10 +557,10 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                             56 - AndroidCharacter.getMirror('0'), 14 - ExpandableListView.getPackedPositionGroup(0L),
                             "").intern())
                             ? 0 : 1) != 1) {
-                        i1 = 22;
+                        command = 22;
                         break;
                     }
-                    i1 = -1;
+                    command = -1;
                     break;
                 }
             case -1207642840:
@@ -569,50 +569,50 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                     if (name.equals(decryptChars(true, 117 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                             7 - (android.os.Process.myTid() >> 22), ExpandableListView.getPackedPositionType(0L) + 15,
                             "").intern())) {
-                        i1 = 6;
+                        command = 6;
                         break;
                     }
-                    i1 = -1;
+                    command = -1;
                     break;
                 }
             case -1027873480:
                 if ((name.equals(decryptChars(false, View.MeasureSpec.getSize(0) + 116, -ImageFormat.getBitsPerPixel(0),
                         10 - KeyEvent.keyCodeFromString(""), "").intern())
                         ? 71 : 60) != 71) {
-                    i1 = -1;
+                    command = -1;
                     break;
                 }
-                i1 = 10;
+                command = 10;
                 break;
             case -869156349:
                 if (name.equals(decryptWords(new int[]{},
                         6 - ExpandableListView.getPackedPositionType(0L)).intern())) {
                     int i2 = guardIndex + 101;
                     guardCounter = i2 % 128;
-                    i1 = (i2 % 2 == 0 ? 39 : 45) != 39 ? 24 : 110;
+                    command = (i2 % 2 == 0 ? 39 : 45) != 39 ? 24 : 110;
                     break;
                 }
-                i1 = -1;
+                command = -1;
                 break;
             case -841872307:
                 if (name.equals(decryptWords(new int[]{}, 13 - TextUtils.indexOf("", "", 0)).intern())) {
-                    i1 = 2;
+                    command = 2;
                     break;
                 }
-                i1 = -1;
+                command = -1;
                 break;
             case -587837303:
                 if (name.equals(decryptWords(new int[]{}, Color.blue(0) + 16).intern())) {
                     int i2 = guardIndex + 13;
                     guardCounter = i2 % 128;
                     if ((i2 % 2 != 0 ? 0 : i) != 0) {
-                        i1 = 19;
+                        command = 19;
                         break;
                     }
-                    i1 = 16;
+                    command = 16;
                     break;
                 }
-                i1 = -1;
+                command = -1;
                 break;
             case -75693804:
                 {
@@ -627,20 +627,20 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                         int i2 = guardCounter + 15;
                         guardIndex = i2 % 128;
                         int i3 = i2 % 2;
-                        i1 = 1;
+                        command = 1;
                         break;
                     }
-                    i1 = -1;
+                    command = -1;
                     break;
                 }
             case 476302072:
                 if (name.equals(decryptWords(new int[]{}, ExpandableListView.getPackedPositionType(0L) + 14).intern())) {
                     int i2 = guardIndex + 103;
                     guardCounter = i2 % 128;
-                    i1 = (i2 % 2 == 0 ? 81 : 86) != 86 ? 100 : 23;
+                    command = (i2 % 2 == 0 ? 81 : 86) != 86 ? 100 : 23;
                     break;
                 }
-                i1 = -1;
+                command = -1;
                 break;
             case 684328276:
                 if (name.equals(decryptChars(false, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 116,
@@ -648,10 +648,10 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                         "").intern())) {
                     int i2 = guardCounter + 115;
                     guardIndex = i2 % 128;
-                    i1 = i2 % 2 != 0 ? 94 : 13;
+                    command = i2 % 2 != 0 ? 94 : 13;
                     break;
                 }
-                i1 = -1;
+                command = -1;
                 break;
             case 1014959530:
                 if (name.equals(decryptChars(true, 113 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
@@ -660,10 +660,10 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                         "").intern())) {
                     int i2 = guardIndex + 75;
                     guardCounter = i2 % 128;
-                    i1 = i2 % 2 == 0 ? 102 : 18;
+                    command = i2 % 2 == 0 ? 102 : 18;
                     break;
                 }
-                i1 = -1;
+                command = -1;
                 break;
             case 1076166944:
                 {
@@ -674,36 +674,36 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                             (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 14,
                             "").intern()) ? 0
                             : i) != 0) {
-                        i1 = -1;
+                        command = -1;
                         break;
                     }
-                    i1 = 9;
+                    command = 9;
                     break;
                 }
             case 1243605525:
                 if (name.equals(decryptWords(new int[]{}, (ViewConfiguration.getTapTimeout() >> 16) + 16).intern())) {
                     int i2 = guardCounter + 87;
                     guardIndex = i2 % 128;
-                    i1 = i2 % 2 != 0 ? 109 : 17;
+                    command = i2 % 2 != 0 ? 109 : 17;
                     break;
                 }
-                i1 = -1;
+                command = -1;
                 break;
             case 1330288580:
                 if ((name.equals(decryptChars(true, 113 - TextUtils.indexOf("", '0'), AndroidCharacter.getMirror('0') - 38,
                         TextUtils.indexOf("", "", 0, 0) + 10, "")
                         .intern()) ? 1 : 0) != 1) {
-                    i1 = -1;
+                    command = -1;
                     break;
                 }
-                i1 = 11;
+                command = 11;
                 break;
             case 1390601082:
                 if (name.equals(decryptWords(new int[]{}, Color.alpha(0) + 8).intern())) {
-                    i1 = 14;
+                    command = 14;
                     break;
                 }
-                i1 = -1;
+                command = -1;
                 break;
             case 1799130848:
                 {
@@ -716,18 +716,18 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                         int i4 = guardIndex + 117;
                         guardCounter = i4 % 128;
                         int i5 = i4 % 2;
-                        i1 = 5;
+                        command = 5;
                         break;
                     }
-                    i1 = -1;
+                    command = -1;
                     break;
                 }
             case 1850298156:
                 if (name.equals(decryptWords(new int[]{}, 13 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
-                    i1 = 8;
+                    command = 8;
                     break;
                 }
-                i1 = -1;
+                command = -1;
                 break;
             case 1951713542:
                 {
@@ -736,25 +736,25 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                     if (name.equals(decryptChars(true, i2, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 3,
                             View.MeasureSpec.makeMeasureSpec(0, 0) + 8,
                             "").intern())) {
-                        i1 = 15;
+                        command = 15;
                         break;
                     }
-                    i1 = -1;
+                    command = -1;
                     break;
                 }
             case 1984415776:
                 if (name.equals(decryptChars(true, 108 - ExpandableListView.getPackedPositionType(0L), Color.blue(0) + 1,
                         6 - TextUtils.lastIndexOf("", '0', 0), "").intern())) {
-                    i1 = 0;
+                    command = 0;
                     break;
                 }
-                i1 = -1;
+                command = -1;
                 break;
             default:
-                i1 = -1;
+                command = -1;
                 break;
         }
-        switch (i1) {
+        switch (command) {
             case 0:
                 setSessionId(getArg(args, 0, String.class));
                 break;
@@ -871,7 +871,7 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
         synchronized (BlockCipherState.lock) {
             char[] block = new char[4];
             char[] out = new char[data.length << 1];
-            int[] key = (int[]) blockKey.clone();
+            int[] key = blockKey.clone();
             BlockCipherState.index = 0;
             while (BlockCipherState.index < data.length) {
                 block[0] = (char) (data[BlockCipherState.index] >> 16);

@@ -45,8 +45,8 @@ public final class FairBidBridge extends BaseBridge {
     private static char key3 = '\uaf00';
     private static char key2 = '\u7ea2';
 
-    public FairBidBridge(String str) {
-        super(str);
+    public FairBidBridge(String name) {
+        super(name);
     }
 
     // Resolves a FairBid class from its encoded lookup name.
@@ -341,38 +341,38 @@ public final class FairBidBridge extends BaseBridge {
         map.put(decrypt("",
                 TextUtils.getOffsetAfter("", 0) + 27).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
+            public final Object handle(List<Object> args, BridgeContext context) {
                 return getMediationManager();
             }
         });
         map.put(decrypt("",
                 ExpandableListView.getPackedPositionType(0L) + 22).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getAdTypePlacementType((Constants.AdType) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getAdTypePlacementType((Constants.AdType) args.get(0));
             }
         });
         map.put(decode(false, (ViewConfiguration.getScrollBarSize() >> 8) + 285, 7 - Color.argb(0, 0, 0, 0),
                 29 - (byte) KeyEvent.getModifierMetaStateMask(),
                 "").intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getImpressionPlacementType((ImpressionData) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getImpressionPlacementType((ImpressionData) args.get(0));
             }
         });
         map.put(decrypt("",
                 29 - KeyEvent.getDeadChar(0, 0)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getRenderingSdk((ImpressionData) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getRenderingSdk((ImpressionData) args.get(0));
             }
         });
         float length = PointF.length(0.0F, 0.0F);
         map.put(decrypt("",
                 (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 36).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getRenderingSdkVersion((ImpressionData) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getRenderingSdkVersion((ImpressionData) args.get(0));
             }
         });
         int i = 284 - TextUtils.getTrimmedLength("");
@@ -381,38 +381,38 @@ public final class FairBidBridge extends BaseBridge {
         map.put(decode(true, i, i1, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 29,
                 "").intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getDemandSource((ImpressionData) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getDemandSource((ImpressionData) args.get(0));
             }
         });
         map.put(decrypt("",
                 26 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getVariantId((ImpressionData) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getVariantId((ImpressionData) args.get(0));
             }
         });
         map.put(decode(true, 284 - TextUtils.lastIndexOf("", '0'), (ViewConfiguration.getJumpTapTimeout() >> 16) + 1,
                 25 - android.os.Process.getGidForName(""),
                 "").intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getNetPayout((ImpressionData) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getNetPayout((ImpressionData) args.get(0));
             }
         });
         map.put(decrypt("",
                 27 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getCreativeId((ImpressionData) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getCreativeId((ImpressionData) args.get(0));
             }
         });
         map.put(decode(false, View.MeasureSpec.getSize(0) + 285, Color.rgb(0, 0, 0) + 16777234,
                 TextUtils.lastIndexOf("", '0', 0, 0) + 34,
                 "").intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getAdvertiserDomain((ImpressionData) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getAdvertiserDomain((ImpressionData) args.get(0));
             }
         });
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -420,15 +420,15 @@ public final class FairBidBridge extends BaseBridge {
                 (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 26).intern(),
                 new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getCampaignId((ImpressionData) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getCampaignId((ImpressionData) args.get(0));
             }
         });
         map.put(decode(true, -16776937 - Color.rgb(0, 0, 0), 1 - Color.alpha(0), 7 - TextUtils.indexOf("", '0'),
                 "").intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getAppId((FairBid.AdsConfig) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getAppId((FairBid.AdsConfig) args.get(0));
             }
         });
         int i2 = Color.green(0) + 287;
@@ -437,44 +437,44 @@ public final class FairBidBridge extends BaseBridge {
         map.put(decode(true, i2, i3, 9 - (currentThreadTimeMillis1 < -1L ? -1 : currentThreadTimeMillis1 == -1L ? 0 : 1),
                 "").intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getStore((FairBid.AdsConfig) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getStore((FairBid.AdsConfig) args.get(0));
             }
         });
         map.put(decode(false, 285 - (byte) KeyEvent.getModifierMetaStateMask(),
                 (ViewConfiguration.getTouchSlop() >> 8) + 21, 24 - Gravity.getAbsoluteGravity(0, 0),
                 "").intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getAdapterConfigurations((MediationConfig) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getAdapterConfigurations((MediationConfig) args.get(0));
             }
         });
         map.put(decrypt("",
                 17 - ImageFormat.getBitsPerPixel(0)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getAdType((Placement) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getAdType((Placement) args.get(0));
             }
         });
         map.put(decrypt("",
                 16 - TextUtils.indexOf("", "", 0)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getPlacementName((Placement) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getPlacementName((Placement) args.get(0));
             }
         });
         map.put(decrypt("",
                 20 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return getPlacementsHandler((MediationManager) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return getPlacementsHandler((MediationManager) args.get(0));
             }
         });
         map.put(decrypt("",
                 ExpandableListView.getPackedPositionChild(0L) + 14).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return parseAdType((String) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return parseAdType((String) args.get(0));
             }
         });
         int i4 = 288 - View.combineMeasuredStates(0, 0);
@@ -484,8 +484,8 @@ public final class FairBidBridge extends BaseBridge {
                 (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 23,
                 "").intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                setInterstitialListener((InterstitialListener) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                setInterstitialListener((InterstitialListener) args.get(0));
                 return null;
             }
         });
@@ -493,15 +493,15 @@ public final class FairBidBridge extends BaseBridge {
                 -16777197 - Color.rgb(0, 0, 0),
                 "").intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                setRewardedListener((RewardedListener) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                setRewardedListener((RewardedListener) args.get(0));
                 return null;
             }
         });
         map.put(decode(true, 288 - KeyEvent.keyCodeFromString(""), 5 - (android.os.Process.myPid() >> 22),
                 13 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
+            public final Object handle(List<Object> args, BridgeContext context) {
                 return assertStarted();
             }
         });
