@@ -101,11 +101,11 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
      */
     public ConnectivityReceiver(Context context) {
         this.appContext = context.getApplicationContext();
-        String str = logTag;
+        String tag = logTag;
         char key = (char) (TextUtils.indexOf("", "", 0, 0) + 35105);
         int i = ExpandableListView.getPackedPositionType(0L);
         float f = ViewConfiguration.getScrollFriction();
-        AdQualityLogger.logDebug(str, decodeString(key, i, 31 - (f > 0.0f ? 1 : (f == 0.0f ? 0 : -1))).intern());
+        AdQualityLogger.logDebug(tag, decodeString(key, i, 31 - (f > 0.0f ? 1 : (f == 0.0f ? 0 : -1))).intern());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(decodeString((char) Drawable.resolveOpacity(0, 0), 30 - (ViewConfiguration.getScrollDefaultDelay() >> 16), (ViewConfiguration.getJumpTapTimeout() >> 16) + 36).intern());
         this.appContext.registerReceiver(this, intentFilter);

@@ -88,9 +88,9 @@ public final class DeviceIdentity {
         try {
             int i = callIndex + 21;
             lastIndex = i % 128;
-            boolean z = i % 2 != 0;
+            boolean trap = i % 2 != 0;
             AdQualityLogger.logInfo(tag, message);
-            if (z) {
+            if (trap) {
                 int length = ((Object[]) null).length;
             }
         } catch (final Throwable th) {

@@ -25,9 +25,9 @@ final class DispatchTask extends SafeTask {
     public final void execute() {
         int i = guard + 9;
         counter = i % 128;
-        boolean z = (i % 2 == 0 ? 'T' : '\'') != '\'';
+        boolean trap = (i % 2 == 0 ? 'T' : '\'') != '\'';
         deliver(this.callback, this.source);
-        if (z) {
+        if (trap) {
             int length = ((Object[]) null).length;
         }
     }
