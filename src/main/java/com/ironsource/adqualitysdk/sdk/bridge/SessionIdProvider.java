@@ -25,50 +25,50 @@ public final class SessionIdProvider extends JsonDataSource {
         // substring.
         sb.append(UUID.randomUUID().toString().replace(decodeString("\ud96a\u0e67", -ImageFormat.getBitsPerPixel(0)).intern(), ""));
         this.uniqueId = sb.toString();
-        // uniqueId is assigned before initialize, so it is already set when initialize runs.
+        // uniqueId is assigned before init, so it is already set when init runs.
         init(params);
     }
 
     public final String getStoredId() {
-        int i2 = seedA + 79;
-        counter = i2 % 128;
-        int i3 = i2 % 2;
+        int step = seedA + 79;
+        counter = step % 128;
+        int parity = step % 2;
         // When the stored JSON lacks the key, this instance's generated uniqueId is returned
         // instead.
-        String optString = getJson().optString(decodeString("\ufa7c\u6cf6\u1bea\u2090", 2 - TextUtils.indexOf("", '0', 0, 0)).intern(), this.uniqueId);
-        int i4 = counter + 79;
-        seedA = i4 % 128;
-        if (i4 % 2 == 0) {
+        String storedId = getJson().optString(decodeString("\ufa7c\u6cf6\u1bea\u2090", 2 - TextUtils.indexOf("", '0', 0, 0)).intern(), this.uniqueId);
+        int nextStep = counter + 79;
+        seedA = nextStep % 128;
+        if (nextStep % 2 == 0) {
             int length = ((Object[]) null).length;
         }
-        return optString;
+        return storedId;
     }
 
-    // Deciphers pairs of chars with a 16-round TEA-style routine and keeps the first i chars.
-    private static String decodeString(String str, int i) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    // Deciphers pairs of chars with a 16-round TEA-style routine and keeps the first length chars.
+    private static String decodeString(String encoded, int length) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         // CharCipher.index is shared static state, so the whole pass runs under CharCipher.lock.
         synchronized (CharCipher.lock) {
             // Input must be non-null with even length, because chars are read in pairs.
-            char[] cArr = new char[charArray.length];
+            char[] output = new char[input.length];
             CharCipher.index = 0;
-            char[] cArr2 = new char[2];
-            while (CharCipher.index < charArray.length) {
-                cArr2[0] = charArray[CharCipher.index];
-                cArr2[1] = charArray[CharCipher.index + 1];
-                int i6 = 58224;
+            char[] pair = new char[2];
+            while (CharCipher.index < input.length) {
+                pair[0] = input[CharCipher.index];
+                pair[1] = input[CharCipher.index + 1];
+                int roundKey = 58224;
                 // The round constant starts at 58224 and drops by 40503 per round for 16 rounds.
-                for (int i7 = 0; i7 < 16; i7++) {
-                    cArr2[1] -= (cArr2[0] + i6) ^ ((cArr2[0] << 4) + keyMaskB) ^ ((cArr2[0] >>> 5) + keyMaskC);
-                    cArr2[0] -= (cArr2[1] + i6) ^ ((cArr2[1] << 4) + keyMaskD) ^ ((cArr2[1] >>> 5) + keyMaskA);
-                    i6 -= 40503;
+                for (int round = 0; round < 16; round++) {
+                    pair[1] -= (pair[0] + roundKey) ^ ((pair[0] << 4) + keyMaskB) ^ ((pair[0] >>> 5) + keyMaskC);
+                    pair[0] -= (pair[1] + roundKey) ^ ((pair[1] << 4) + keyMaskD) ^ ((pair[1] >>> 5) + keyMaskA);
+                    roundKey -= 40503;
                 }
-                cArr[CharCipher.index] = cArr2[0];
-                cArr[CharCipher.index + 1] = cArr2[1];
+                output[CharCipher.index] = pair[0];
+                output[CharCipher.index + 1] = pair[1];
                 CharCipher.index += 2;
             }
-            // i must be no greater than the input length; it trims the padded result.
-            return new String(cArr, 0, i);
+            // length must be no greater than the input length; it trims the padded result.
+            return new String(output, 0, length);
         }
     }
 }

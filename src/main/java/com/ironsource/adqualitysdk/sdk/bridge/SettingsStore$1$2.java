@@ -1,17 +1,17 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class SettingsStore$1$2 extends SafeTask {
-    private String val$str;
-    private SettingsStore$1 val$callback;
+    private String result;
+    private SettingsStore$1 parentTask;
 
-    SettingsStore$1$2(SettingsStore$1 task, String str) {
+    SettingsStore$1$2(SettingsStore$1 task, String result) {
         super();
-        this.val$callback = task;
-        this.val$str = str;
+        this.parentTask = task;
+        this.result = result;
     }
 
     @Override
     public final void execute() {
-        this.val$callback.val$callback.onResult(this.val$str);
+        this.parentTask.val$callback.onResult(this.result);
     }
 }

@@ -1,20 +1,20 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class SettingsStore$1 extends SafeTask {
-    private String val$str;
-    private SettingsStore this$0Ref;
+    private String key;
+    private SettingsStore store;
     final SettingsStore.ResultCallback val$callback;
 
-    SettingsStore$1(SettingsStore settingsStore, String str, SettingsStore.ResultCallback resultCallback) {
+    SettingsStore$1(SettingsStore settingsStore, String key, SettingsStore.ResultCallback resultCallback) {
         super();
-        this.this$0Ref = settingsStore;
-        this.val$str = str;
+        this.store = settingsStore;
+        this.key = key;
         this.val$callback = resultCallback;
     }
 
     @Override
     public final void execute() {
-        String str = this.this$0Ref.getString(this.val$str);
-        ThreadUtils.runOnMainThread(new SettingsStore$1$2(this, str));
+        String value = this.store.getString(this.key);
+        ThreadUtils.runOnMainThread(new SettingsStore$1$2(this, value));
     }
 }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 final class StringComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return RegexUtils.compareVersions((String) obj, (String) obj2);
+    public final int compare(Object first, Object second) {
+        return RegexUtils.compareVersions((String) first, (String) second);
     }
 }

@@ -7,7 +7,7 @@ final class StringElementReader implements JsonUtils.ElementReader {
     }
 
     @Override
-    public final Object readElement(JSONArray array, int i) {
-        return StringInternPool.intern(array.optString(i));
+    public final Object readElement(JSONArray array, int index) {
+        return StringInternPool.intern(array.optString(index));
     }
 }

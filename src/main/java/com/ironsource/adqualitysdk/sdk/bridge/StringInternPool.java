@@ -10,12 +10,12 @@ import java.util.Map;
 public final class StringInternPool {
     private static Map<String, String> internTable = new HashMap();
 
-    public static String intern(String str) {
-        String str2 = internTable.get(str);
-        if (str2 != null) {
-            return str2;
+    public static String intern(String value) {
+        String pooled = internTable.get(value);
+        if (pooled != null) {
+            return pooled;
         }
-        internTable.put(str, str);
-        return str;
+        internTable.put(value, value);
+        return value;
     }
 }

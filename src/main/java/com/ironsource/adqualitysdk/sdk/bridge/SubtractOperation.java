@@ -21,56 +21,56 @@ public final class SubtractOperation extends ArithmeticExpr
     }
     
     @Override
-    public final Number apply(final Number n, final Number n2) {
-        final int i = SubtractOperation.tick;
-        SubtractOperation.step = (i + 85) % 128;
-        if (!(n instanceof Double)) {
-            SubtractOperation.step = (i + 57) % 128;
-            if (!(n2 instanceof Double)) {
-                if (!(n instanceof Long) && !(n2 instanceof Long)) {
-                    return n.intValue() - n2.intValue();
+    public final Number apply(final Number left, final Number right) {
+        final int counter = SubtractOperation.tick;
+        SubtractOperation.step = (counter + 85) % 128;
+        if (!(left instanceof Double)) {
+            SubtractOperation.step = (counter + 57) % 128;
+            if (!(right instanceof Double)) {
+                if (!(left instanceof Long) && !(right instanceof Long)) {
+                    return left.intValue() - right.intValue();
                 }
-                final Long n3 = n.longValue() - n2.longValue();
-                final int i2 = SubtractOperation.step + 1;
-                SubtractOperation.tick = i2 % 128;
+                final Long difference = left.longValue() - right.longValue();
+                final int nextCounter = SubtractOperation.step + 1;
+                SubtractOperation.tick = nextCounter % 128;
                 // For long results an even counter sum throws a NullPointerException instead of
                 // returning.
-                if (i2 % 2 == 0) {
+                if (nextCounter % 2 == 0) {
                     throw null;
                 }
-                return n3;
+                return difference;
             }
         }
-        return n.doubleValue() - n2.doubleValue();
+        return left.doubleValue() - right.doubleValue();
     }
     
     @Override
     public final String getSymbol() {
-        final int i = SubtractOperation.tick + 1;
-        SubtractOperation.step = i % 128;
-        final String decodeXor = decodeXor((char) View.MeasureSpec.getSize(0), Color.alpha(0), Color.green(0) + 1);
-        final String s = decodeXor.intern();
-        final int i2 = SubtractOperation.step + 103;
-        SubtractOperation.tick = i2 % 128;
+        final int counter = SubtractOperation.tick + 1;
+        SubtractOperation.step = counter % 128;
+        final String decoded = decodeXor((char) View.MeasureSpec.getSize(0), Color.alpha(0), Color.green(0) + 1);
+        final String symbol = decoded.intern();
+        final int nextCounter = SubtractOperation.step + 103;
+        SubtractOperation.tick = nextCounter % 128;
         // An even tick sum throws before the decoded string is returned.
-        if (i2 % 2 == 0) {
+        if (nextCounter % 2 == 0) {
             throw null;
         }
-        return s;
+        return symbol;
     }
     
     // XORs each key char with its position times the mask and the given char
-    private static String decodeXor(final char c, final int n, final int n2) {
+    private static String decodeXor(final char key, final int offset, final int length) {
         // CharDecodeState.index is shared, so the loop runs only under the monitor.
         synchronized (CharDecodeState.monitor) {
-            final char[] array = new char[n2];
+            final char[] chars = new char[length];
             CharDecodeState.index = 0;
-            while (CharDecodeState.index < n2) {
-                // n + n2 must not exceed the key length of 1, or indexing throws.
-                array[CharDecodeState.index] = (char)(SubtractOperation.xorKey[CharDecodeState.index + n] ^ CharDecodeState.index * SubtractOperation.mask ^ c);
+            while (CharDecodeState.index < length) {
+                // offset + length must not exceed the key length of 1, or indexing throws.
+                chars[CharDecodeState.index] = (char)(SubtractOperation.xorKey[CharDecodeState.index + offset] ^ CharDecodeState.index * SubtractOperation.mask ^ key);
                 ++CharDecodeState.index;
             }
-            return new String(array);
+            return new String(chars);
         }
     }
 }

@@ -8,10 +8,10 @@ public final class TryCatchFilter extends RequestHandler {
     private SequenceFilter catchBranch;
     private CounterSource errorNode;
 
-    public TryCatchFilter(final SequenceFilter left, final SequenceFilter middle, final CounterSource right) {
-        this.tryBranch = left;
-        this.catchBranch = middle;
-        this.errorNode = right;
+    public TryCatchFilter(final SequenceFilter tryBranch, final SequenceFilter catchBranch, final CounterSource errorNode) {
+        this.tryBranch = tryBranch;
+        this.catchBranch = catchBranch;
+        this.errorNode = errorNode;
     }
 
     @Override
@@ -40,17 +40,17 @@ public final class TryCatchFilter extends RequestHandler {
             return true;
         }
         if (o != null && this.getClass() == o.getClass()) {
-            final TryCatchFilter tryCatchFilter = (TryCatchFilter) o;
+            final TryCatchFilter other = (TryCatchFilter) o;
             final SequenceFilter tryBranch = this.tryBranch;
-            if (tryBranch != null ? !tryBranch.equals(tryCatchFilter.tryBranch) : tryCatchFilter.tryBranch != null) {
+            if (tryBranch != null ? !tryBranch.equals(other.tryBranch) : other.tryBranch != null) {
                 return false;
             }
             final SequenceFilter catchBranch = this.catchBranch;
-            if (catchBranch != null ? !catchBranch.equals(tryCatchFilter.catchBranch) : tryCatchFilter.catchBranch != null) {
+            if (catchBranch != null ? !catchBranch.equals(other.catchBranch) : other.catchBranch != null) {
                 return false;
             }
             final CounterSource errorNode = this.errorNode;
-            final CounterSource otherErrorNode = tryCatchFilter.errorNode;
+            final CounterSource otherErrorNode = other.errorNode;
             if (errorNode != null) {
                 return errorNode.equals(otherErrorNode);
             }
@@ -64,10 +64,10 @@ public final class TryCatchFilter extends RequestHandler {
     @Override
     public final int hashCode() {
         final SequenceFilter tryBranch = this.tryBranch;
-        final int n = (tryBranch != null ? tryBranch.hashCode() : 0) * 31;
+        final int hash = (tryBranch != null ? tryBranch.hashCode() : 0) * 31;
         final SequenceFilter catchBranch = this.catchBranch;
-        final int n2 = (n + (catchBranch != null ? catchBranch.hashCode() : 0)) * 31;
+        final int hash2 = (hash + (catchBranch != null ? catchBranch.hashCode() : 0)) * 31;
         final CounterSource errorNode = this.errorNode;
-        return n2 + (errorNode != null ? errorNode.hashCode() : 0);
+        return hash2 + (errorNode != null ? errorNode.hashCode() : 0);
     }
 }

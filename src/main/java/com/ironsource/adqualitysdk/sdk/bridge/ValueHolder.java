@@ -5,9 +5,9 @@ public class ValueHolder<T>
 {
     private T value;
 
-    public ValueHolder(T t)
+    public ValueHolder(T value)
     {
-        value = t;
+        this.value = value;
     }
 
     @Override

@@ -8,66 +8,66 @@ import org.json.JSONObject;
 public class ViewEventAdapter implements JsCallbackListener {
 
     @Override
-    public void dispatchAdClicked(JSONObject jSONObject, Object obj, Object obj2) {
-        startView(jSONObject, (View) obj, (Activity) obj2);
+    public void dispatchAdClicked(JSONObject data, Object view, Object context) {
+        startView(data, (View) view, (Activity) context);
     }
 
     @Override
-    public void dispatchAdData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        startViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
+    public void dispatchAdData(JSONObject data, Object view, Object extra, Object context) {
+        startViewWithValue(data, (View) view, extra, (Activity) context);
     }
 
     @Override
-    public void dispatchAdClosed(JSONObject jSONObject, Object obj, Object obj2) {
-        stopView(jSONObject, (View) obj, (Activity) obj2);
+    public void dispatchAdClosed(JSONObject data, Object view, Object context) {
+        stopView(data, (View) view, (Activity) context);
     }
 
     @Override
-    public void dispatchAdLoaded(JSONObject jSONObject, Object obj, Object obj2) {
-        pauseView(jSONObject, (View) obj, (Activity) obj2);
+    public void dispatchAdLoaded(JSONObject data, Object view, Object context) {
+        pauseView(data, (View) view, (Activity) context);
     }
 
     @Override
-    public void dispatchAdFailed(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        stopViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
+    public void dispatchAdFailed(JSONObject data, Object view, Object extra, Object context) {
+        stopViewWithValue(data, (View) view, extra, (Activity) context);
     }
 
     @Override
-    public void dispatchAdShown(JSONObject jSONObject, Object obj, Object obj2) {
-        resumeView(jSONObject, (View) obj, (Activity) obj2);
+    public void dispatchAdShown(JSONObject data, Object view, Object context) {
+        resumeView(data, (View) view, (Activity) context);
     }
 
     @Override
-    public void dispatchAdImpression(JSONObject jSONObject, Object obj, Object obj2) {
-        resetView(jSONObject, (View) obj, (Activity) obj2);
+    public void dispatchAdImpression(JSONObject data, Object view, Object context) {
+        resetView(data, (View) view, (Activity) context);
     }
 
     @Override
-    public void dispatchAdRewarded(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        resetViewWithValue(jSONObject, (View) obj, obj2, (Activity) obj3);
+    public void dispatchAdRewarded(JSONObject data, Object view, Object extra, Object context) {
+        resetViewWithValue(data, (View) view, extra, (Activity) context);
     }
 
-    public void startView(JSONObject jSONObject, View view, Activity activity) {
+    public void startView(JSONObject data, View view, Activity activity) {
     }
 
-    public void startViewWithValue(JSONObject jSONObject, View view, Object obj, Activity activity) {
+    public void startViewWithValue(JSONObject data, View view, Object extra, Activity activity) {
     }
 
-    public void stopView(JSONObject jSONObject, View view, Activity activity) {
+    public void stopView(JSONObject data, View view, Activity activity) {
     }
 
-    public void stopViewWithValue(JSONObject jSONObject, View view, Object obj, Activity activity) {
+    public void stopViewWithValue(JSONObject data, View view, Object extra, Activity activity) {
     }
 
-    public void pauseView(JSONObject jSONObject, View view, Activity activity) {
+    public void pauseView(JSONObject data, View view, Activity activity) {
     }
 
-    public void resumeView(JSONObject jSONObject, View view, Activity activity) {
+    public void resumeView(JSONObject data, View view, Activity activity) {
     }
 
-    public void resetView(JSONObject jSONObject, View view, Activity activity) {
+    public void resetView(JSONObject data, View view, Activity activity) {
     }
 
-    public void resetViewWithValue(JSONObject jSONObject, View view, Object obj, Activity activity) {
+    public void resetViewWithValue(JSONObject data, View view, Object extra, Activity activity) {
     }
 }

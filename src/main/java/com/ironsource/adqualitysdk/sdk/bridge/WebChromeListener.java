@@ -8,20 +8,20 @@ final class WebChromeListener extends WebChromeClient {
   private WebViewMonitor owner;
   private boolean loaded;
 
-  WebChromeListener(WebViewMonitor bridgeClient) {
+  WebChromeListener(WebViewMonitor owner) {
     this.loaded = false;
-    this.owner = bridgeClient;
+    this.owner = owner;
   }
 
   @Override
-  public final boolean onJsPrompt(WebView webView, String str, String str2, String str3, JsPromptResult jsPromptResult) {
-    this.owner.onPrompt(webView, str2);
+  public final boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult result) {
+    this.owner.onPrompt(webView, message);
     return false;
   }
 
   @Override
-  public final void onProgressChanged(WebView webView, int i) {
-    if (i == 100 && !this.loaded) {
+  public final void onProgressChanged(WebView webView, int newProgress) {
+    if (newProgress == 100 && !this.loaded) {
       this.loaded = true;
       this.owner.onPageUpdated(webView);
     }

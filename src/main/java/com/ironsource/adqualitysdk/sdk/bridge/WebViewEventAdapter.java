@@ -8,66 +8,66 @@ import org.json.JSONObject;
 public class WebViewEventAdapter implements JsCallbackListener {
 
     @Override
-    public void dispatchAdClicked(JSONObject jSONObject, Object obj, Object obj2) {
-        startWebView(jSONObject, (WebView) obj, (View) obj2);
+    public void dispatchAdClicked(JSONObject data, Object view, Object context) {
+        startWebView(data, (WebView) view, (View) context);
     }
 
     @Override
-    public void dispatchAdData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        startWebViewWithValue(jSONObject, (WebView) obj, obj2, (View) obj3);
+    public void dispatchAdData(JSONObject data, Object view, Object extra, Object context) {
+        startWebViewWithValue(data, (WebView) view, extra, (View) context);
     }
 
     @Override
-    public void dispatchAdClosed(JSONObject jSONObject, Object obj, Object obj2) {
-        stopWebView(jSONObject, (WebView) obj, (View) obj2);
+    public void dispatchAdClosed(JSONObject data, Object view, Object context) {
+        stopWebView(data, (WebView) view, (View) context);
     }
 
     @Override
-    public void dispatchAdLoaded(JSONObject jSONObject, Object obj, Object obj2) {
-        pauseWebView(jSONObject, (WebView) obj, (View) obj2);
+    public void dispatchAdLoaded(JSONObject data, Object view, Object context) {
+        pauseWebView(data, (WebView) view, (View) context);
     }
 
     @Override
-    public void dispatchAdFailed(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        pauseWebViewWithValue(jSONObject, (WebView) obj, obj2, (View) obj3);
+    public void dispatchAdFailed(JSONObject data, Object view, Object extra, Object context) {
+        pauseWebViewWithValue(data, (WebView) view, extra, (View) context);
     }
 
     @Override
-    public void dispatchAdShown(JSONObject jSONObject, Object obj, Object obj2) {
-        resumeWebView(jSONObject, (WebView) obj, (View) obj2);
+    public void dispatchAdShown(JSONObject data, Object view, Object context) {
+        resumeWebView(data, (WebView) view, (View) context);
     }
 
     @Override
-    public void dispatchAdImpression(JSONObject jSONObject, Object obj, Object obj2) {
-        resetWebView(jSONObject, (WebView) obj, (View) obj2);
+    public void dispatchAdImpression(JSONObject data, Object view, Object context) {
+        resetWebView(data, (WebView) view, (View) context);
     }
 
     @Override
-    public void dispatchAdRewarded(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        stopWebViewWithValue(jSONObject, (WebView) obj, obj2, (View) obj3);
+    public void dispatchAdRewarded(JSONObject data, Object view, Object extra, Object context) {
+        stopWebViewWithValue(data, (WebView) view, extra, (View) context);
     }
 
-    public void startWebView(JSONObject jSONObject, WebView webView, View view) {
+    public void startWebView(JSONObject data, WebView webView, View view) {
     }
 
-    public void startWebViewWithValue(JSONObject jSONObject, WebView webView, Object obj, View view) {
+    public void startWebViewWithValue(JSONObject data, WebView webView, Object extra, View view) {
     }
 
-    public void stopWebView(JSONObject jSONObject, WebView webView, View view) {
+    public void stopWebView(JSONObject data, WebView webView, View view) {
     }
 
-    public void stopWebViewWithValue(JSONObject jSONObject, WebView webView, Object obj, View view) {
+    public void stopWebViewWithValue(JSONObject data, WebView webView, Object extra, View view) {
     }
 
-    public void pauseWebView(JSONObject jSONObject, WebView webView, View view) {
+    public void pauseWebView(JSONObject data, WebView webView, View view) {
     }
 
-    public void pauseWebViewWithValue(JSONObject jSONObject, WebView webView, Object obj, View view) {
+    public void pauseWebViewWithValue(JSONObject data, WebView webView, Object extra, View view) {
     }
 
-    public void resumeWebView(JSONObject jSONObject, WebView webView, View view) {
+    public void resumeWebView(JSONObject data, WebView webView, View view) {
     }
 
-    public void resetWebView(JSONObject jSONObject, WebView webView, View view) {
+    public void resetWebView(JSONObject data, WebView webView, View view) {
     }
 }

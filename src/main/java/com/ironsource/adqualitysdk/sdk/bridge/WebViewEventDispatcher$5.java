@@ -5,34 +5,34 @@ import org.json.JSONObject;
 final class WebViewEventDispatcher$5 implements JsCallbackListener {
 
     @Override
-    public final void dispatchAdClicked(JSONObject jSONObject, Object obj, Object obj2) {
+    public final void dispatchAdClicked(JSONObject data, Object view, Object context) {
     }
 
     @Override
-    public final void dispatchAdData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public final void dispatchAdData(JSONObject data, Object view, Object extra, Object context) {
     }
 
     @Override
-    public final void dispatchAdClosed(JSONObject jSONObject, Object obj, Object obj2) {
+    public final void dispatchAdClosed(JSONObject data, Object view, Object context) {
     }
 
     @Override
-    public final void dispatchAdLoaded(JSONObject jSONObject, Object obj, Object obj2) {
+    public final void dispatchAdLoaded(JSONObject data, Object view, Object context) {
     }
 
     @Override
-    public final void dispatchAdFailed(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public final void dispatchAdFailed(JSONObject data, Object view, Object extra, Object context) {
     }
 
     @Override
-    public final void dispatchAdShown(JSONObject jSONObject, Object obj, Object obj2) {
+    public final void dispatchAdShown(JSONObject data, Object view, Object context) {
     }
 
     @Override
-    public final void dispatchAdImpression(JSONObject jSONObject, Object obj, Object obj2) {
+    public final void dispatchAdImpression(JSONObject data, Object view, Object context) {
     }
 
     @Override
-    public final void dispatchAdRewarded(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public final void dispatchAdRewarded(JSONObject data, Object view, Object extra, Object context) {
     }
 }

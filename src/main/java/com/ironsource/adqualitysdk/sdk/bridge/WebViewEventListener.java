@@ -12,7 +12,7 @@ public interface WebViewEventListener {
   /**
    * Called when the page navigates to a URL starting with the bridge prefix; the rest of the URL is the message.
    */
-  void onMessage(WebView webView, String str, String str2);
+  void onMessage(WebView webView, String prefix, String message);
   /**
    * Called when the page navigates to any other URL.
    * @param webView refers to the webpage where the event occurred.
@@ -22,6 +22,6 @@ public interface WebViewEventListener {
   /**
    * Called with the message of a JavaScript prompt.
    */
-  void onPrompt(WebView webView, String str);
+  void onPrompt(WebView webView, String message);
 
 }

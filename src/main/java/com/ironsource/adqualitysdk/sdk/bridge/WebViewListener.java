@@ -13,21 +13,21 @@ final class WebViewListener extends WebViewClient {
   private boolean pageStarted;
   private boolean pageFinished;
 
-  WebViewListener(WebViewMonitor bridgeClient) {
+  WebViewListener(WebViewMonitor owner) {
     this.pageStarted = false;
     this.pageFinished = false;
     this.originalUrl = null;
-    this.owner = bridgeClient;
+    this.owner = owner;
   }
 
   @Override
-  public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+  public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
     this.owner.onPageUpdated(webView);
     this.pageStarted = true;
   }
 
   @Override
-  public final void onPageFinished(WebView webView, String str) {
+  public final void onPageFinished(WebView webView, String url) {
     this.owner.onPageUpdated(webView);
     this.pageStarted = false;
     this.pageFinished = true;
@@ -37,39 +37,39 @@ final class WebViewListener extends WebViewClient {
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-    if (handleBridgeUrl(webView, str)) {
+  public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+    if (handleBridgeUrl(webView, url)) {
       return true;
     }
     if (this.originalUrl == null) {
       this.originalUrl = webView.getOriginalUrl();
     }
-    this.owner.onUrlLoaded(webView, str, isPageTransitioned(webView));
+    this.owner.onUrlLoaded(webView, url, isPageTransitioned(webView));
     this.pageFinished = true;
     this.pageStarted = false;
     return false;
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-    return shouldOverrideUrlLoading(webView, webResourceRequest.getUrl().toString());
+  public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
+    return shouldOverrideUrlLoading(webView, request.getUrl().toString());
   }
 
   private boolean isPageTransitioned(WebView webView) {
     return (this.pageStarted && this.pageFinished) || (webView.getOriginalUrl() != null && this.originalUrl != null && !webView.getOriginalUrl().equals(this.originalUrl));
   }
 
-  private boolean handleBridgeUrl(WebView webView, String str) {
-    if (!str.startsWith(this.owner.bridgeName)) {
+  private boolean handleBridgeUrl(WebView webView, String url) {
+    if (!url.startsWith(this.owner.bridgeName)) {
       return false;
     }
 
     this.originalUrl = webView.getOriginalUrl();
 
-    String substring = str.substring(this.owner.bridgeName.length());
+    String message = url.substring(this.owner.bridgeName.length());
 
-    WebViewMonitor bridgeClient = this.owner;
-    bridgeClient.onMessage(webView, bridgeClient.bridgeName, substring);
+    WebViewMonitor monitor = this.owner;
+    monitor.onMessage(webView, monitor.bridgeName, message);
 
     return true;
   }
