@@ -21,29 +21,29 @@ public final class ShiftStringDecoder extends BaseBridge {
         int charOffset = ExpandableListView.getPackedPositionGroup(0) + 185;
         int rotation = (android.os.Process.myTid() >> 22) + 2;
         int length = (7 - TextUtils.getOffsetAfter("", 0));
-        int i = sState + 13;
-        sIndex = i % 128;
-        int i2 = i % 2;
-        String string = decrypt(true, charOffset, rotation, length, "\b\uffff\ufffe\uffff\u0006\ufffc\ufffb").intern();
-        int i3 = sIndex + 23;
-        sState = i3 % 128;
-        if ((i3 % 2 == 0 ? '0' : 29) != '0') {
+        int step = sState + 13;
+        sIndex = step % 128;
+        int parity = step % 2;
+        String version = decrypt(true, charOffset, rotation, length, "\b\uffff\ufffe\uffff\u0006\ufffc\ufffb").intern();
+        int nextStep = sIndex + 23;
+        sState = nextStep % 128;
+        if ((nextStep % 2 == 0 ? '0' : 29) != '0') {
             // Always throws a NullPointerException.
             ((ShiftStringDecoder) null).superHashCode();
-            return string;
+            return version;
         }
-        return string;
+        return version;
     }
 
     @Override
     final Class resolveClass(String className) {
-        int i = sIndex;
-        int i2 = i + 35;
-        sState = i2 % 128;
-        int i3 = i2 % 2;
-        int i4 = sState + 123;
-        sIndex = i4 % 128;
-        if ((i4 % 2 != 0 ? '/' : '$') == '$') {
+        int current = sIndex;
+        int step = current + 35;
+        sState = step % 128;
+        int parity = step % 2;
+        int nextStep = sState + 123;
+        sIndex = nextStep % 128;
+        if ((nextStep % 2 != 0 ? '/' : '$') == '$') {
             // Always throws a NullPointerException.
             ((ShiftStringDecoder) null).superHashCode();
             return null;
@@ -53,45 +53,45 @@ public final class ShiftStringDecoder extends BaseBridge {
 
     @Override
     final Map<String, BaseBridge.Handler2> createHandlers() {
-        HashMap<String, BaseBridge.Handler2> hashMap = new HashMap<>();
-        int i = sState;
-        int i2 = i + 49;
-        sIndex = i2 % 128;
-        int i3 = i2 % 2;
-        return hashMap;
+        HashMap<String, BaseBridge.Handler2> handlers = new HashMap<>();
+        int current = sState;
+        int step = current + 49;
+        sIndex = step % 128;
+        int parity = step % 2;
+        return handlers;
     }
 
     @Override
     public final boolean isEnabled() {
-        int i = sState;
-        int i2 = i + 45;
-        sIndex = i2 % 128;
-        boolean result = i2 % 2 != 0;
-        int i4 = i + 17;
-        sIndex = i4 % 128;
-        int i5 = i4 % 2;
+        int current = sState;
+        int step = current + 45;
+        sIndex = step % 128;
+        boolean result = step % 2 != 0;
+        int nextStep = current + 17;
+        sIndex = nextStep % 128;
+        int parity = nextStep % 2;
         return result;
     }
 
     @Override
     public final boolean isSecure() {
-        int i = sIndex;
-        int i2 = i + 101;
-        sState = i2 % 128;
-        boolean result = i2 % 2 == 0;
-        int i3 = i + 71;
-        sState = i3 % 128;
-        int i4 = i3 % 2;
+        int current = sIndex;
+        int step = current + 101;
+        sState = step % 128;
+        boolean result = step % 2 == 0;
+        int nextStep = current + 71;
+        sState = nextStep % 128;
+        int parity = nextStep % 2;
         return result;
     }
 
     // Shifts every character, rotates the array left and optionally reverses it.
-    private static String decrypt(boolean invert, int offset, int offset2, int length, String data2) {
+    private static String decrypt(boolean invert, int offset, int rotation, int length, String encoded) {
         Object source;
-        if (data2 == null) {
-            source = data2;
+        if (encoded == null) {
+            source = encoded;
         } else {
-            source = data2.toCharArray();
+            source = encoded.toCharArray();
         }
         synchronized (SharedState.lock) {
             char[] result = new char[length];
@@ -100,8 +100,8 @@ public final class ShiftStringDecoder extends BaseBridge {
                 result[SharedState.decodeShift ] = (char) (SharedState.decodeIndex  + offset);
                 result[SharedState.decodeShift ] = (char) (result[SharedState.decodeShift ] - sOffset);
             }
-            if (offset2 > 0) {
-                SharedState.decodeOffset = offset2;
+            if (rotation > 0) {
+                SharedState.decodeOffset = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(result, 0, copy, 0, length);
                 System.arraycopy(copy, 0, result, length - SharedState.decodeOffset, SharedState.decodeOffset);

@@ -108,16 +108,16 @@ final class ShowAdTask extends SafeTask {
         }
     }
 
-    private static String decode(String str, int length) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    private static String decode(String encoded, int length) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (TeaDecodeState.lock) {
-            char[] cArr = new char[charArray.length];
+            char[] output = new char[input.length];
             TeaDecodeState.index = 0;
             char[] pair = new char[2];
-            while (TeaDecodeState.index < charArray.length) {
-                pair[0] = charArray[TeaDecodeState.index];
-                pair[1] = charArray[TeaDecodeState.index + 1];
+            while (TeaDecodeState.index < input.length) {
+                pair[0] = input[TeaDecodeState.index];
+                pair[1] = input[TeaDecodeState.index + 1];
                 int sum = 58224;
                 // 16 раундов обратного блочного преобразования пары символов
                 for (int round = 0; round < 16; round++) {
@@ -125,11 +125,11 @@ final class ShowAdTask extends SafeTask {
                     pair[0] -= pair[1] + sum ^ (pair[1] << 4) + firstLeftKey ^ (pair[1] >>> 5) + firstRightKey;
                     sum -= 40503;
                 }
-                cArr[TeaDecodeState.index] = pair[0];
-                cArr[TeaDecodeState.index + 1] = pair[1];
+                output[TeaDecodeState.index] = pair[0];
+                output[TeaDecodeState.index + 1] = pair[1];
                 TeaDecodeState.index += 2;
             }
-            result = new String(cArr, 0, length);
+            result = new String(output, 0, length);
         }
         return result;
     }

@@ -15,31 +15,31 @@ public final class StringProvider
     @Override
     public final String getTag()
     {
-        int i;
-        int j;
-        i = phase + 121;
-        sequence = i % 128;
-        if ((i % 2 != 0 ? 'R' : 'U') != 'R')
+        int step;
+        int seed;
+        step = phase + 121;
+        sequence = step % 128;
+        if ((step % 2 != 0 ? 'R' : 'U') != 'R')
         {
-            j = 1 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
+            seed = 1 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
         }
         else
         {
-            j = (ViewConfiguration.getScrollDefaultDelay() / 'N') + 0;
+            seed = (ViewConfiguration.getScrollDefaultDelay() / 'N') + 0;
         }
-        return decrypt("", j).intern();
+        return decrypt("", seed).intern();
     }
 
     @Override
     public final Class getTargetClass()
     {
-        int i = phase + 85;
-        int j = sequence = i % 128;
-        int parity = i % 2;
+        int step = phase + 85;
+        int state = sequence = step % 128;
+        int parity = step % 2;
         Class<MobileAds> sdkClass = MobileAds.class;
-        int k = j + 23;
-        phase = k % 128;
-        if ((k % 2 == 0 ? '\35' : '&') != '\35')
+        int nextStep = state + 23;
+        phase = nextStep % 128;
+        if ((nextStep % 2 == 0 ? '\35' : '&') != '\35')
         {
             return sdkClass;
         }
@@ -58,18 +58,18 @@ public final class StringProvider
     @Override
     public final ConfigEntries.KeyValue getKeyValue()
     {
-        ConfigEntries.KeyValue namepair = new ConfigEntries.KeyValue(decrypt("", (ViewConfiguration.getPressedStateDuration() >> 16) + 1).intern(), decrypt("", -TextUtils.lastIndexOf("", '0')).intern());
-        int i = sequence + 65;
-        phase = i % 128;
-        if ((i % 2 == 0 ? 76 : 70) != 76)
+        ConfigEntries.KeyValue keyValue = new ConfigEntries.KeyValue(decrypt("", (ViewConfiguration.getPressedStateDuration() >> 16) + 1).intern(), decrypt("", -TextUtils.lastIndexOf("", '0')).intern());
+        int step = sequence + 65;
+        phase = step % 128;
+        if ((step % 2 == 0 ? 76 : 70) != 76)
         {
-            return namepair;
+            return keyValue;
         }
         try
         {
             // Dereferences null on this branch
             int length = ((Object[]) null).length;
-            return namepair;
+            return keyValue;
         }
         catch (Throwable e)
         {
@@ -80,30 +80,30 @@ public final class StringProvider
     @Override
     public final BaseBridge getSettings()
     {
-        AdEventBridge adeventbridge = new AdEventBridge(decrypt("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1).intern());
-        int i = sequence + 113;
-        phase = i % 128;
-        int parity = i % 2;
-        return adeventbridge;
+        AdEventBridge bridge = new AdEventBridge(decrypt("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1).intern());
+        int step = sequence + 113;
+        phase = step % 128;
+        int parity = step % 2;
+        return bridge;
     }
 
     @Override
     public final String getAppName()
     {
-        int i = phase + 41;
-        sequence = i % 128;
-        int parity = i % 2;
-        String s = decrypt("", 1 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern();
-        int j = phase + 47;
-        sequence = j % 128;
-        int parity2 = j % 2;
-        return s;
+        int step = phase + 41;
+        sequence = step % 128;
+        int parity = step % 2;
+        String appName = decrypt("", 1 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern();
+        int nextStep = phase + 47;
+        sequence = nextStep % 128;
+        int nextParity = nextStep % 2;
+        return appName;
     }
 
     // Decodes an obfuscated string; the first four decoded chars act as the mask
-    private static String decrypt(String s, int seed)
+    private static String decrypt(String encoded, int seed)
     {
-        char[] chars = s != null ? s.toCharArray() : null;
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (StringCipher.lock)
         {

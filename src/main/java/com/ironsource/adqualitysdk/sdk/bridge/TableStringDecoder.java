@@ -28,17 +28,17 @@ public final class TableStringDecoder extends ComparisonExpr
     }
     
     @Override
-    final boolean matchesResult(final int n) {
-        if (n >= 0) {
-            final int i = TableStringDecoder.offset + 91;
-            TableStringDecoder.lastState = i % 128;
-            return i % 2 == 0;
+    final boolean matchesResult(final int value) {
+        if (value >= 0) {
+            final int step = TableStringDecoder.offset + 91;
+            TableStringDecoder.lastState = step % 128;
+            return step % 2 == 0;
         }
         // For negative input an even sum returns false; an odd sum reaches the division below and
         // throws.
-        final int i = TableStringDecoder.offset + 55;
-        TableStringDecoder.lastState = i % 128;
-        if (i % 2 == 0) {
+        final int step = TableStringDecoder.offset + 55;
+        TableStringDecoder.lastState = step % 128;
+        if (step % 2 == 0) {
             return false;
         }
         // division by zero: always throws ArithmeticException
@@ -48,58 +48,58 @@ public final class TableStringDecoder extends ComparisonExpr
     
     @Override
     public final String getSymbol() {
-        final int i = TableStringDecoder.lastState + 87;
-        TableStringDecoder.offset = i % 128;
+        final int step = TableStringDecoder.lastState + 87;
+        TableStringDecoder.offset = step % 128;
         // The encoded string is read as ISO-8859-1 bytes, so each char maps to exactly one byte.
-        final String s = decodeTable('~' - MotionEvent.axisFromString(""), null, null, "\u0082\u0081").intern();
-        final int i2 = TableStringDecoder.lastState + 37;
-        TableStringDecoder.offset = i2 % 128;
-        return s;
+        final String symbol = decodeTable('~' - MotionEvent.axisFromString(""), null, null, "\u0082\u0081").intern();
+        final int nextStep = TableStringDecoder.lastState + 37;
+        TableStringDecoder.offset = nextStep % 128;
+        return symbol;
     }
     
     // Maps each encoded unit, read back to front, through the alphabet table
-    private static String decodeTable(final int n, final int[] array, final String s, final String s2) {
+    private static String decodeTable(final int delta, final int[] codes, final String charText, final String byteText) {
         try {
-            final byte[] array2 = (s2 != null) ? s2.getBytes("ISO-8859-1") : null;
-            final char[] array3 = (s != null) ? s.toCharArray() : null;
+            final byte[] bytes = (byteText != null) ? byteText.getBytes("ISO-8859-1") : null;
+            final char[] chars = (charText != null) ? charText.toCharArray() : null;
             // CipherState.index and position are shared statics, so every step runs under the
             // lock.
             synchronized (CipherState.LOCK) {
                 final char[] alphabet = TableStringDecoder.alphabet;
                 final int shift = TableStringDecoder.shift;
-                String s3;
+                String result;
                 if (TableStringDecoder.useBytes) {
-                    // The byte branch adds n while the other two subtract it; changing the
+                    // The byte branch adds delta while the other two subtract it; changing the
                     // encoding means keeping that sign per branch.
-                    final char[] array4 = new char[CipherState.index = array2.length];
+                    final char[] decoded = new char[CipherState.index = bytes.length];
                     CipherState.position = 0;
                     while (CipherState.position < CipherState.index) {
-                        // Bytes above 127 are negative in Java, so n must lift them into the
+                        // Bytes above 127 are negative in Java, so delta must lift them into the
                         // alphabet's range.
-                        array4[CipherState.position] = (char)(alphabet[array2[CipherState.index - 1 - CipherState.position] + n] - shift);
+                        decoded[CipherState.position] = (char)(alphabet[bytes[CipherState.index - 1 - CipherState.position] + delta] - shift);
                         ++CipherState.position;
                     }
-                    s3 = new String(array4);
+                    result = new String(decoded);
                 }
                 else if (TableStringDecoder.useChars) {
-                    final char[] array5 = new char[CipherState.index = array3.length];
+                    final char[] decoded = new char[CipherState.index = chars.length];
                     CipherState.position = 0;
                     while (CipherState.position < CipherState.index) {
-                        array5[CipherState.position] = (char)(alphabet[array3[CipherState.index - 1 - CipherState.position] - n] - shift);
+                        decoded[CipherState.position] = (char)(alphabet[chars[CipherState.index - 1 - CipherState.position] - delta] - shift);
                         ++CipherState.position;
                     }
-                    s3 = new String(array5);
+                    result = new String(decoded);
                 }
                 else {
-                    final char[] array6 = new char[CipherState.index = array.length];
+                    final char[] decoded = new char[CipherState.index = codes.length];
                     CipherState.position = 0;
                     while (CipherState.position < CipherState.index) {
-                        array6[CipherState.position] = (char)(alphabet[array[CipherState.index - 1 - CipherState.position] - n] - shift);
+                        decoded[CipherState.position] = (char)(alphabet[codes[CipherState.index - 1 - CipherState.position] - delta] - shift);
                         ++CipherState.position;
                     }
-                    s3 = new String(array6);
+                    result = new String(decoded);
                 }
-                return s3;
+                return result;
             }
         } catch (final Throwable t) {
             // Checked exceptions such as UnsupportedEncodingException are rethrown unchanged

@@ -53,9 +53,7 @@ public final class ViewTracker {
         synchronized (this) {
             listeners.add(listener);
         }
-        FrameScheduler frameScheduler = FrameScheduler.getInstance();
-        Callback callback = this.callback;
-        ThreadUtils.runOnWorkerThread(new FrameScheduler.TaskAdder(frameScheduler, callback));
+        ThreadUtils.runOnWorkerThread(new FrameScheduler.TaskAdder(FrameScheduler.getInstance(), this.callback));
         ThreadUtils.runOnMainThread(
                 new SafeTask() {
                     @Override
@@ -71,9 +69,7 @@ public final class ViewTracker {
         synchronized (this) {
             listeners.remove(listener);
             if (listeners.size() == 0) {
-                FrameScheduler frameScheduler = FrameScheduler.getInstance();
-                Callback callback = this.callback;
-                ThreadUtils.runOnWorkerThread(new FrameScheduler.TaskRemover(frameScheduler, callback));
+                ThreadUtils.runOnWorkerThread(new FrameScheduler.TaskRemover(FrameScheduler.getInstance(), this.callback));
             }
         }
     }

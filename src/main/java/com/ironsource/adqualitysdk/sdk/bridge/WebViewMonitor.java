@@ -15,9 +15,9 @@ public class WebViewMonitor implements WebViewEventListener {
 
     String bridgeName;
 
-    private WebViewMonitor(WebView webView, String str) {
+    private WebViewMonitor(WebView webView, String bridgeName) {
         this.listeners = new HashSet<>();
-        this.bridgeName = str;
+        this.bridgeName = bridgeName;
         this.bridge = new WebViewWrapper(webView);
         this.bridge.bindWebViewClient(new WebViewListener(this));
         this.bridge.bindWebChromeClient(new WebChromeListener(this));
@@ -26,13 +26,13 @@ public class WebViewMonitor implements WebViewEventListener {
     /**
      * Returns the monitor registered for the given WebView, creating one if there is none yet.
      */
-    public static WebViewMonitor forView(WebView webView, String str) {
-        WebViewMonitor bridgeClient = viewRegistry.get(webView);
-        if (bridgeClient == null) {
-            bridgeClient = new WebViewMonitor(webView, str);
-            viewRegistry.put(webView, bridgeClient);
+    public static WebViewMonitor forView(WebView webView, String bridgeName) {
+        WebViewMonitor monitor = viewRegistry.get(webView);
+        if (monitor == null) {
+            monitor = new WebViewMonitor(webView, bridgeName);
+            viewRegistry.put(webView, monitor);
         }
-        return bridgeClient;
+        return monitor;
     }
 
     public final void setWebViewClient() {
@@ -43,12 +43,12 @@ public class WebViewMonitor implements WebViewEventListener {
         this.bridge.bindWebChromeClient(new WebChromeListener(this));
     }
 
-    public final void addListener(WebViewEventListener webViewEventListener) {
-        this.listeners.add(webViewEventListener);
+    public final void addListener(WebViewEventListener listener) {
+        this.listeners.add(listener);
     }
 
-    public final void removeListener(WebViewEventListener webViewEventListener) {
-        this.listeners.remove(webViewEventListener);
+    public final void removeListener(WebViewEventListener listener) {
+        this.listeners.remove(listener);
     }
 
     public final boolean isReady() {
@@ -65,36 +65,36 @@ public class WebViewMonitor implements WebViewEventListener {
 
     @Override
     public final void onPageUpdated(WebView webView) {
-        for (WebViewEventListener next : new HashSet<>(this.listeners)) {
-            if (next != null) {
-                next.onPageUpdated(webView);
+        for (WebViewEventListener listener : new HashSet<>(this.listeners)) {
+            if (listener != null) {
+                listener.onPageUpdated(webView);
             }
         }
     }
 
     @Override
-    public final void onMessage(WebView webView, String str, String str2) {
-        for (WebViewEventListener next : new HashSet<>(this.listeners)) {
-            if (next != null) {
-                next.onMessage(webView, str, str2);
+    public final void onMessage(WebView webView, String prefix, String message) {
+        for (WebViewEventListener listener : new HashSet<>(this.listeners)) {
+            if (listener != null) {
+                listener.onMessage(webView, prefix, message);
             }
         }
     }
 
     @Override
-    public final void onUrlLoaded(WebView webView, String str, boolean z) {
-        for (WebViewEventListener next : new HashSet<>(this.listeners)) {
-            if (next != null) {
-                next.onUrlLoaded(webView, str, z);
+    public final void onUrlLoaded(WebView webView, String url, boolean isPageTransitioned) {
+        for (WebViewEventListener listener : new HashSet<>(this.listeners)) {
+            if (listener != null) {
+                listener.onUrlLoaded(webView, url, isPageTransitioned);
             }
         }
     }
 
     @Override
-    public final void onPrompt(WebView webView, String str) {
-        for (WebViewEventListener next : new HashSet<>(this.listeners)) {
-            if (next != null) {
-                next.onPrompt(webView, str);
+    public final void onPrompt(WebView webView, String message) {
+        for (WebViewEventListener listener : new HashSet<>(this.listeners)) {
+            if (listener != null) {
+                listener.onPrompt(webView, message);
             }
         }
     }

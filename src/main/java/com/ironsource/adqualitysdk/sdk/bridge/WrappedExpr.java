@@ -136,8 +136,8 @@ public final class WrappedExpr extends ChainNode {
     private static int radix = 1;
 
     // Decodes an obfuscated string constant.
-    private static String getString(String s, int key) {
-        char[] chars = s != null ? s.toCharArray() : null;
+    private static String getString(String encoded, int key) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (StringCipher.lock) {
             chars = StringCipher.shuffle(id, chars, key);
             StringCipher.index = 4;

@@ -22,17 +22,17 @@ public final class XorStringDecoder extends BaseBridge {
     public final String getSdkVersion() {
         // sIndex and sOffset are always reduced modulo 128, so they stay in 0..127. The parity of
         // the sum picks the key, offset and length below.
-        int i = sOffset + 109;
-        int i2 = 54;
-        sIndex = i % 128;
-        int i4 = i % 2;
+        int step = sOffset + 109;
+        int branchMarker = 54;
+        sIndex = step % 128;
+        int parity = step % 2;
         char key;
         int offset;
         int length;
-        if (i4 == 0) {
-            i2 = 47;
+        if (parity == 0) {
+            branchMarker = 47;
         }
-        if (i2 != 47) {
+        if (branchMarker != 47) {
             // Color.alpha(0) is 0, so the key here is 12111, and 5235 in the other branch.
             key = (char) (12111 + Color.alpha(0));
             offset = (android.os.Process.getGidForName("") + 1);
@@ -43,31 +43,31 @@ public final class XorStringDecoder extends BaseBridge {
             length = (126 << TextUtils.getOffsetBefore("", 0));
         }
         String decoded = decrypt(key, offset, length).intern();
-        int i5 = sIndex + 57;
-        sOffset  = i5 % 128;
-        int i6 = i5 % 2;
+        int nextStep = sIndex + 57;
+        sOffset  = nextStep % 128;
+        int nextParity = nextStep % 2;
         return decoded;
     }
 
     @Override
     final Class resolveClass(String className) {
-        int i = sIndex;
-        int i2 = i + 71;
-        sOffset = i2 % 128;
-        boolean z = false;
-        int i3 = i2 % 2;
-        int i4 = i + 93;
-        sOffset = i4 % 128;
-        if (i4 % 2 != 0) {
-            z = true;
+        int current = sIndex;
+        int step = current + 71;
+        sOffset = step % 128;
+        boolean shouldThrow = false;
+        int parity = step % 2;
+        int nextStep = current + 93;
+        sOffset = nextStep % 128;
+        if (nextStep % 2 != 0) {
+            shouldThrow = true;
         }
-        if (!z) {
+        if (!shouldThrow) {
             return null;
         }
         try {
             // Integer division by zero throws ArithmeticException, so this path never returns
             // normally.
-            int i5 = 20 / 0;
+            int trap = 20 / 0;
             return null;
         } catch (Throwable th) {
             throw th;
@@ -76,26 +76,26 @@ public final class XorStringDecoder extends BaseBridge {
 
     @Override
     final Map<String, BaseBridge.Handler2> createHandlers() {
-        HashMap<String, BaseBridge.Handler2> hashMap = new HashMap<>();
-        int i = sOffset;
-        int i2 = i + 5;
-        sIndex = i2 % 128;
-        int i3 = i2 % 2;
-        return hashMap;
+        HashMap<String, BaseBridge.Handler2> handlers = new HashMap<>();
+        int current = sOffset;
+        int step = current + 5;
+        sIndex = step % 128;
+        int parity = step % 2;
+        return handlers;
     }
 
     @Override
     public final boolean isEnabled() {
-        int i = sOffset;
-        int i2 = i + 103;
-        sIndex = i2 % 128;
-        int i3 = i2 % 2;
-        int i4 = i + 9;
-        sIndex = i4 % 128;
-        if (i4 % 2 == 0) {
+        int current = sOffset;
+        int step = current + 103;
+        sIndex = step % 128;
+        int parity = step % 2;
+        int nextStep = current + 9;
+        sIndex = nextStep % 128;
+        if (nextStep % 2 == 0) {
             try {
                 // Reading length through a null array reference throws NullPointerException
-                // whenever i4 is even.
+                // whenever nextStep is even.
                 int length = ((Object[]) null).length;
             } catch (Throwable th) {
                 throw th;
@@ -106,16 +106,16 @@ public final class XorStringDecoder extends BaseBridge {
 
     @Override
     public final boolean isSecure() {
-        int i = sOffset + 101;
-        sIndex = i % 128;
-        int i2 = i % 2;
-        int i3 = sIndex + 51;
-        sOffset = i3 % 128;
-        if ((i3 % 2 != 0 ? '_' : 22) != '_') {
+        int step = sOffset + 101;
+        sIndex = step % 128;
+        int parity = step % 2;
+        int nextStep = sIndex + 51;
+        sOffset = nextStep % 128;
+        if ((nextStep % 2 != 0 ? '_' : 22) != '_') {
             return true;
         }
         try {
-            int i4 = ((Object[]) null).length;
+            int trap = ((Object[]) null).length;
             return true;
         } catch (Throwable th) {
             throw th;
@@ -124,7 +124,7 @@ public final class XorStringDecoder extends BaseBridge {
 
     // XORs each stored character with the key and a position-dependent value.
     private static String decrypt(char key, int offset, int length) {
-        String s;
+        String decoded;
         // The loop index is a shared static, so the lock keeps concurrent decrypt calls from
         // stepping on each other's position.
         synchronized (SharedState2.monitor) {
@@ -133,15 +133,15 @@ public final class XorStringDecoder extends BaseBridge {
             while (SharedState2.index  < length) {
                 // The cast to char keeps only the low 16 bits of index times sSeed, so at index 0
                 // this term is 0 and the first output char is sKeys[offset] ^ key.
-                char k1 = (char) (SharedState2.index  * sSeed);
-                result[SharedState2.index ] = (char) (k1 ^ key);
+                char mask = (char) (SharedState2.index  * sSeed);
+                result[SharedState2.index ] = (char) (mask ^ key);
                 // index + offset must stay below sKeys.length (7). With offset 0 and length 7, all
                 // seven keys are used once.
                 result[SharedState2.index ] = (char) (sKeys[SharedState2.index  + offset] ^ result[SharedState2.index ]);
                 SharedState2.index ++;
             }
-            s = new String(result);
+            decoded = new String(result);
         }
-        return s;
+        return decoded;
     }
 }
