@@ -16,9 +16,9 @@ public final class SequenceFilter extends RequestHandler {
     private static int charBase = 122;
     private RequestHandler[] children;
 
-    public SequenceFilter(final List<RequestHandler> programs) {
-        this.children = new RequestHandler[programs.size()];
-        programs.toArray(children);
+    public SequenceFilter(final List<RequestHandler> handlers) {
+        this.children = new RequestHandler[handlers.size()];
+        handlers.toArray(children);
     }
 
     public ResultValue handle(final Context2 context,
@@ -26,13 +26,13 @@ public final class SequenceFilter extends RequestHandler {
         ResultValue result = new ResultValue(
             null
         );
-        final Context2 progContext = new Context2(
+        final Context2 childContext = new Context2(
             context
         );
 
         for (final RequestHandler child : children) {
             result = child.handle(
-                progContext,
+                childContext,
                 request
             );
             if (result.isNegated()) {
@@ -167,15 +167,15 @@ public final class SequenceFilter extends RequestHandler {
             return true;
         }
         if (o != null && this.getClass() == o.getClass()) {
-            final SequenceFilter progFilt = (SequenceFilter) o;
+            final SequenceFilter other = (SequenceFilter) o;
             boolean hasChildren = false;
             if(children != null){
                 hasChildren = true;
             }
             if (hasChildren) {
-                return Arrays.equals(children, progFilt.children);
+                return Arrays.equals(children, other.children);
             } else {
-                if (progFilt.children == null) {
+                if (other.children == null) {
                     paritySeed = (parityState + 73) % 128;
                     return true;
                 }

@@ -22,51 +22,51 @@ public class ThreadUtils {
         phase = 1;
         initKey();
         mainHandler = new Handler(Looper.getMainLooper());
-        int i = sequence + 1;
-        phase = i % 128;
-        int i1 = i % 2;
+        int step = sequence + 1;
+        phase = step % 128;
+        int parity = step % 2;
     }
 
     public static Handler getMainHandler() {
-        int i = sequence + 97;
-        int i1 = i % 128;
-        phase = i1;
+        int step = sequence + 97;
+        int counter = step % 128;
+        phase = counter;
         Handler handler;
-        if ((i % 2 == 0 ? 35 : 5) != 35) {
+        if ((step % 2 == 0 ? 35 : 5) != 35) {
             handler = mainHandler;
         } else {
             handler = mainHandler;
             int length = ((Object[]) null).length;
         }
-        i1 += 67;
-        sequence = i1 % 128;
-        if ((i1 % 2 != 0 ? 40 : 48) != 48) {
+        counter += 67;
+        sequence = counter % 128;
+        if ((counter % 2 != 0 ? 40 : 48) != 48) {
             int length = ((Object[]) null).length;
             return handler;
         }
         return handler;
     }
 
-    public static void runOnMainThread(SafeTask safeTask) {
-        int i = phase + 23;
-        sequence = i % 128;
-        int i1 = i % 2;
+    public static void runOnMainThread(SafeTask task) {
+        int step = phase + 23;
+        sequence = step % 128;
+        int parity = step % 2;
         if ((isMainThread() ? 97 : 94) != 94) {
-            safeTask.run();
+            task.run();
             return;
         }
-        postToMainThread(safeTask);
-        int i2 = sequence + 9;
-        phase = i2 % 128;
-        int i3 = i2 % 2;
+        postToMainThread(task);
+        int nextStep = sequence + 9;
+        phase = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     public static void postToMainThread(SafeTask runnable) {
-        int i = phase + 111;
-        sequence = i % 128;
-        int i1 = i % 2 != 0 ? 1 : 0;
+        int step = phase + 111;
+        sequence = step % 128;
+        int branch = step % 2 != 0 ? 1 : 0;
         try {
-            if (i1 == 0) {
+            if (branch == 0) {
                 getMainHandler().post(runnable);
                 return;
             }
@@ -89,17 +89,17 @@ public class ThreadUtils {
         }
     }
 
-    public static void postToMainThreadDelayed(SafeTask runnable, long l) {
-        int i = sequence + 51;
-        phase = i % 128;
-        int i1 = i % 2 == 0 ? 19 : 69;
+    public static void postToMainThreadDelayed(SafeTask runnable, long delayMillis) {
+        int step = sequence + 51;
+        phase = step % 128;
+        int branch = step % 2 == 0 ? 19 : 69;
         posted: {
             try {
-                if (i1 == 69) {
-                    getMainHandler().postDelayed(runnable, l);
+                if (branch == 69) {
+                    getMainHandler().postDelayed(runnable, delayMillis);
                     break posted;
                 }
-                getMainHandler().postDelayed(runnable, l);
+                getMainHandler().postDelayed(runnable, delayMillis);
             } catch (Error e) {
                 AdQualityLogger.logError(decrypt("",
                         61861 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(),
@@ -118,51 +118,51 @@ public class ThreadUtils {
             }
             return;
         }
-        int i2 = phase + 119;
-        sequence = i2 % 128;
-        int i3 = i2 % 2;
+        int nextStep = phase + 119;
+        sequence = nextStep % 128;
+        int parity = nextStep % 2;
     }
 
     // Posts to the background handler when called on the main thread, otherwise runs the task directly.
-    public static void runOnWorkerThread(SafeTask safeTask) {
-        int i = phase + 19;
-        sequence = i % 128;
+    public static void runOnWorkerThread(SafeTask task) {
+        int step = phase + 19;
+        sequence = step % 128;
         onMain: {
-            if ((i % 2 != 0 ? 66 : 60) != 66) {
+            if ((step % 2 != 0 ? 66 : 60) != 66) {
                 if ((isMainThread() ? 95 : 86) == 86) {
                     break onMain;
                 }
             } else {
-                boolean z = isMainThread();
+                boolean mainThread = isMainThread();
                 int length = ((Object[]) null).length;
-                if (!z) {
+                if (!mainThread) {
                     break onMain;
                 }
             }
             try {
-                getBackgroundHandler().post(safeTask);
+                getBackgroundHandler().post(task);
                 return;
             } catch (Error e) {
-                String s = decrypt("",
+                String tag = decrypt("",
                         61861 - (KeyEvent.getMaxKeyCode() >> 16)).intern();
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                AdQualityLogger.logError(s, decrypt("",
+                AdQualityLogger.logError(tag, decrypt("",
                         (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 8760).intern(), false);
                 return;
             }
         }
-        safeTask.run();
-        int i1 = phase + 79;
-        sequence = i1 % 128;
-        int i2 = i1 % 2;
+        task.run();
+        int nextStep = phase + 79;
+        sequence = nextStep % 128;
+        int parity = nextStep % 2;
     }
 
     public static void postToBackgroundThread(SafeTask runnable) {
-        int i = sequence + 17;
-        phase = i % 128;
-        int i1 = i % 2 == 0 ? 0 : 1;
+        int step = sequence + 17;
+        phase = step % 128;
+        int branch = step % 2 == 0 ? 0 : 1;
         try {
-            if (i1 != 0) {
+            if (branch != 0) {
                 getBackgroundHandler().post(runnable);
                 return;
             }
@@ -175,7 +175,7 @@ public class ThreadUtils {
             return;
         }
         try {
-            int i2 = 41 / 0;
+            int trap = 41 / 0;
             return;
         } catch (Error e) {
             AdQualityLogger.logError(decrypt("",
@@ -185,12 +185,12 @@ public class ThreadUtils {
         }
     }
 
-    public static void postToBackgroundThreadDelayed(SafeTask runnable, long l) {
-        int i = phase + 21;
-        sequence = i % 128;
-        int i1 = i % 2;
+    public static void postToBackgroundThreadDelayed(SafeTask runnable, long delayMillis) {
+        int step = phase + 21;
+        sequence = step % 128;
+        int parity = step % 2;
         try {
-            getBackgroundHandler().postDelayed(runnable, l);
+            getBackgroundHandler().postDelayed(runnable, delayMillis);
         } catch (Error e) {
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             AdQualityLogger.logError(decrypt("",
@@ -199,10 +199,10 @@ public class ThreadUtils {
                     View.getDefaultSize(0, 0) + 8761).intern(), false);
             return;
         }
-        int i2 = phase + 1;
-        sequence = i2 % 128;
-        if ((i2 % 2 != 0 ? 83 : 15) != 15) {
-            int i3 = 24 / 0;
+        int nextStep = phase + 1;
+        sequence = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 83 : 15) != 15) {
+            int trap = 24 / 0;
             return;
         }
     }
@@ -215,8 +215,8 @@ public class ThreadUtils {
                 try {
                     HandlerThread thread = new HandlerThread(decrypt("",
                             TextUtils.indexOf("", '0', 0) + 49524).intern());
-                    int i = 0;
-                    while (i < 3) {
+                    int attempt = 0;
+                    while (attempt < 3) {
                         try {
                             thread.start();
                             return backgroundHandler = new Handler(thread.getLooper());
@@ -225,15 +225,15 @@ public class ThreadUtils {
                                     61860 - TextUtils.lastIndexOf("", '0')).intern(),
                                     decrypt("",
                                     Drawable.resolveOpacity(0, 0) + 46957).intern(), true);
-                            i++;
+                            attempt++;
                         }
                     }
                 } catch (Error e) {
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                    String s = decrypt("",
+                    String tag = decrypt("",
                             61862 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern();
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                    AdQualityLogger.logError(s, decrypt("",
+                    AdQualityLogger.logError(tag, decrypt("",
                             (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 27449).intern(),
                             true);
                 }
@@ -244,31 +244,31 @@ public class ThreadUtils {
     }
 
     private static boolean isMainThread() {
-        int i = phase + 21;
-        sequence = i % 128;
-        int i1 = i % 2;
+        int step = phase + 21;
+        sequence = step % 128;
+        int parity = step % 2;
         if ((Looper.myLooper() == Looper.getMainLooper() ? 69 : 50) != 50) {
-            int i2 = sequence + 65;
-            phase = i2 % 128;
-            int i3 = i2 % 2;
+            int nextStep = sequence + 65;
+            phase = nextStep % 128;
+            int nextParity = nextStep % 2;
             return true;
         }
         return false;
     }
 
     // XOR-decodes an embedded string using the position, the given multiplier and the class key.
-    private static String decrypt(String name, int id) {
-        char[] arr = name != null ? name.toCharArray() : null;
+    private static String decrypt(String encoded, int multiplier) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (DecodeState.lock) {
-            DecodeState.count = id;
-            char[] ca = new char[arr.length];
+            DecodeState.count = multiplier;
+            char[] output = new char[input.length];
             DecodeState.depth = 0;
-            while (DecodeState.depth < arr.length) {
-                ca[DecodeState.depth] = (char) (int) (arr[DecodeState.depth] ^ DecodeState.depth * DecodeState.count ^ key);
+            while (DecodeState.depth < input.length) {
+                output[DecodeState.depth] = (char) (int) (input[DecodeState.depth] ^ DecodeState.depth * DecodeState.count ^ key);
                 DecodeState.depth++;
             }
-            result = new String(ca);
+            result = new String(output);
         }
         return result;
     }

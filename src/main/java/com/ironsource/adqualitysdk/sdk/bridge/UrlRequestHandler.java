@@ -54,13 +54,13 @@ public final class UrlRequestHandler {
     private synchronized String getAppKey() {
         int state = stateIndex;
         stateMirror = (state + 3) % 128;
-        String appKey = this.appKey;
+        String key = this.appKey;
         int next = state + 109;
         stateMirror = next % 128;
         if (next % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        return appKey;
+        return key;
     }
 
     public final String resolveUrl(String key, String value, MessageHandler handler) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ViewUtils {
-    private static Rect r = new Rect();
+    private static Rect hitRect = new Rect();
 
     /**
      * Returns the content view of the activity - android.R.id.content view
@@ -158,7 +158,7 @@ public final class ViewUtils {
     }
 
     public static boolean isVisibleOnScreen(View component) {
-        component.getHitRect(r);
-        return component.getGlobalVisibleRect(r);
+        component.getHitRect(hitRect);
+        return component.getGlobalVisibleRect(hitRect);
     }
 }

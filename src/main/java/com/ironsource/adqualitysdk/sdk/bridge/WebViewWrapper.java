@@ -31,62 +31,62 @@ public final class WebViewWrapper {
     }
 
     public final WebView getWebView() {
-        int i = flowCounter + 111;
-        flowRemainder = i % 128;
+        int step = flowCounter + 111;
+        flowRemainder = step % 128;
         WebView webView;
-        if ((i % 2 != 0 ? 20 : 33) != 20) {
+        if ((step % 2 != 0 ? 20 : 33) != 20) {
             webView = webViewRef.get();
         } else {
             webView = webViewRef.get();
             ((Object) null).hashCode();
         }
-        int i3 = flowCounter + 113;
-        flowRemainder = i3 % 128;
-        if ((i3 % 2 != 0 ? 47 : 49) != 49) {
-            int i2 = 37 / 0;
+        int nextStep = flowCounter + 113;
+        flowRemainder = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 47 : 49) != 49) {
+            int trap = 37 / 0;
         }
         return webView;
     }
 
     public final EntryRegistry.ClientListener getClientListener() {
-        int i = flowCounter;
-        int i2 = i + 71;
-        flowRemainder = i2 % 128;
-        int i4 = i2 % 2;
+        int current = flowCounter;
+        int step = current + 71;
+        flowRemainder = step % 128;
+        int parity = step % 2;
         if (clientListener == null) {
             return null;
         }
-        int i3 = i + 97;
-        flowRemainder = i3 % 128;
-        if ((i3 % 2 != 0 ? 85 : 79) != 79) {
-            EntryRegistry.ClientListener clientListener2 = clientListener.get();
+        int nextStep = current + 97;
+        flowRemainder = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 85 : 79) != 79) {
+            EntryRegistry.ClientListener listener = clientListener.get();
             ((Object) null).hashCode();
-            return clientListener2;
+            return listener;
         }
         return clientListener.get();
     }
 
-    private void setClientListener(EntryRegistry.ClientListener clientListener2) {
-        clientListener = new WeakReference<>(clientListener2);
-        int i = flowCounter + 73;
-        flowRemainder = i % 128;
-        if ((i % 2 != 0 ? 46 : 86) != 86) {
+    private void setClientListener(EntryRegistry.ClientListener listener) {
+        clientListener = new WeakReference<>(listener);
+        int step = flowCounter + 73;
+        flowRemainder = step % 128;
+        if ((step % 2 != 0 ? 46 : 86) != 86) {
             ((Object) null).hashCode();
         }
     }
 
-    private static void wrapListener(EntryRegistry.ClientListener clientListener2) {
-        new WeakReference<>(clientListener2);
-        int i = flowRemainder + 47;
-        flowCounter = i % 128;
-        int i2 = i % 2;
+    private static void wrapListener(EntryRegistry.ClientListener listener) {
+        new WeakReference<>(listener);
+        int step = flowRemainder + 47;
+        flowCounter = step % 128;
+        int parity = step % 2;
     }
 
-    public final void bindWebViewClient(WebViewClient webViewClient) {
-        int i = flowCounter + 67;
-        flowRemainder = i % 128;
+    public final void bindWebViewClient(WebViewClient client) {
+        int step = flowCounter + 67;
+        flowRemainder = step % 128;
         WebView webView;
-        if ((i % 2 != 0 ? 39 : 55) != 39) {
+        if ((step % 2 != 0 ? 39 : 55) != 39) {
             webView = getWebView();
             if (webView == null) {
                 clientAttached = false;
@@ -94,17 +94,17 @@ public final class WebViewWrapper {
             }
         } else {
             webView = getWebView();
-            int i4 = 66 / 0;
+            int trap = 66 / 0;
             if (webView == null) {
                 clientAttached = false;
                 return;
             }
         }
         try {
-            WebViewClient webViewClient2 = WebClientFactory.createWebViewClient(webView);
-            ProxyWebViewClient proxyWebViewClient = new ProxyWebViewClient(webViewClient2, webViewClient);
-            setClientListener((EntryRegistry.ClientListener) proxyWebViewClient);
-            webView.setWebViewClient(proxyWebViewClient);
+            WebViewClient existingClient = WebClientFactory.createWebViewClient(webView);
+            ProxyWebViewClient proxy = new ProxyWebViewClient(existingClient, client);
+            setClientListener(proxy);
+            webView.setWebViewClient(proxy);
             clientAttached = true;
         } catch (Exception e) {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -112,16 +112,16 @@ public final class WebViewWrapper {
             clientAttached = false;
             return;
         }
-        int i2 = flowCounter + 17;
-        flowRemainder = i2 % 128;
-        int i3 = i2 % 2;
+        int nextStep = flowCounter + 17;
+        flowRemainder = nextStep % 128;
+        int parity = nextStep % 2;
     }
 
-    public final void bindWebChromeClient(WebChromeClient webChromeClient) {
-        int i = flowCounter + 17;
-        flowRemainder = i % 128;
+    public final void bindWebChromeClient(WebChromeClient client) {
+        int step = flowCounter + 17;
+        flowRemainder = step % 128;
         WebView webView;
-        if ((i % 2 != 0 ? 0 : 1) != 0) {
+        if ((step % 2 != 0 ? 0 : 1) != 0) {
             webView = getWebView();
             if (webView == null) {
                 return;
@@ -134,47 +134,47 @@ public final class WebViewWrapper {
             }
         }
         try {
-            WebChromeClient webChromeClient2 = WebClientFactory.createWebChromeClient(webView);
-            ProxyWebChromeClient proxyWebChromeClient = new ProxyWebChromeClient(webChromeClient2, webChromeClient);
-            wrapListener(proxyWebChromeClient);
-            webView.setWebChromeClient(proxyWebChromeClient);
+            WebChromeClient existingClient = WebClientFactory.createWebChromeClient(webView);
+            ProxyWebChromeClient proxy = new ProxyWebChromeClient(existingClient, client);
+            wrapListener(proxy);
+            webView.setWebChromeClient(proxy);
         } catch (Exception e) {
             Logger.logException(decodeString((char) (29997 - Color.red(0)), ViewConfiguration.getPressedStateDuration() >> 16, ExpandableListView.getPackedPositionChild(0L) + 17).intern(), decodeString((char) ExpandableListView.getPackedPositionGroup(0L), 42 - TextUtils.indexOf("", '0', 0), KeyEvent.normalizeMetaState(0) + 29).intern(), e, false);
             return;
         }
-        int i3 = flowCounter + 91;
-        flowRemainder = i3 % 128;
-        if ((i3 % 2 != 0 ? 78 : 63) != 63) {
+        int nextStep = flowCounter + 91;
+        flowRemainder = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 78 : 63) != 63) {
             int length = ((Object[]) null).length;
         }
     }
 
     public final boolean isClientAttached() {
-        int i = flowRemainder + 39;
-        int i2 = flowCounter = i % 128;
-        int i3 = i % 2;
-        boolean z = clientAttached;
-        int i4 = i2 + 7;
-        flowRemainder = i4 % 128;
-        if ((i4 % 2 != 0 ? 1 : 0) != 1) {
-            return z;
+        int step = flowRemainder + 39;
+        int counter = flowCounter = step % 128;
+        int parity = step % 2;
+        boolean attached = clientAttached;
+        int nextStep = counter + 7;
+        flowRemainder = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 1 : 0) != 1) {
+            return attached;
         }
         ((Object) null).hashCode();
-        return z;
+        return attached;
     }
 
     // XOR-based string decoder over keyTable
-    private static String decodeString(char c, int i, int i2) {
-        String str;
+    private static String decodeString(char key, int offset, int length) {
+        String decoded;
         synchronized (XorCipherState.monitor) {
-            char[] cArr = new char[i2];
+            char[] chars = new char[length];
             XorCipherState.index = 0;
-            while (XorCipherState.index < i2) {
-                cArr[XorCipherState.index] = (char) (c ^ (XorCipherState.index * keyMultiplier) ^ keyTable[XorCipherState.index + i]);
+            while (XorCipherState.index < length) {
+                chars[XorCipherState.index] = (char) (key ^ (XorCipherState.index * keyMultiplier) ^ keyTable[XorCipherState.index + offset]);
                 XorCipherState.index++;
             }
-            str = new String(cArr);
+            decoded = new String(chars);
         }
-        return str;
+        return decoded;
     }
 }
