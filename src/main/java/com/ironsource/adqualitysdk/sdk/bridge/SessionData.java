@@ -29,266 +29,266 @@ public final class SessionData {
     }
 
     public final String getDeviceId() {
-        int i2 = callCounter + 15;
-        lastState = i2 % 128;
-        String str = this.deviceId;
-        if (i2 % 2 != 0) {
+        int step = callCounter + 15;
+        lastState = step % 128;
+        String value = this.deviceId;
+        if (step % 2 != 0) {
             Object obj = null;
             obj.hashCode();
         }
-        return str;
+        return value;
     }
 
-    public final void setDeviceId(String str) {
-        int i2 = callCounter + 45;
-        lastState = i2 % 128;
-        int i3 = i2 % 2;
-        this.deviceId = str;
-        if (i3 != 0) {
+    public final void setDeviceId(String value) {
+        int step = callCounter + 45;
+        lastState = step % 128;
+        int parity = step % 2;
+        this.deviceId = value;
+        if (parity != 0) {
             Object obj = null;
             obj.hashCode();
         }
-        int i4 = callCounter + 13;
-        lastState = i4 % 128;
-        int i5 = i4 % 2;
+        int nextStep = callCounter + 13;
+        lastState = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     public final synchronized String getKeyName() {
-        int i2 = lastState + 91;
-        int i3 = i2 % 128;
-        callCounter = i3;
-        String str = this.keyName;
-        int i4 = i3 + 5;
-        lastState = i4 % 128;
-        if (i4 % 2 != 0) {
+        int step = lastState + 91;
+        int counter = step % 128;
+        callCounter = counter;
+        String value = this.keyName;
+        int nextStep = counter + 5;
+        lastState = nextStep % 128;
+        if (nextStep % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        return str;
+        return value;
     }
 
-    public final synchronized void setKeyName(String str) {
-        int i2 = callCounter + 23;
-        lastState = i2 % 128;
-        this.keyName = str;
-        if (i2 % 2 != 0) {
+    public final synchronized void setKeyName(String value) {
+        int step = callCounter + 23;
+        lastState = step % 128;
+        this.keyName = value;
+        if (step % 2 != 0) {
             int length = ((Object[]) null).length;
         }
     }
 
     public final boolean isEnabled() {
-        int i2 = callCounter + 47;
-        lastState = i2 % 128;
-        boolean z = this.enabled;
-        if (i2 % 2 != 0) {
-            int i3 = 17 / 0;
+        int step = callCounter + 47;
+        lastState = step % 128;
+        boolean value = this.enabled;
+        if (step % 2 != 0) {
+            int trap = 17 / 0;
         }
-        return z;
+        return value;
     }
 
-    public final void setEnabled(boolean z) {
-        int i2 = callCounter + 85;
-        int i3 = i2 % 128;
-        lastState = i3;
-        this.enabled = z;
-        int i4 = i3 + 93;
-        callCounter = i4 % 128;
-        if (i4 % 2 == 0) {
+    public final void setEnabled(boolean value) {
+        int step = callCounter + 85;
+        int counter = step % 128;
+        lastState = counter;
+        this.enabled = value;
+        int nextStep = counter + 93;
+        callCounter = nextStep % 128;
+        if (nextStep % 2 == 0) {
             Object obj = null;
             obj.hashCode();
         }
     }
 
     public final String getName() {
-        int i2 = callCounter + 121;
-        int i3 = i2 % 128;
-        lastState = i3;
-        String str = this.name;
-        int i4 = i3 + 97;
-        callCounter = i4 % 128;
-        if (i4 % 2 == 0) {
-            int i5 = 30 / 0;
+        int step = callCounter + 121;
+        int counter = step % 128;
+        lastState = counter;
+        String value = this.name;
+        int nextStep = counter + 97;
+        callCounter = nextStep % 128;
+        if (nextStep % 2 == 0) {
+            int trap = 30 / 0;
         }
-        return str;
+        return value;
     }
 
-    public final void setName(String str) {
-        int i2 = lastState + 27;
-        callCounter = i2 % 128;
-        int i3 = i2 % 2;
-        this.name = str;
-        if (i3 == 0) {
+    public final void setName(String value) {
+        int step = lastState + 27;
+        callCounter = step % 128;
+        int parity = step % 2;
+        this.name = value;
+        if (parity == 0) {
             Object obj = null;
             obj.hashCode();
         }
-        int i4 = lastState + 91;
-        callCounter = i4 % 128;
-        if (i4 % 2 == 0) {
+        int nextStep = lastState + 91;
+        callCounter = nextStep % 128;
+        if (nextStep % 2 == 0) {
             Object obj = null;
             obj.hashCode();
         }
     }
 
     public final boolean isActive() {
-        int i2 = lastState + 15;
-        callCounter = i2 % 128;
-        boolean z = this.active;
-        if (i2 % 2 == 0) {
+        int step = lastState + 15;
+        callCounter = step % 128;
+        boolean value = this.active;
+        if (step % 2 == 0) {
             Object obj = null;
             obj.hashCode();
         }
-        int i3 = callCounter + 43;
-        lastState = i3 % 128;
-        if (i3 % 2 != 0) {
-            int i4 = 41 / 0;
+        int nextStep = callCounter + 43;
+        lastState = nextStep % 128;
+        if (nextStep % 2 != 0) {
+            int trap = 41 / 0;
         }
-        return z;
+        return value;
     }
 
-    public final void setActive(boolean z) {
-        int i2 = lastState + 117;
-        int i3 = i2 % 128;
-        callCounter = i3;
-        this.active = z;
-        int i4 = i3 + 27;
-        lastState = i4 % 128;
-        int i5 = i4 % 2;
+    public final void setActive(boolean value) {
+        int step = lastState + 117;
+        int counter = step % 128;
+        callCounter = counter;
+        this.active = value;
+        int nextStep = counter + 27;
+        lastState = nextStep % 128;
+        int parity = nextStep % 2;
     }
 
     public final ISAdQualityDeviceIdType getDeviceIdType() {
-        int i2 = lastState + 123;
-        callCounter = i2 % 128;
-        ISAdQualityDeviceIdType iSAdQualityDeviceIdType = this.deviceIdType;
-        if (i2 % 2 == 0) {
+        int step = lastState + 123;
+        callCounter = step % 128;
+        ISAdQualityDeviceIdType value = this.deviceIdType;
+        if (step % 2 == 0) {
             Object obj = null;
             obj.hashCode();
         }
-        int i3 = callCounter + 101;
-        lastState = i3 % 128;
-        int i4 = i3 % 2;
-        return iSAdQualityDeviceIdType;
+        int nextStep = callCounter + 101;
+        lastState = nextStep % 128;
+        int parity = nextStep % 2;
+        return value;
     }
 
-    public final void setDeviceIdType(ISAdQualityDeviceIdType iSAdQualityDeviceIdType) {
-        int i2 = callCounter + 67;
-        lastState = i2 % 128;
-        int i3 = i2 % 2;
-        this.deviceIdType = iSAdQualityDeviceIdType;
-        if (i3 != 0) {
+    public final void setDeviceIdType(ISAdQualityDeviceIdType value) {
+        int step = callCounter + 67;
+        lastState = step % 128;
+        int parity = step % 2;
+        this.deviceIdType = value;
+        if (parity != 0) {
             Object obj = null;
             obj.hashCode();
         }
-        int i4 = callCounter + 29;
-        lastState = i4 % 128;
-        int i5 = i4 % 2;
+        int nextStep = callCounter + 29;
+        lastState = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     public final Map<String, String> getExtras() {
-        int i2 = lastState + 45;
-        callCounter = i2 % 128;
-        Map<String, String> map = this.extras;
-        if (i2 % 2 == 0) {
+        int step = lastState + 45;
+        callCounter = step % 128;
+        Map<String, String> value = this.extras;
+        if (step % 2 == 0) {
             Object obj = null;
             obj.hashCode();
         }
-        return map;
+        return value;
     }
 
-    public final void setExtras(Map<String, String> map) {
-        int i2 = lastState + 17;
-        callCounter = i2 % 128;
-        int i3 = i2 % 2;
-        this.extras = map;
-        if (i3 == 0) {
+    public final void setExtras(Map<String, String> value) {
+        int step = lastState + 17;
+        callCounter = step % 128;
+        int parity = step % 2;
+        this.extras = value;
+        if (parity == 0) {
             Object obj = null;
             obj.hashCode();
         }
-        int i4 = callCounter + 59;
-        lastState = i4 % 128;
-        int i5 = i4 % 2;
+        int nextStep = callCounter + 59;
+        lastState = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     public final boolean isReady() {
-        int i2 = callCounter;
-        int i3 = i2 + 29;
-        lastState = i3 % 128;
-        boolean z = this.ready;
-        if (i3 % 2 != 0) {
-            int i4 = 24 / 0;
+        int current = callCounter;
+        int step = current + 29;
+        lastState = step % 128;
+        boolean value = this.ready;
+        if (step % 2 != 0) {
+            int trap = 24 / 0;
         }
-        int i5 = i2 + 59;
-        lastState = i5 % 128;
-        if (i5 % 2 != 0) {
+        int nextStep = current + 59;
+        lastState = nextStep % 128;
+        if (nextStep % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        return z;
+        return value;
     }
 
     public final void markReady() {
-        int i2 = callCounter;
-        int i3 = i2 + 79;
-        lastState = i3 % 128;
-        int i4 = i3 % 2;
+        int current = callCounter;
+        int step = current + 79;
+        lastState = step % 128;
+        int parity = step % 2;
         this.ready = true;
-        int i5 = i2 + 1;
-        lastState = i5 % 128;
-        int i6 = i5 % 2;
+        int nextStep = current + 1;
+        lastState = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     // Rebuilds a string from encodedChars using a bit mask, an optional rotation, reversal and offset.
-    private static String decodeString(String str, int[] iArr, boolean z) {
+    private static String decodeString(String bits, int[] spec, boolean reverse) {
         try {
             byte[] bytes;
-            if (str != null) {
-                bytes = str.getBytes("ISO-8859-1");
+            if (bits != null) {
+                bytes = bits.getBytes("ISO-8859-1");
             } else {
                 bytes = null;
             }
             synchronized (Locks.lock) {
-                int i6 = iArr[0];
-                int i7 = iArr[1];
-                int i8 = iArr[2];
-                int i9 = iArr[3];
-                char[] cArr = new char[i7];
-                System.arraycopy(encodedChars, i6, cArr, 0, i7);
-                char[] cArr2 = cArr;
+                int start = spec[0];
+                int length = spec[1];
+                int shift = spec[2];
+                int rotation = spec[3];
+                char[] source = new char[length];
+                System.arraycopy(encodedChars, start, source, 0, length);
+                char[] chars = source;
                 if (bytes != null) {
-                    char[] cArr3 = new char[i7];
+                    char[] decoded = new char[length];
                     Locks.counter = 0;
-                    char c = 0;
-                    while (Locks.counter < i7) {
+                    char previous = 0;
+                    while (Locks.counter < length) {
                         if (bytes[Locks.counter] == 1) {
-                            cArr3[Locks.counter] = (char) (((cArr2[Locks.counter] << 1) + 1) - c);
+                            decoded[Locks.counter] = (char) (((chars[Locks.counter] << 1) + 1) - previous);
                         } else {
-                            cArr3[Locks.counter] = (char) ((cArr2[Locks.counter] << 1) - c);
+                            decoded[Locks.counter] = (char) ((chars[Locks.counter] << 1) - previous);
                         }
-                        c = cArr3[Locks.counter];
+                        previous = decoded[Locks.counter];
                         Locks.counter++;
                     }
-                    cArr2 = cArr3;
+                    chars = decoded;
                 }
-                if (i9 > 0) {
-                    char[] cArr4 = new char[i7];
-                    System.arraycopy(cArr2, 0, cArr4, 0, i7);
-                    System.arraycopy(cArr4, 0, cArr2, i7 - i9, i9);
-                    System.arraycopy(cArr4, i9, cArr2, 0, i7 - i9);
+                if (rotation > 0) {
+                    char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    System.arraycopy(copy, 0, chars, length - rotation, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, length - rotation);
                 }
-                if (z) {
-                    char[] cArr5 = new char[i7];
+                if (reverse) {
+                    char[] reversed = new char[length];
                     Locks.counter = 0;
-                    while (Locks.counter < i7) {
-                        cArr5[Locks.counter] = cArr2[(i7 - Locks.counter) - 1];
+                    while (Locks.counter < length) {
+                        reversed[Locks.counter] = chars[(length - Locks.counter) - 1];
                         Locks.counter++;
                     }
-                    cArr2 = cArr5;
+                    chars = reversed;
                 }
-                if (i8 > 0) {
+                if (shift > 0) {
                     Locks.counter = 0;
-                    while (Locks.counter < i7) {
-                        cArr2[Locks.counter] = (char) (cArr2[Locks.counter] - iArr[2]);
+                    while (Locks.counter < length) {
+                        chars[Locks.counter] = (char) (chars[Locks.counter] - spec[2]);
                         Locks.counter++;
                     }
                 }
-                return new String(cArr2);
+                return new String(chars);
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

@@ -18,13 +18,13 @@ public class SettingsStore {
     private static long xorKey = -7032769681453978558L;
 
     static void access$30500(SettingsStore store, CompletionCallback callback) {
-        int i = flowState + 123;
-        flowCounter = i % 128;
-        int i1 = i % 2 == 0 ? 0 : 1;
+        int step = flowState + 123;
+        flowCounter = step % 128;
+        int branch = step % 2 == 0 ? 0 : 1;
         store.notifyCompletion(callback);
-        if (i1 != 1) {
+        if (branch != 1) {
             try {
-                int i2 = 19 / 0;
+                int trap = 19 / 0;
             } catch (Throwable th) {
                 throw th;
             }
@@ -77,74 +77,73 @@ public class SettingsStore {
      * @param userId  passed on to the storage
      */
     public SettingsStore(Context context, String name, String userId) {
-        final String sharedPreferenceName = name;
-        this.storage = new PreferenceStore(context, sharedPreferenceName, userId);
+        this.storage = new PreferenceStore(context, name, userId);
     }
 
     /**
-     * @param str key to find the value for
+     * @param key key to find the value for
      * @return the int value stored for the given key
      */
-    public final int getInt(String str) {
-        int i = flowCounter + 37;
-        flowState = i % 128;
-        int i2 = i % 2;
-        int intValue = this.storage.getInt(str);
-        int i3 = flowCounter + 61;
-        flowState = i3 % 128;
-        int i4 = i3 % 2;
-        return intValue;
+    public final int getInt(String key) {
+        int step = flowCounter + 37;
+        flowState = step % 128;
+        int parity = step % 2;
+        int value = this.storage.getInt(key);
+        int nextStep = flowCounter + 61;
+        flowState = nextStep % 128;
+        int nextParity = nextStep % 2;
+        return value;
     }
 
     /**
      * @return the stored entries for the given arguments
      */
-    public final HashMap<String, String> getEntries(String str, int i) {
-        int i2 = flowCounter + 87;
-        flowState = i2 % 128;
+    public final HashMap<String, String> getEntries(String action, int version) {
+        int step = flowCounter + 87;
+        flowState = step % 128;
         HashMap<String, String> all;
-        if ((i2 % 2 != 0 ? 0 : 1) != 0) {
-            all = this.storage.getAll(str, i);
+        if ((step % 2 != 0 ? 0 : 1) != 0) {
+            all = this.storage.getAll(action, version);
         } else {
-            all = this.storage.getAll(str, i);
+            all = this.storage.getAll(action, version);
             try {
-                int i5 = 19 / 0;
+                int trap = 19 / 0;
             } catch (Throwable th) {
                 throw th;
             }
         }
-        int i3 = flowState + 77;
-        flowCounter = i3 % 128;
-        int i4 = i3 % 2;
+        int nextStep = flowState + 77;
+        flowCounter = nextStep % 128;
+        int parity = nextStep % 2;
         return all;
     }
 
     /**
-     * @param str key to find the value for
+     * @param key key to find the value for
      * @return the value for the given key
      */
-    public final String getString(String str) {
-        int i = flowState + 33;
-        flowCounter = i % 128;
-        int i2 = i % 2;
-        String string = this.storage.getString(str);
-        int i3 = flowState + 109;
-        flowCounter = i3 % 128;
-        int i4 = i3 % 2;
-        return string;
+    public final String getString(String key) {
+        int step = flowState + 33;
+        flowCounter = step % 128;
+        int parity = step % 2;
+        String value = this.storage.getString(key);
+        int nextStep = flowState + 109;
+        flowCounter = nextStep % 128;
+        int nextParity = nextStep % 2;
+        return value;
     }
 
     /**
      * Get the value the given key asynchronously
      *
-     * @param str            key to find the value for
-     * @param resultCallback callback to notify the result
+     * @param key      key to find the value for
+     * @param callback callback to notify the result
      */
-    public final void getAsync(final String str, final ResultCallback resultCallback) {
-        getWorkerHandler().post(new SettingsStore$1(this, str, resultCallback));
-        int i = flowCounter + 53;
-        flowState = i % 128;
-        if ((i % 2 != 0 ? 1 : 0) != 1) {
+    public final void getAsync(final String key, final ResultCallback callback) {
+        getWorkerHandler().post(new SettingsStore$1(this, key, callback));
+        int step = flowCounter + 53;
+        flowState = step % 128;
+        if ((step % 2 != 0 ? 1 : 0) != 1) {
             return;
         }
         try {
@@ -156,68 +155,68 @@ public class SettingsStore {
     }
 
     /**
-     * @param str key to remove
+     * @param key key to remove
      */
-    public final void remove(String str) {
-        int i = flowState + 85;
-        flowCounter = i % 128;
-        if ((i % 2 == 0 ? 61 : 10) != 10) {
-            this.storage.remove(str);
+    public final void remove(String key) {
+        int step = flowState + 85;
+        flowCounter = step % 128;
+        if ((step % 2 == 0 ? 61 : 10) != 10) {
+            this.storage.remove(key);
             try {
                 ((SettingsStore) null).super$hashCode();
             } catch (Throwable th) {
                 throw th;
             }
         } else {
-            this.storage.remove(str);
+            this.storage.remove(key);
         }
-        int i2 = flowCounter + 123;
-        flowState = i2 % 128;
-        int i3 = i2 % 2;
+        int nextStep = flowCounter + 123;
+        flowState = nextStep % 128;
+        int parity = nextStep % 2;
     }
 
     /**
-     * @param str  key to put the value for
-     * @param str2 the value to put with the key
+     * @param key   key to put the value for
+     * @param value the value to put with the key
      */
-    public final void put(String str, String str2) {
-        int i = flowCounter + 55;
-        flowState = i % 128;
-        if ((i % 2 != 0 ? 21 : 16) != 16) {
-            this.storage.putString(str, str2);
+    public final void put(String key, String value) {
+        int step = flowCounter + 55;
+        flowState = step % 128;
+        if ((step % 2 != 0 ? 21 : 16) != 16) {
+            this.storage.putString(key, value);
             try {
                 ((SettingsStore) null).super$hashCode();
             } catch (Throwable th) {
                 throw th;
             }
         } else {
-            this.storage.putString(str, str2);
+            this.storage.putString(key, value);
         }
-        int i2 = flowState + 81;
-        flowCounter = i2 % 128;
-        int i3 = i2 % 2;
+        int nextStep = flowState + 81;
+        flowCounter = nextStep % 128;
+        int parity = nextStep % 2;
     }
 
     /**
-     * @param str                key to put the value for
-     * @param str2               the value to put with the key
-     * @param completionCallback callback to notify when the put is done
+     * @param key      key to put the value for
+     * @param value    the value to put with the key
+     * @param callback callback to notify when the put is done
      */
-    public final void putAndCallback(final String str, final String str2, final CompletionCallback completionCallback) {
+    public final void putAndCallback(final String key, final String value, final CompletionCallback callback) {
         getWorkerHandler().post(new SafeTask() {
             @Override
             public final void execute() {
-                SettingsStore.this.put(str, str2);
-                SettingsStore.access$30500(SettingsStore.this, completionCallback);
+                SettingsStore.this.put(key, value);
+                SettingsStore.access$30500(SettingsStore.this, callback);
             }
         });
-        int i = flowCounter + 89;
-        flowState = i % 128;
-        if ((i % 2 != 0 ? 1 : 0) != 1) {
+        int step = flowCounter + 89;
+        flowState = step % 128;
+        if ((step % 2 != 0 ? 1 : 0) != 1) {
             return;
         }
         try {
-            int i1 = 6 / 0;
+            int trap = 6 / 0;
             return;
         } catch (Throwable th) {
             throw th;
@@ -225,40 +224,40 @@ public class SettingsStore {
     }
 
     /**
-     * @param str  key to put the value for
-     * @param str2 the value to put with the key
-     *             Also puts a timestamp for the key into the preferences
+     * @param key   key to put the value for
+     * @param value the value to put with the key
+     *              Also puts a timestamp for the key into the preferences
      */
-    public final void putWithTimestamp(String str, String str2) {
-        int i = flowCounter + 43;
-        flowState = i % 128;
-        int i1 = i % 2;
-        put(str, str2);
-        put(appendSuffix(str), Long.toString(AsyncRunner.currentTimeMillis()));
-        int i2 = flowState + 59;
-        flowCounter = i2 % 128;
-        int i3 = i2 % 2;
+    public final void putWithTimestamp(String key, String value) {
+        int step = flowCounter + 43;
+        flowState = step % 128;
+        int parity = step % 2;
+        put(key, value);
+        put(appendSuffix(key), Long.toString(AsyncRunner.currentTimeMillis()));
+        int nextStep = flowState + 59;
+        flowCounter = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     /**
-     * @param str                key to put the value for
-     * @param str2               the value to put with the key
-     * @param completionCallback callback to notify when the put is done
-     *                           Also puts a timestamp for the key into the preferences
+     * @param key      key to put the value for
+     * @param value    the value to put with the key
+     * @param callback callback to notify when the put is done
+     *                 Also puts a timestamp for the key into the preferences
      */
-    public final void putAsync(final String str, final String str2, final CompletionCallback completionCallback) {
+    public final void putAsync(final String key, final String value, final CompletionCallback callback) {
         getWorkerHandler().post(new SafeTask() {
             @Override
             public final void execute() {
-                SettingsStore.this.putWithTimestamp(str, str2);
-                SettingsStore.access$30500(SettingsStore.this, completionCallback);
+                SettingsStore.this.putWithTimestamp(key, value);
+                SettingsStore.access$30500(SettingsStore.this, callback);
             }
         });
-        int i = flowCounter + 55;
-        flowState = i % 128;
-        if ((i % 2 != 0 ? 96 : 68) != 68) {
+        int step = flowCounter + 55;
+        flowState = step % 128;
+        if ((step % 2 != 0 ? 96 : 68) != 68) {
             try {
-                int i2 = 1 / 0;
+                int trap = 1 / 0;
                 return;
             } catch (Throwable th) {
                 throw th;
@@ -268,37 +267,37 @@ public class SettingsStore {
 
 
     /**
-     * @param str the key of the value to append the timestamp to
+     * @param key the key of the value to append the timestamp to
      * @return the timestamp key based on the passed key
      */
-    private static String appendSuffix(String str) {
+    private static String appendSuffix(String key) {
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(key);
         sb.append(decodeString("",
                 (ViewConfiguration.getWindowTouchSlop() >> 8) + 39607).intern());
-        String sb2 = sb.toString();
-        int i = flowState + 31;
-        flowCounter = i % 128;
-        int i1 = i % 2;
-        return sb2;
+        String timestampKey = sb.toString();
+        int step = flowState + 31;
+        flowCounter = step % 128;
+        int parity = step % 2;
+        return timestampKey;
     }
 
     /**
-     * @param completionCallback the callback to notify that the write is complete
+     * @param callback the callback to notify that the write is complete
      */
-    private void notifyCompletion(final CompletionCallback completionCallback) {
-        int i = flowState + 17;
-        flowCounter = i % 128;
-        int i1 = i % 2;
-        if (completionCallback != null) {
-            ThreadUtils.runOnMainThread(new CompletionTask(completionCallback));
-            int i2 = flowState + 119;
-            flowCounter = i2 % 128;
-            int i3 = i2 % 2;
+    private void notifyCompletion(final CompletionCallback callback) {
+        int step = flowState + 17;
+        flowCounter = step % 128;
+        int parity = step % 2;
+        if (callback != null) {
+            ThreadUtils.runOnMainThread(new CompletionTask(callback));
+            int nextStep = flowState + 119;
+            flowCounter = nextStep % 128;
+            int nextParity = nextStep % 2;
         }
-        int i2 = flowCounter + 33;
-        flowState = i2 % 128;
-        if ((i2 % 2 != 0 ? 0 : 1) != 1) {
+        int nextStep = flowCounter + 33;
+        flowState = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 0 : 1) != 1) {
             try {
                 ((SettingsStore) null).super$hashCode();
                 return;

@@ -207,8 +207,8 @@ public final class StringDecryptor {
         String resultString;
 
         synchronized(SharedState5.lock) {
-            char[] previous = substitutionTable;
-            char currentSize = tableSize;
+            char[] table = substitutionTable;
+            char gridSize = tableSize;
             result = new char[length];
 
             if (length % 2 != 0) {
@@ -230,40 +230,40 @@ public final class StringDecryptor {
 
                     } else {
 
-                        SharedState5.fifthCounter = SharedState5.secondChar / currentSize;
-                        SharedState5.secondCounter = SharedState5.secondChar % currentSize;
-                        SharedState5.thirdCounter = SharedState5.firstChar / currentSize;
-                        SharedState5.firstCounter = SharedState5.firstChar % currentSize;
+                        SharedState5.fifthCounter = SharedState5.secondChar / gridSize;
+                        SharedState5.secondCounter = SharedState5.secondChar % gridSize;
+                        SharedState5.thirdCounter = SharedState5.firstChar / gridSize;
+                        SharedState5.firstCounter = SharedState5.firstChar % gridSize;
 
                         if (SharedState5.secondCounter == SharedState5.firstCounter) {
 
-                            SharedState5.fifthCounter = (SharedState5.fifthCounter + currentSize - 1) % currentSize;
-                            SharedState5.thirdCounter = (SharedState5.thirdCounter + currentSize - 1) % currentSize;
+                            SharedState5.fifthCounter = (SharedState5.fifthCounter + gridSize - 1) % gridSize;
+                            SharedState5.thirdCounter = (SharedState5.thirdCounter + gridSize - 1) % gridSize;
 
-                            int idx1 = SharedState5.fifthCounter * currentSize + SharedState5.secondCounter;
-                            int idx2 = SharedState5.thirdCounter * currentSize + SharedState5.firstCounter;
+                            int first = SharedState5.fifthCounter * gridSize + SharedState5.secondCounter;
+                            int second = SharedState5.thirdCounter * gridSize + SharedState5.firstCounter;
 
-                            result[SharedState5.fourthCounter] = previous[idx1];
-                            result[SharedState5.fourthCounter + 1] = previous[idx2];
+                            result[SharedState5.fourthCounter] = table[first];
+                            result[SharedState5.fourthCounter + 1] = table[second];
 
                         } else if (SharedState5.fifthCounter == SharedState5.thirdCounter) {
 
-                            SharedState5.secondCounter = (SharedState5.secondCounter + currentSize - 1) % currentSize;
-                            SharedState5.firstCounter = (SharedState5.firstCounter + currentSize - 1) % currentSize;
+                            SharedState5.secondCounter = (SharedState5.secondCounter + gridSize - 1) % gridSize;
+                            SharedState5.firstCounter = (SharedState5.firstCounter + gridSize - 1) % gridSize;
 
-                            int idx1 = SharedState5.fifthCounter * currentSize + SharedState5.secondCounter;
-                            int idx2 = SharedState5.thirdCounter * currentSize + SharedState5.firstCounter;
+                            int first = SharedState5.fifthCounter * gridSize + SharedState5.secondCounter;
+                            int second = SharedState5.thirdCounter * gridSize + SharedState5.firstCounter;
 
-                            result[SharedState5.fourthCounter] = previous[idx1];
-                            result[SharedState5.fourthCounter + 1] = previous[idx2];
+                            result[SharedState5.fourthCounter] = table[first];
+                            result[SharedState5.fourthCounter + 1] = table[second];
 
                         } else {
 
-                            int idx1 = SharedState5.fifthCounter * currentSize + SharedState5.firstCounter;
-                            int idx2 = SharedState5.thirdCounter * currentSize + SharedState5.secondCounter;
+                            int first = SharedState5.fifthCounter * gridSize + SharedState5.firstCounter;
+                            int second = SharedState5.thirdCounter * gridSize + SharedState5.secondCounter;
 
-                            result[SharedState5.fourthCounter] = previous[idx1];
-                            result[SharedState5.fourthCounter + 1] = previous[idx2];
+                            result[SharedState5.fourthCounter] = table[first];
+                            result[SharedState5.fourthCounter + 1] = table[second];
                         }
                     }
                 }
@@ -275,17 +275,17 @@ public final class StringDecryptor {
         return resultString;
     }
 
-    // 16-round TEA-style decryption of char pairs, truncated to len chars.
-    private static String xteaDecode(String s, int len) {
+    // 16-round TEA-style decryption of char pairs, truncated to length chars.
+    private static String xteaDecode(String encoded, int length) {
 
         char[] input;
         char[] output;
         String resultString;
 
-        if (s == null) {
+        if (encoded == null) {
             input = null;
         } else {
-            input = s.toCharArray();
+            input = encoded.toCharArray();
         }
 
         synchronized(CharCipher.lock) {
@@ -314,7 +314,7 @@ public final class StringDecryptor {
                 CharCipher.index += 2;
             }
 
-            resultString = new String(output, 0, len);
+            resultString = new String(output, 0, length);
         }
 
         return resultString;

@@ -34,15 +34,15 @@ public final class SystemFunctions extends BaseFunction {
      * 
      * @param ctx Request
      * @param arguments List&lt;Object&gt;
-     * @param request Context2
+     * @param context Context2
      */
-    public final Object registerHandler(Request ctx, List<Object> arguments, Context2 request) {
+    public final Object registerHandler(Request ctx, List<Object> arguments, Context2 context) {
         FieldRef handler = getArg(arguments, 0, FieldRef.class);
         if (handler != null) {
             ctx.addTransformer(new JsonTransformer() {
                 @Override
                 public JSONObject transform(String key, JSONObject original) {
-                    return (JSONObject) handler.invoke(request, ctx, Arrays.asList(key, original)).getValue();
+                    return (JSONObject) handler.invoke(context, ctx, Arrays.asList(key, original)).getValue();
                 }
 
             });
@@ -83,12 +83,12 @@ public final class SystemFunctions extends BaseFunction {
      * @return JSONObject
      */
     public static JSONObject getDeviceInfo() {
-        MeasurementRecord cngData = getConnectionInfo();
+        MeasurementRecord record = getConnectionInfo();
         return JsonUtils.createReport(
-                cngData.getSampleCount(),
-                cngData.getErrorCount(),
-                cngData.getStartTimeMillis(),
-                cngData.getEndTimeMillis()
+                record.getSampleCount(),
+                record.getErrorCount(),
+                record.getStartTimeMillis(),
+                record.getEndTimeMillis()
         );
     }
 
@@ -197,17 +197,17 @@ public final class SystemFunctions extends BaseFunction {
     public final Object dispatchEvent(List<Object> arguments) {
         String type;
         List<Object> params;
-        AdNetworkLoader adQualityAse;
+        AdNetworkLoader loader;
         type = getArg(arguments, 0, String.class);
         params = getListArg(arguments, 1);
-        adQualityAse = SdkSettings.getInstance().getLoader();
+        loader = SdkSettings.getInstance().getLoader();
 
-        if (adQualityAse == null) {
+        if (loader == null) {
             return null;
         }
 
 
-        adQualityAse.dispatch(type, params);
+        loader.dispatch(type, params);
         return null;
     }
 
@@ -312,7 +312,7 @@ public final class SystemFunctions extends BaseFunction {
     }
 
     // Decodes an obfuscated string with a 16-round block cipher over character pairs.
-    private static String decryptString(String input, int key) {
+    private static String decryptString(String input, int length) {
         char[] data = (input != null) ? input.toCharArray() : null;
         synchronized (CharCipher.lock) {
             char[] result = new char[data.length];
@@ -334,7 +334,7 @@ public final class SystemFunctions extends BaseFunction {
                 result[CharCipher.cursor + 1] = buffer[1];
                 CharCipher.cursor += 2;
             }
-            return new String(result, 0, key);
+            return new String(result, 0, length);
         }
     }
 
