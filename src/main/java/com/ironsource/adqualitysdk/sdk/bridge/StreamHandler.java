@@ -54,50 +54,50 @@ public final class StreamHandler {
         DebugLog.error(name, message, null);
     }
 
-    private static List<ResultNode> tokenize(String s) {
+    private static List<ResultNode> tokenize(String source) {
         List<ResultNode> out = new ArrayList<>();
         int line = 1;
         int i = 0;
-        while (i < s.length()) {
-            char c = s.charAt(i);
+        while (i < source.length()) {
+            char c = source.charAt(i);
             int start = i;
             if (c == '\n') {
                 line++;
                 i++;
             } else if (Character.isWhitespace(c)) {
                 i++;
-            } else if (s.startsWith("//", i)) {
-                while (i < s.length() && s.charAt(i) != '\n') {
+            } else if (source.startsWith("//", i)) {
+                while (i < source.length() && source.charAt(i) != '\n') {
                     i++;
                 }
             } else if (Character.isDigit(c)) {
-                while (i < s.length() && (Character.isDigit(s.charAt(i)) || s.charAt(i) == '.')) {
+                while (i < source.length() && (Character.isDigit(source.charAt(i)) || source.charAt(i) == '.')) {
                     i++;
                 }
-                out.add(new ResultNode(ResultNode.NUMBER, s.substring(start, i), line));
+                out.add(new ResultNode(ResultNode.NUMBER, source.substring(start, i), line));
             } else if (Character.isJavaIdentifierStart(c)) {
-                while (i < s.length() && Character.isJavaIdentifierPart(s.charAt(i))) {
+                while (i < source.length() && Character.isJavaIdentifierPart(source.charAt(i))) {
                     i++;
                 }
-                out.add(new ResultNode(ResultNode.WORD, s.substring(start, i), line));
+                out.add(new ResultNode(ResultNode.WORD, source.substring(start, i), line));
             } else if (c == '"' || c == '\'') {
                 StringBuilder sb = new StringBuilder();
-                for (i++; i < s.length() && s.charAt(i) != c; i++) {
-                    char d = s.charAt(i);
-                    if (d == '\\' && i + 1 < s.length()) {
-                        d = s.charAt(++i);
+                for (i++; i < source.length() && source.charAt(i) != c; i++) {
+                    char d = source.charAt(i);
+                    if (d == '\\' && i + 1 < source.length()) {
+                        d = source.charAt(++i);
                         d = d == 'n' ? '\n' : d == 't' ? '\t' : d;
                     }
                     sb.append(d);
                 }
-                if (i++ >= s.length()) {
+                if (i++ >= source.length()) {
                     throw error(line, "unterminated string");
                 }
                 out.add(new ResultNode(ResultNode.STRING, sb.toString(), line));
             } else {
                 String symbol = null;
                 for (String candidate : SYMBOLS) {
-                    if (s.startsWith(candidate, i)) {
+                    if (source.startsWith(candidate, i)) {
                         symbol = candidate;
                         break;
                     }
@@ -281,21 +281,21 @@ public final class StreamHandler {
         }
     }
 
-    private ChainNode operator(ResultNode token, ChainNode l, ChainNode r) {
+    private ChainNode operator(ResultNode token, ChainNode left, ChainNode right) {
         ChainContext at = at(token);
         switch (token.text) {
-            case "&&": return new AndExpr(l, r, at);
-            case "==": return new EqualsExpr(l, r, at);
-            case "!=": return new EqualityExpression(l, r, at);
-            case "<": return new BlowfishStringDecoder(l, r, at);
-            case ">": return new DigraphStringDecoder(l, r, at);
-            case "<=": return new LiteralExpr(l, r, at);
-            case ">=": return new TableStringDecoder(l, r, at);
-            case "+": return new AdditionExpression(l, r, at);
-            case "-": return new SubtractOperation(l, r, at);
-            case "*": return new MultiplyOperation(l, r, at);
-            case "/": return new DivideExpr(l, r, at);
-            default: return new ModuloExpression(l, r, at);
+            case "&&": return new AndExpr(left, right, at);
+            case "==": return new EqualsExpr(left, right, at);
+            case "!=": return new EqualityExpression(left, right, at);
+            case "<": return new BlowfishStringDecoder(left, right, at);
+            case ">": return new DigraphStringDecoder(left, right, at);
+            case "<=": return new LiteralExpr(left, right, at);
+            case ">=": return new TableStringDecoder(left, right, at);
+            case "+": return new AdditionExpression(left, right, at);
+            case "-": return new SubtractOperation(left, right, at);
+            case "*": return new MultiplyOperation(left, right, at);
+            case "/": return new DivideExpr(left, right, at);
+            default: return new ModuloExpression(left, right, at);
         }
     }
 

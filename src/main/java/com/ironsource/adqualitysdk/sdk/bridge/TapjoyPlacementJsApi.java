@@ -296,9 +296,9 @@ public final class TapjoyPlacementJsApi extends BaseBridge
         placement.setVideoListener(listener);
     }
 
-    private static String getLastUrl(TJSplitWebView sw)
+    private static String getLastUrl(TJSplitWebView webView)
     {
-        return sw.getLastUrl();
+        return webView.getLastUrl();
     }
 
     private static int[] blockKey = {};
@@ -346,10 +346,10 @@ public final class TapjoyPlacementJsApi extends BaseBridge
     }
     
     // Decrypts a string whose first four chars seed the XOR stream keyed by stringKey
-    private static String decryptString(String encrypted, final int length) {
+    private static String decryptString(String encrypted, final int invertTarget) {
         final char[] encryptedChars = encrypted != null ? encrypted.toCharArray() : null;
         synchronized (StringCipher.lock) {
-            final char[] chars = StringCipher.shuffle(TapjoyPlacementJsApi.stringKey, encryptedChars, length);
+            final char[] chars = StringCipher.shuffle(TapjoyPlacementJsApi.stringKey, encryptedChars, invertTarget);
             StringCipher.index = 4;
             while (StringCipher.index < chars.length) {
                 StringCipher.cursor = StringCipher.index - 4;

@@ -168,26 +168,26 @@ public final class TaskManager {
 
     public final String getSdkVersion() {
         branchIndex = (branchKey + 35) % 128;
-        String clickUrl = config.getSdkVersion();
+        String version = config.getSdkVersion();
         branchIndex = (branchKey + 67) % 128;
-        return clickUrl;
+        return version;
     }
 
     public final String getMajorVersion() {
         int step = branchKey + 79;
         branchIndex = step % 128;
-        String fallbackUrl = config.getMajorVersion();
+        String majorVersion = config.getMajorVersion();
         if (step % 2 != 0) {
             ((TaskManager) null).superHashCode();
         }
-        return fallbackUrl;
+        return majorVersion;
     }
 
     public final String getRedirectUrl() {
         int step = branchKey + 69;
         branchIndex = step % 128;
-        String clickUrl = getSdkVersion();
-        boolean empty = TextUtils.isEmpty(clickUrl);
+        String sdkVersion = getSdkVersion();
+        boolean empty = TextUtils.isEmpty(sdkVersion);
         if (step % 2 != 0) {
             ((TaskManager) null).superHashCode();
         }
@@ -195,9 +195,9 @@ public final class TaskManager {
             return null;
         }
         if (!decodeText(View.MeasureSpec.getSize(0) + 7, "",
-                (byte) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 52)).intern().equals(clickUrl)
+                (byte) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 52)).intern().equals(sdkVersion)
                 && !decodeText((ViewConfiguration.getJumpTapTimeout() >> 16) + 8, "",
-                (byte) (ExpandableListView.getPackedPositionGroup(0L) + 125)).intern().equals(clickUrl)) {
+                (byte) (ExpandableListView.getPackedPositionGroup(0L) + 125)).intern().equals(sdkVersion)) {
             String redirectUrl = dataProvider.resolveReferrer(getSdkVersion());
             step = branchIndex + 103;
             branchKey = step % 128;
@@ -253,8 +253,8 @@ public final class TaskManager {
     }
 
     public final Context getContext() {
-        int key = branchKey;
-        int step = key + 65;
+        int counter = branchKey;
+        int step = counter + 65;
         branchIndex = step % 128;
         // Get the application context
         Context context = appContext;
@@ -262,7 +262,7 @@ public final class TaskManager {
             int length = ((Object[]) null).length;
         }
 
-        step = key + 83;
+        step = counter + 83;
         branchIndex = step % 128;
         if (step % 2 != 0) {
             int length = ((Object[]) null).length;
@@ -308,11 +308,11 @@ public final class TaskManager {
     public final LogSink getDispatcher() {
         int step = branchIndex + 13;
         branchKey = step % 128;
-        LogSink dispatcher = this.dispatcher;
+        LogSink sink = this.dispatcher;
         if (step % 2 == 0) {
             int quotient = 46 / 0;
         }
-        return dispatcher;
+        return sink;
     }
 
     private synchronized void registerHandlers(DataProvider provider, BaseBridge bridge) {
@@ -354,8 +354,8 @@ public final class TaskManager {
         char[] textChars = encodedText != null ? encodedText.toCharArray() : null;
         String result;
         synchronized (StringDecodeState.lock) {
-            char[] localTable = charTable;
-            char localSeparatorChar = separatorChar;
+            char[] table = charTable;
+            char gridSize = separatorChar;
             char[] decodedText = new char[length];
             if (length % 2 != 0) {
                 length--;
@@ -370,29 +370,29 @@ public final class TaskManager {
                         decodedText[StringDecodeState.fourthCounter] = (char) (StringDecodeState.secondChar - shift);
                         decodedText[StringDecodeState.fourthCounter + 1] = (char) (StringDecodeState.firstChar - shift);
                     } else {
-                        StringDecodeState.fifthCounter = StringDecodeState.secondChar / localSeparatorChar;
-                        StringDecodeState.secondCounter = StringDecodeState.secondChar % localSeparatorChar;
-                        StringDecodeState.thirdCounter = StringDecodeState.firstChar / localSeparatorChar;
-                        StringDecodeState.firstCounter = StringDecodeState.firstChar % localSeparatorChar;
+                        StringDecodeState.fifthCounter = StringDecodeState.secondChar / gridSize;
+                        StringDecodeState.secondCounter = StringDecodeState.secondChar % gridSize;
+                        StringDecodeState.thirdCounter = StringDecodeState.firstChar / gridSize;
+                        StringDecodeState.firstCounter = StringDecodeState.firstChar % gridSize;
                         if (StringDecodeState.secondCounter == StringDecodeState.firstCounter) {
-                            StringDecodeState.fifthCounter = (StringDecodeState.fifthCounter + localSeparatorChar - 1) % localSeparatorChar;
-                            StringDecodeState.thirdCounter = (StringDecodeState.thirdCounter + localSeparatorChar - 1) % localSeparatorChar;
-                            int firstIndex = StringDecodeState.fifthCounter * localSeparatorChar + StringDecodeState.secondCounter;
-                            int secondIndex = StringDecodeState.thirdCounter * localSeparatorChar + StringDecodeState.firstCounter;
-                            decodedText[StringDecodeState.fourthCounter] = localTable[firstIndex];
-                            decodedText[StringDecodeState.fourthCounter + 1] = localTable[secondIndex];
+                            StringDecodeState.fifthCounter = (StringDecodeState.fifthCounter + gridSize - 1) % gridSize;
+                            StringDecodeState.thirdCounter = (StringDecodeState.thirdCounter + gridSize - 1) % gridSize;
+                            int firstIndex = StringDecodeState.fifthCounter * gridSize + StringDecodeState.secondCounter;
+                            int secondIndex = StringDecodeState.thirdCounter * gridSize + StringDecodeState.firstCounter;
+                            decodedText[StringDecodeState.fourthCounter] = table[firstIndex];
+                            decodedText[StringDecodeState.fourthCounter + 1] = table[secondIndex];
                         } else if (StringDecodeState.fifthCounter == StringDecodeState.thirdCounter) {
-                            StringDecodeState.secondCounter = (StringDecodeState.secondCounter + localSeparatorChar - 1) % localSeparatorChar;
-                            StringDecodeState.firstCounter = (StringDecodeState.firstCounter + localSeparatorChar - 1) % localSeparatorChar;
-                            int firstIndex = StringDecodeState.fifthCounter * localSeparatorChar + StringDecodeState.secondCounter;
-                            int secondIndex = StringDecodeState.thirdCounter * localSeparatorChar + StringDecodeState.firstCounter;
-                            decodedText[StringDecodeState.fourthCounter] = localTable[firstIndex];
-                            decodedText[StringDecodeState.fourthCounter + 1] = localTable[secondIndex];
+                            StringDecodeState.secondCounter = (StringDecodeState.secondCounter + gridSize - 1) % gridSize;
+                            StringDecodeState.firstCounter = (StringDecodeState.firstCounter + gridSize - 1) % gridSize;
+                            int firstIndex = StringDecodeState.fifthCounter * gridSize + StringDecodeState.secondCounter;
+                            int secondIndex = StringDecodeState.thirdCounter * gridSize + StringDecodeState.firstCounter;
+                            decodedText[StringDecodeState.fourthCounter] = table[firstIndex];
+                            decodedText[StringDecodeState.fourthCounter + 1] = table[secondIndex];
                         } else {
-                            int firstIndex = StringDecodeState.fifthCounter * localSeparatorChar + StringDecodeState.firstCounter;
-                            int secondIndex = StringDecodeState.thirdCounter * localSeparatorChar + StringDecodeState.secondCounter;
-                            decodedText[StringDecodeState.fourthCounter] = localTable[firstIndex];
-                            decodedText[StringDecodeState.fourthCounter + 1] = localTable[secondIndex];
+                            int firstIndex = StringDecodeState.fifthCounter * gridSize + StringDecodeState.firstCounter;
+                            int secondIndex = StringDecodeState.thirdCounter * gridSize + StringDecodeState.secondCounter;
+                            decodedText[StringDecodeState.fourthCounter] = table[firstIndex];
+                            decodedText[StringDecodeState.fourthCounter + 1] = table[secondIndex];
                         }
                     }
                     StringDecodeState.fourthCounter += 2;

@@ -42,16 +42,16 @@ final class TimeTracker {
 
             @Override
             public final void execute() {
-                int i2 = onActionCallCount + 73;
-                managePlaysCallCount = i2 % 128;
+                int counter = onActionCallCount + 73;
+                managePlaysCallCount = counter % 128;
                 RemoteConfig remoteConfig = SdkManager.getInstance().getRemoteConfig();
                 long expiry = remoteConfig.getDelay();
                 if (expiry != 0L) {
                     TimeTracker.this.foreground = Boolean.TRUE;
                 } else {
-                    int i3 = managePlaysCallCount + 125;
-                    onActionCallCount = i3 % 128;
-                    int i4 = i3 % 2;
+                    int nextCounter = managePlaysCallCount + 125;
+                    onActionCallCount = nextCounter % 128;
+                    int parity = nextCounter % 2;
                     TimeTracker.this.foreground = Boolean.FALSE;
                     expiry = remoteConfig.getExpiry();
                     Logger.logException(decrypt("",
@@ -85,33 +85,33 @@ final class TimeTracker {
         });
     }
 
-    final boolean collect(JSONObject jSONObject) {
-        if (!hasTimeKeys(jSONObject)) {
-            int i1 = trackCount + 99;
-            onLayoutCallCount = i1 % 128;
-            if (i1 % 2 == 0) {
+    final boolean collect(JSONObject json) {
+        if (!hasTimeKeys(json)) {
+            int step = trackCount + 99;
+            onLayoutCallCount = step % 128;
+            if (step % 2 == 0) {
                 Boolean current = foreground;
                 int state;
                 try {
-                    int i3 = 44 / 0;
+                    int trap = 44 / 0;
                     state = current != null ? 90 : 40;
                 } catch (Throwable e) {
                     throw e;
                 }
                 if (state == 40) {
-                    int i3 = onLayoutCallCount + 113;
-                    trackCount = i3 % 128;
-                    int i4 = i3 % 2;
+                    int nextStep = onLayoutCallCount + 113;
+                    trackCount = nextStep % 128;
+                    int parity = nextStep % 2;
                     return false;
                 }
             } else if (foreground == null) {
-                int i2 = onLayoutCallCount + 113;
-                trackCount = i2 % 128;
-                int i3 = i2 % 2;
+                int nextStep = onLayoutCallCount + 113;
+                trackCount = nextStep % 128;
+                int parity = nextStep % 2;
                 return false;
             }
             try {
-                writeTimes(jSONObject);
+                writeTimes(json);
             } catch (Exception e) {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 String tag = getDefaultTextColor(22 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
@@ -122,54 +122,54 @@ final class TimeTracker {
                         getDefaultTextColor((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 24,
                         "",
                         (byte) (View.combineMeasuredStates(0, 0) + 12)).intern(), e, false);
-                int i2 = onLayoutCallCount + 113;
-                trackCount = i2 % 128;
-                int i3 = i2 % 2;
+                int nextStep = onLayoutCallCount + 113;
+                trackCount = nextStep % 128;
+                int parity = nextStep % 2;
                 return false;
             }
-            int i2 = trackCount + 79;
-            onLayoutCallCount = i2 % 128;
-            if (i2 % 2 == 0) {
+            int nextStep = trackCount + 79;
+            onLayoutCallCount = nextStep % 128;
+            if (nextStep % 2 == 0) {
                 int length = ((Object[]) null).length;
                 return true;
             }
             return true;
         }
-        int i1 = onLayoutCallCount + 113;
-        trackCount = i1 % 128;
-        int i2 = i1 % 2;
+        int step = onLayoutCallCount + 113;
+        trackCount = step % 128;
+        int parity = step % 2;
         return false;
     }
 
-    private void writeTimes(JSONObject jSONObject) {
-        int i1 = onLayoutCallCount + 29;
-        trackCount = i1 % 128;
-        int i2 = i1 % 2;
-        boolean z;
+    private void writeTimes(JSONObject json) {
+        int step = onLayoutCallCount + 29;
+        trackCount = step % 128;
+        int parity = step % 2;
+        boolean accumulated;
         try {
-            long optLong;
-            if ((i2 == 0
-                    ? jSONObject.optInt(getDefaultTextColor(3 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), "",
+            long total;
+            if ((parity == 0
+                    ? json.optInt(getDefaultTextColor(3 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), "",
                     (byte) (22 - (ViewConfiguration.getLongPressTimeout() >> 16))).intern(), 1) != this.trackId
-                    : jSONObject.optInt(getDefaultTextColor(5 % (ViewConfiguration.getMinimumFlingVelocity() * 57), "",
+                    : json.optInt(getDefaultTextColor(5 % (ViewConfiguration.getMinimumFlingVelocity() * 57), "",
                     (byte) (71 - ViewConfiguration.getLongPressTimeout() / 23)).intern(), 1) != this.trackId)
-                    && !isNearLastTime(jSONObject)) {
-                optLong = jSONObject.optLong(getDefaultTextColor(3 - TextUtils.getOffsetAfter("", 0), "",
+                    && !isNearLastTime(json)) {
+                total = json.optLong(getDefaultTextColor(3 - TextUtils.getOffsetAfter("", 0), "",
                         (byte) (View.MeasureSpec.getSize(0) + 50)).intern()) + this.lastTime;
-                jSONObject.put(getText("", 1 - Gravity.getAbsoluteGravity(0, 0)).intern(), this.lastTime);
-                z = false;
+                json.put(getText("", 1 - Gravity.getAbsoluteGravity(0, 0)).intern(), this.lastTime);
+                accumulated = false;
             } else {
-                optLong = jSONObject.optLong(getText("",
+                total = json.optLong(getText("",
                         (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1).intern()) + this.accumulatedTime;
-                jSONObject.put(getText("", -TextUtils.lastIndexOf("", '0', 0)).intern(), this.accumulatedTime);
-                z = true;
+                json.put(getText("", -TextUtils.lastIndexOf("", '0', 0)).intern(), this.accumulatedTime);
+                accumulated = true;
             }
-            jSONObject.put(JsonKeys.TOTAL_TIME, optLong);
+            json.put(JsonKeys.TOTAL_TIME, total);
             if (!this.foreground) {
-                int i3 = onLayoutCallCount + 65;
-                trackCount = i3 % 128;
-                int i4 = i3 % 2;
-                jSONObject.put((i4 != 0
+                int nextStep = onLayoutCallCount + 65;
+                trackCount = nextStep % 128;
+                int nextParity = nextStep % 2;
+                json.put((nextParity != 0
                         ? getText("", -TextUtils.lastIndexOf("", '\u0010', 1))
                         : getText("", -TextUtils.lastIndexOf("", '0', 0)))
                         .intern(), false);
@@ -177,121 +177,121 @@ final class TimeTracker {
         } catch (JSONException e) {
             return;
         }
-        writeDuration(jSONObject, z);
-        writeForeground(jSONObject, z);
+        writeDuration(json, accumulated);
+        writeForeground(json, accumulated);
     }
 
-    private static boolean hasTimeKeys(JSONObject jSONObject) {
-        if (!jSONObject.has(getText("", (android.os.Process.myTid() >> 22) + 1).intern())) {
-            int i1 = trackCount + 23;
-            onLayoutCallCount = i1 % 128;
-            if (i1 % 2 != 0
-                    ? !jSONObject.has(getText("", KeyEvent.normalizeMetaState(0) + 1).intern())
-                    : !jSONObject.has(getText("", 0 % KeyEvent.normalizeMetaState(1)).intern())) {
-                int i2 = trackCount + 67;
-                onLayoutCallCount = i2 % 128;
-                int i3 = i2 % 2;
+    private static boolean hasTimeKeys(JSONObject json) {
+        if (!json.has(getText("", (android.os.Process.myTid() >> 22) + 1).intern())) {
+            int step = trackCount + 23;
+            onLayoutCallCount = step % 128;
+            if (step % 2 != 0
+                    ? !json.has(getText("", KeyEvent.normalizeMetaState(0) + 1).intern())
+                    : !json.has(getText("", 0 % KeyEvent.normalizeMetaState(1)).intern())) {
+                int nextStep = trackCount + 67;
+                onLayoutCallCount = nextStep % 128;
+                int parity = nextStep % 2;
                 return false;
             }
         }
         return true;
     }
 
-    private void writeDuration(JSONObject jSONObject, boolean z) {
-        if (jSONObject.has(getDefaultTextColor(3 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "",
+    private void writeDuration(JSONObject json, boolean accumulated) {
+        if (json.has(getDefaultTextColor(3 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "",
                 (byte) (51 - KeyEvent.keyCodeFromString(""))).intern())) {
-            int i1 = trackCount;
-            int i2 = i1 + 47;
-            onLayoutCallCount = i2 % 128;
-            long optLong;
+            int counter = trackCount;
+            int step = counter + 47;
+            onLayoutCallCount = step % 128;
+            long stored;
             long offset;
-            if (i2 % 2 == 0) {
+            if (step % 2 == 0) {
                 int length = ((Object[]) null).length;
             }
-            if (!z) {
-                optLong = jSONObject.optLong(getDefaultTextColor(ImageFormat.getBitsPerPixel(0) + 4, "",
+            if (!accumulated) {
+                stored = json.optLong(getDefaultTextColor(ImageFormat.getBitsPerPixel(0) + 4, "",
                         (byte) (TextUtils.getOffsetAfter("", 0) + 51)).intern());
                 offset = this.lastTime;
             } else {
-                i1 += 37;
-                onLayoutCallCount = i1 % 128;
-                int i3 = i1 % 2;
-                optLong = jSONObject.optLong(getDefaultTextColor((ViewConfiguration.getJumpTapTimeout() >> 16) + 3, "",
+                counter += 37;
+                onLayoutCallCount = counter % 128;
+                int parity = counter % 2;
+                stored = json.optLong(getDefaultTextColor((ViewConfiguration.getJumpTapTimeout() >> 16) + 3, "",
                         (byte) (102 - View.MeasureSpec.makeMeasureSpec(0, 0))).intern());
                 offset = this.accumulatedTime;
             }
-            long total = optLong + offset;
+            long total = stored + offset;
             try {
                 int length = KeyEvent.getDeadChar(0, 0) + 3;
                 float maxVolume = AudioTrack.getMaxVolume();
-                jSONObject.put(getDefaultTextColor(length, "", (byte) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 50))
+                json.put(getDefaultTextColor(length, "", (byte) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 50))
                         .intern(), total);
             } catch (JSONException e) {
                 return;
             }
-            int i3 = onLayoutCallCount + 107;
-            trackCount = i3 % 128;
-            int i4 = i3 % 2;
+            int nextStep = onLayoutCallCount + 107;
+            trackCount = nextStep % 128;
+            int nextParity = nextStep % 2;
         }
     }
 
-    private void writeForeground(JSONObject jSONObject, boolean z) {
-        int i1 = onLayoutCallCount + 5;
-        trackCount = i1 % 128;
-        int i2 = i1 % 2;
+    private void writeForeground(JSONObject json, boolean accumulated) {
+        int step = onLayoutCallCount + 5;
+        trackCount = step % 128;
+        int parity = step % 2;
         float minVolume = AudioTrack.getMinVolume();
-        JSONObject optJSONObject = jSONObject.optJSONObject(getDefaultTextColor((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 9,
+        JSONObject nested = json.optJSONObject(getDefaultTextColor((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 9,
                 "", (byte) (3 - (android.os.Process.myTid() >> 22))).intern());
-        if (optJSONObject == null) {
+        if (nested == null) {
             return;
         }
-        int i3 = trackCount + 77;
-        onLayoutCallCount = i3 % 128;
-        int i4 = i3 % 2;
-        Long l = null;
-        if (i4 == 0) {
-            int i5 = 22 / 0;
+        int nextStep = trackCount + 77;
+        onLayoutCallCount = nextStep % 128;
+        int nextParity = nextStep % 2;
+        Long value = null;
+        if (nextParity == 0) {
+            int trap = 22 / 0;
         }
-        if (!z) {
-            long optLong = optJSONObject.optLong(getDefaultTextColor(1 - KeyEvent.keyCodeFromString(""), "",
+        if (!accumulated) {
+            long stored = nested.optLong(getDefaultTextColor(1 - KeyEvent.keyCodeFromString(""), "",
                     (byte) (15 - TextUtils.indexOf("", '0'))).intern());
-            if (optLong > 0L) {
-                l = optLong + this.lastTime;
+            if (stored > 0L) {
+                value = stored + this.lastTime;
             }
         } else {
             int length = -16777215 - Color.rgb(0, 0, 0);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            long optLong = optJSONObject.optLong(getDefaultTextColor(length, "",
+            long stored = nested.optLong(getDefaultTextColor(length, "",
                     (byte) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 12)).intern());
-            if (optLong > 0L) {
-                int i5 = trackCount + 113;
-                onLayoutCallCount = i5 % 128;
-                int i6 = i5 % 2;
-                l = i6 == 0 ? Long.valueOf(optLong * this.accumulatedTime) : Long.valueOf(optLong + this.accumulatedTime);
+            if (stored > 0L) {
+                int lastStep = trackCount + 113;
+                onLayoutCallCount = lastStep % 128;
+                int lastParity = lastStep % 2;
+                value = lastParity == 0 ? Long.valueOf(stored * this.accumulatedTime) : Long.valueOf(stored + this.accumulatedTime);
             }
         }
-        if (l != null) {
+        if (value != null) {
             try {
-                optJSONObject.put(getDefaultTextColor(1 - (KeyEvent.getMaxKeyCode() >> 16), "", (byte) (16 - Color.red(0))).intern(), l);
+                nested.put(getDefaultTextColor(1 - (KeyEvent.getMaxKeyCode() >> 16), "", (byte) (16 - Color.red(0))).intern(), value);
             } catch (JSONException e) {
             }
         }
     }
     
-    private boolean isNearLastTime(JSONObject jSONObject) {
-        int i1 = trackCount + 63;
-        onLayoutCallCount = i1 % 128;
-        int i2 = i1 % 2;
-        if (Math.abs(this.startTime - this.baseTime - (jSONObject.optLong(getDefaultTextColor(2 - TextUtils.indexOf("", '0', 0), "",
+    private boolean isNearLastTime(JSONObject json) {
+        int step = trackCount + 63;
+        onLayoutCallCount = step % 128;
+        int parity = step % 2;
+        if (Math.abs(this.startTime - this.baseTime - (json.optLong(getDefaultTextColor(2 - TextUtils.indexOf("", '0', 0), "",
                 (byte) ((ViewConfiguration.getLongPressTimeout() >> 16) + 50)).intern())
-                - jSONObject.optLong(getText("", -TextUtils.lastIndexOf("", '0')).intern()))) <= 10L) {
-            int i3 = onLayoutCallCount + 27;
-            trackCount = i3 % 128;
-            return i3 % 2 == 0;
+                - json.optLong(getText("", -TextUtils.lastIndexOf("", '0')).intern()))) <= 10L) {
+            int nextStep = onLayoutCallCount + 27;
+            trackCount = nextStep % 128;
+            return nextStep % 2 == 0;
         }
-        int i3 = onLayoutCallCount + 95;
-        trackCount = i3 % 128;
-        int i4 = i3 % 2;
+        int nextStep = onLayoutCallCount + 95;
+        trackCount = nextStep % 128;
+        int nextParity = nextStep % 2;
         return false;
     }
 

@@ -38,16 +38,16 @@ public abstract class WebViewTracker<T> extends WebViewEventDispatcher implement
 
     @Override
     public final void fillParams(JSONObject json, Object webView, Object target) {
-        int i = opStep + 101;
-        opIndex = i % 128;
-        boolean odd = i % 2 != 0;
+        int step = opStep + 101;
+        opIndex = step % 128;
+        boolean odd = step % 2 != 0;
         fillWebViewParams(json, (WebView) webView, (T) target);
         if (odd) {
             ((WebViewTracker) null).superHashCode();
         }
-        int i2 = opIndex + 45;
-        opStep = i2 % 128;
-        if (i2 % 2 != 0) {
+        int nextStep = opIndex + 45;
+        opStep = nextStep % 128;
+        if (nextStep % 2 != 0) {
             return;
         }
         ((WebViewTracker) null).superHashCode();
@@ -55,11 +55,11 @@ public abstract class WebViewTracker<T> extends WebViewEventDispatcher implement
 
     @Override
     public final void cleanParams(JSONObject json, Object webView, Object target) {
-        int i = opStep + 49;
-        opIndex = i % 128;
+        int step = opStep + 49;
+        opIndex = step % 128;
         stripTrackingKey(json, (WebView) webView, (T) target);
-        int i2 = opStep + 83;
-        opIndex = i2 % 128;
+        int nextStep = opStep + 83;
+        opIndex = nextStep % 128;
     }
 
     final void init(String sdkVersion, List<String> allowedUrls, boolean reportEnabled, boolean verbose, boolean debug) {
@@ -67,69 +67,69 @@ public abstract class WebViewTracker<T> extends WebViewEventDispatcher implement
         this.bridge = new WebViewBridge(sdkVersion, debug);
         this.verbose = verbose;
         this.allowedUrls = allowedUrls;
-        int i = opIndex + 71;
-        opStep = i % 128;
+        int step = opIndex + 71;
+        opStep = step % 128;
     }
 
     public final void release() {
-        Iterator<WebView> it2 = holdersByView.keySet().iterator();
-        while (it2.hasNext()) {
-            WebView webView = it2.next();
+        Iterator<WebView> viewIterator = holdersByView.keySet().iterator();
+        while (viewIterator.hasNext()) {
+            WebView webView = viewIterator.next();
             webView.removeOnLayoutChangeListener(this);
-            WebViewMonitor jlVar = holdersByView.get(webView);
-            Iterator<WebViewEventListener> it3 = listeners.iterator();
-            int i = opStep + 11;
-            opIndex = i % 128;
-            while (it3.hasNext()) {
-                int i2 = opIndex + 55;
-                opStep = i2 % 128;
-                if (i2 % 2 == 0) {
-                    jlVar.removeListener(it3.next());
+            WebViewMonitor monitor = holdersByView.get(webView);
+            Iterator<WebViewEventListener> listenerIterator = listeners.iterator();
+            int step = opStep + 11;
+            opIndex = step % 128;
+            while (listenerIterator.hasNext()) {
+                int nextStep = opIndex + 55;
+                opStep = nextStep % 128;
+                if (nextStep % 2 == 0) {
+                    monitor.removeListener(listenerIterator.next());
                     int length = ((Object[]) null).length;
                 } else {
-                    jlVar.removeListener(it3.next());
+                    monitor.removeListener(listenerIterator.next());
                 }
             }
         }
         this.listeners.clear();
         this.holder = null;
         this.holdersByView.clear();
-        int i = opStep + 33;
-        opIndex = i % 128;
-        if (i % 2 == 0) {
+        int step = opStep + 33;
+        opIndex = step % 128;
+        if (step % 2 == 0) {
             return;
         }
         ((WebViewTracker) null).superHashCode();
     }
 
     public final WebView getWebView() {
-        int i = opStep;
-        int i1 = i + 119;
-        opIndex = i1 % 128;
-        WebViewMonitor jlVar = this.holder;
-        if (jlVar == null) {
+        int counter = opStep;
+        int step = counter + 119;
+        opIndex = step % 128;
+        WebViewMonitor monitor = this.holder;
+        if (monitor == null) {
             return null;
         }
-        i += 71;
-        opIndex = i % 128;
-        WebView webView = jlVar.getWebView();
-        int i2 = opIndex + 3;
-        opStep = i2 % 128;
+        counter += 71;
+        opIndex = counter % 128;
+        WebView webView = monitor.getWebView();
+        int nextStep = opIndex + 3;
+        opStep = nextStep % 128;
         return webView;
     }
 
     final EntryRegistry.ClientListener getConfig() {
-        int i = opIndex + 125;
-        int i1 = i % 128;
-        opStep = i1;
-        WebViewMonitor jlVar = this.holder;
-        if (jlVar == null) {
+        int step = opIndex + 125;
+        int counter = step % 128;
+        opStep = counter;
+        WebViewMonitor monitor = this.holder;
+        if (monitor == null) {
             return null;
         }
-        i1 += 29;
-        opIndex = i1 % 128;
-        boolean odd = i1 % 2 != 0;
-        EntryRegistry.ClientListener bridgeState = jlVar.getBridgeState();
+        counter += 29;
+        opIndex = counter % 128;
+        boolean odd = counter % 2 != 0;
+        EntryRegistry.ClientListener bridgeState = monitor.getBridgeState();
         if (odd) {
             int length = ((Object[]) null).length;
         }
@@ -137,47 +137,47 @@ public abstract class WebViewTracker<T> extends WebViewEventDispatcher implement
     }
 
     public final void attachWebView(WebView webView) {
-        int i = opStep + 17;
-        int i1 = i % 128;
-        opIndex = i1;
+        int step = opStep + 17;
+        int counter = step % 128;
+        opIndex = counter;
         if (webView != null) {
-            i1 += 109;
-            opStep = i1 % 128;
+            counter += 109;
+            opStep = counter % 128;
             if (!this.holdersByView.containsKey(webView)) {
-                WebViewMonitor forView = WebViewMonitor.forView(webView, decodeString(ViewConfiguration.getPressedStateDuration() >> 16, 9 - (ViewConfiguration.getKeyRepeatDelay() >> 16), (char) TextUtils.indexOf("", "", 0)).intern());
+                WebViewMonitor monitor = WebViewMonitor.forView(webView, decodeString(ViewConfiguration.getPressedStateDuration() >> 16, 9 - (ViewConfiguration.getKeyRepeatDelay() >> 16), (char) TextUtils.indexOf("", "", 0)).intern());
                 if (this.holder == null) {
-                    this.holder = forView;
+                    this.holder = monitor;
                 }
-                this.holdersByView.put(webView, forView);
-                WebViewEventListener createListener = createListener();
-                this.listeners.add(createListener);
-                forView.addListener(createListener);
+                this.holdersByView.put(webView, monitor);
+                WebViewEventListener listener = createListener();
+                this.listeners.add(listener);
+                monitor.addListener(listener);
                 updateView(webView);
                 webView.addOnLayoutChangeListener(this);
-                int i2 = opIndex + 89;
-                opStep = i2 % 128;
+                int nextStep = opIndex + 89;
+                opStep = nextStep % 128;
             }
         }
     }
 
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        int i = opIndex + 33;
-        int i1 = i % 128;
-        opStep = i1;
+        int step = opIndex + 33;
+        int counter = step % 128;
+        opStep = counter;
         try {
             if (!(view instanceof WebView)) {
                 return;
             }
-            i1 += 43;
-            opIndex = i1 % 128;
+            counter += 43;
+            opIndex = counter % 128;
             WebView webView = (WebView) view;
             if (!this.holdersByView.containsKey(webView)) {
                 return;
             }
-            int i2 = opIndex + 15;
-            opStep = i2 % 128;
-            if (i2 % 2 == 0) {
+            int nextStep = opIndex + 15;
+            opStep = nextStep % 128;
+            if (nextStep % 2 == 0) {
                 updateView(webView);
                 int length = ((Object[]) null).length;
             } else {
@@ -192,20 +192,20 @@ public abstract class WebViewTracker<T> extends WebViewEventDispatcher implement
         }
     }
 
-    public final void attachWebViews(List<WebView> list) {
-        int i = opIndex + 47;
-        int i1 = i % 128;
-        opStep = i1;
-        if (list != null) {
-            i1 += 121;
-            opIndex = i1 % 128;
-            boolean odd = i1 % 2 != 0;
-            Iterator<WebView> it2 = list.iterator();
+    public final void attachWebViews(List<WebView> webViews) {
+        int step = opIndex + 47;
+        int counter = step % 128;
+        opStep = counter;
+        if (webViews != null) {
+            counter += 121;
+            opIndex = counter % 128;
+            boolean odd = counter % 2 != 0;
+            Iterator<WebView> iterator = webViews.iterator();
             if (odd) {
                 ((WebViewTracker) null).superHashCode();
             }
-            while (it2.hasNext()) {
-                attachWebView(it2.next());
+            while (iterator.hasNext()) {
+                attachWebView(iterator.next());
             }
         }
     }
@@ -229,97 +229,97 @@ public abstract class WebViewTracker<T> extends WebViewEventDispatcher implement
             public final void onPrompt(WebView webView, String message) {
             }
         };
-        int i = opIndex + 115;
-        opStep = i % 128;
+        int step = opIndex + 115;
+        opStep = step % 128;
         return listener;
     }
 
     private void updateView(WebView webView) {
-        int i = opIndex + 91;
-        opStep = i % 128;
-        WebViewMonitor jlVar;
-        if (i % 2 == 0) {
-            jlVar = holdersByView.get(webView);
-            boolean z = reportEnabled;
-            int i3 = 52 / 0;
-            if (!z) {
+        int step = opIndex + 91;
+        opStep = step % 128;
+        WebViewMonitor monitor;
+        if (step % 2 == 0) {
+            monitor = holdersByView.get(webView);
+            boolean enabled = reportEnabled;
+            int trap = 52 / 0;
+            if (!enabled) {
                 return;
             }
         } else {
-            jlVar = holdersByView.get(webView);
+            monitor = holdersByView.get(webView);
             if (!reportEnabled) {
                 return;
             }
         }
-        if (jlVar.isReady()) {
-            int i3 = opIndex + 57;
-            opStep = i3 % 128;
+        if (monitor.isReady()) {
+            int nextStep = opIndex + 57;
+            opStep = nextStep % 128;
             if (!WebViewUtils.isClientSet(webView)) {
-                jlVar.setWebViewClient();
+                monitor.setWebViewClient();
             }
             notifyBridge(webView);
         }
     }
 
     private void notifyBridge(WebView webView) {
-        int i = opIndex + 43;
-        opStep = i % 128;
+        int step = opIndex + 43;
+        opStep = step % 128;
         bridge.attachTo(webView);
-        int i2 = opIndex + 81;
-        opStep = i2 % 128;
+        int nextStep = opIndex + 81;
+        opStep = nextStep % 128;
     }
 
-    private static JSONObject parseJsonParam(String str) {
-        int i = opIndex + 57;
-        opStep = i % 128;
+    private static JSONObject parseJsonParam(String encoded) {
+        int step = opIndex + 57;
+        opStep = step % 128;
         try {
             float complexToFloat = TypedValue.complexToFloat(0);
-            String decode = URLDecoder.decode(str, decodeString((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 48, ExpandableListView.getPackedPositionChild(0L) + 6, (char) View.MeasureSpec.getSize(0)).intern());
-            if (!TextUtils.isEmpty(decode)) {
-                return new JSONObject(decode);
+            String decoded = URLDecoder.decode(encoded, decodeString((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 48, ExpandableListView.getPackedPositionChild(0L) + 6, (char) View.MeasureSpec.getSize(0)).intern());
+            if (!TextUtils.isEmpty(decoded)) {
+                return new JSONObject(decoded);
             }
         } catch (Exception e) {
             AdQualityLogger.logError(decodeString(9 - Color.red(0), 16 - (ViewConfiguration.getWindowTouchSlop() >> 8), (char) (57580 - ImageFormat.getBitsPerPixel(0))).intern(), decodeString(53 - TextUtils.getOffsetBefore("", 0), (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 18, (char) (TextUtils.lastIndexOf("", '0') + 62284)).intern(), e);
             return new JSONObject();
         }
-        int i2 = opIndex + 95;
-        opStep = i2 % 128;
+        int nextStep = opIndex + 95;
+        opStep = nextStep % 128;
         return new JSONObject();
     }
 
     public final void setSessionId(String sessionId) {
-        int i = opIndex;
-        int i1 = i + 13;
-        opStep = i1 % 128;
+        int current = opIndex;
+        int step = current + 13;
+        opStep = step % 128;
         this.sessionId = sessionId;
-        int i2 = i + 3;
-        opStep = i2 % 128;
+        int nextStep = current + 3;
+        opStep = nextStep % 128;
     }
 
     @Override
     public final String getSessionId(Object identifier) {
-        int i = opIndex + 29;
-        opStep = i % 128;
-        String str;
-        if (i % 2 != 0) {
-            str = this.sessionId;
+        int step = opIndex + 29;
+        opStep = step % 128;
+        String id;
+        if (step % 2 != 0) {
+            id = this.sessionId;
         } else {
-            str = this.sessionId;
-            int i1 = 84 / 0;
+            id = this.sessionId;
+            int trap = 84 / 0;
         }
-        return str;
+        return id;
     }
 
-    private static void putWindowAttached(JSONObject jSONObject, WebView webView) {
-        int i = opIndex + 29;
-        int i1 = i % 128;
-        opStep = i1;
+    private static void putWindowAttached(JSONObject json, WebView webView) {
+        int step = opIndex + 29;
+        int counter = step % 128;
+        opStep = counter;
         if (webView != null) {
-            i1 += 67;
-            opIndex = i1 % 128;
+            counter += 67;
+            opIndex = counter % 128;
             String key;
             boolean attached;
-            if (i1 % 2 != 0) {
+            if (counter % 2 != 0) {
                 key = JsonKeys.windowTokenKey;
                 IBinder windowToken = webView.getWindowToken();
                 int length = ((Object[]) null).length;
@@ -329,52 +329,52 @@ public abstract class WebViewTracker<T> extends WebViewEventDispatcher implement
                 attached = webView.getWindowToken() != null;
             }
             if (attached) {
-                int i3 = opStep + 101;
-                opIndex = i3 % 128;
+                int nextStep = opStep + 101;
+                opIndex = nextStep % 128;
             }
             try {
-                jSONObject.put(key, attached);
+                json.put(key, attached);
             } catch (JSONException unused) {
             }
         }
     }
 
     public final void fillWebViewParams(JSONObject json, WebView webView, T target) {
-        int i = opIndex + 33;
-        opStep = i % 128;
+        int step = opIndex + 33;
+        opStep = step % 128;
         putWindowAttached(json, webView);
         super.fillParams(json, webView, target);
-        int i2 = opStep + 65;
-        opIndex = i2 % 128;
-        if (i2 % 2 != 0) {
+        int nextStep = opStep + 65;
+        opIndex = nextStep % 128;
+        if (nextStep % 2 != 0) {
             int length = ((Object[]) null).length;
         }
     }
 
-    private void stripTrackingKey(JSONObject jSONObject, WebView webView, T t) {
-        int i = opStep + 5;
-        opIndex = i % 128;
-        jSONObject.remove(JsonKeys.trackingParamKey);
-        super.cleanParams(jSONObject, webView, t);
-        int i2 = opStep + 101;
-        opIndex = i2 % 128;
-        if (i2 % 2 == 0) {
+    private void stripTrackingKey(JSONObject json, WebView webView, T target) {
+        int step = opStep + 5;
+        opIndex = step % 128;
+        json.remove(JsonKeys.trackingParamKey);
+        super.cleanParams(json, webView, target);
+        int nextStep = opStep + 101;
+        opIndex = nextStep % 128;
+        if (nextStep % 2 == 0) {
             return;
         }
-        int i3 = 0 / 0;
+        int trap = 0 / 0;
     }
 
     // decodes an obfuscated string stored in encodedChars
     private static String decodeString(int offset, int length, char key) {
         String result;
         synchronized (CharDecodeState.lock) {
-            char[] cArr = new char[length];
+            char[] chars = new char[length];
             CharDecodeState.index = 0;
             while (CharDecodeState.index < length) {
-                cArr[CharDecodeState.index] = (char) (int) (encodedChars[CharDecodeState.index + offset] ^ CharDecodeState.index * decodeKey ^ key);
+                chars[CharDecodeState.index] = (char) (int) (encodedChars[CharDecodeState.index + offset] ^ CharDecodeState.index * decodeKey ^ key);
                 CharDecodeState.index++;
             }
-            result = new String(cArr);
+            result = new String(chars);
         }
         return result;
     }
