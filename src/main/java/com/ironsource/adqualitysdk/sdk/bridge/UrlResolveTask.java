@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.nio.charset.Charset;
 
 import org.json.JSONException;
@@ -80,7 +81,7 @@ final class UrlResolveTask extends SafeTask {
                 this.waitForNetwork(params, handler);
                 return;
             }
-            if (response != null && (response.getHeader().getCode() == 403 || response.getHeader().getCode() == 404) && key.contains(decodeText("", new int[0], false).intern())) {
+            if (response != null && (response.getHeader().getCode() == HttpURLConnection.HTTP_FORBIDDEN || response.getHeader().getCode() == HttpURLConnection.HTTP_NOT_FOUND) && key.contains(decodeText("", new int[0], false).intern())) {
                 params.markRetried();
                 this.outer.resolveRequest(params, handler);
             }

@@ -28,12 +28,12 @@ public final class ViewUtils {
     }
 
     public static <E extends View> void findAllInActivity(Activity activity, Class<E> viewType, boolean searchInvisibleComponents, List<Integer> restrictedElements, List<String> excludedElements, List<E> allViews) {
-        searchActivity(activity, viewType, -1, null, false, searchInvisibleComponents, restrictedElements, excludedElements, allViews);
+        searchActivity(activity, viewType, View.NO_ID, null, false, searchInvisibleComponents, restrictedElements, excludedElements, allViews);
     }
 
     public static <E extends View> void searchActivity(Activity activity, Class<E> viewType, int componentId, String viewPackageName, boolean findFirst, boolean searchInvisibleComponents, List<Integer> restrictedElements, List<String> excludedElements, List<E> allTargetComps) {
         View topComponent = null;
-        if (componentId != -1) {
+        if (componentId != View.NO_ID) {
             topComponent = activity.findViewById(componentId);
             if (viewType.isInstance(topComponent)) {
                 allTargetComps.add((E) topComponent);

@@ -13,10 +13,10 @@ final class WebClientFactory {
 
     // The framework exposes the clients from API 26; below that they are not readable (null).
     static WebViewClient createWebViewClient(WebView webView) {
-        return Build.VERSION.SDK_INT >= 26 ? webView.getWebViewClient() : null;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? webView.getWebViewClient() : null;
     }
 
     static WebChromeClient createWebChromeClient(WebView webView) {
-        return Build.VERSION.SDK_INT >= 26 ? webView.getWebChromeClient() : null;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? webView.getWebChromeClient() : null;
     }
 }
