@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ViewUtils {
-    private static Rect r = new Rect();
+    private static Rect hitRect = new Rect();
 
     /**
      * Returns the content view of the activity - android.R.id.content view
@@ -28,12 +28,12 @@ public final class ViewUtils {
     }
 
     public static <E extends View> void findAllInActivity(Activity activity, Class<E> viewType, boolean searchInvisibleComponents, List<Integer> restrictedElements, List<String> excludedElements, List<E> allViews) {
-        searchActivity(activity, viewType, -1, null, false, searchInvisibleComponents, restrictedElements, excludedElements, allViews);
+        searchActivity(activity, viewType, View.NO_ID, null, false, searchInvisibleComponents, restrictedElements, excludedElements, allViews);
     }
 
     public static <E extends View> void searchActivity(Activity activity, Class<E> viewType, int componentId, String viewPackageName, boolean findFirst, boolean searchInvisibleComponents, List<Integer> restrictedElements, List<String> excludedElements, List<E> allTargetComps) {
         View topComponent = null;
-        if (componentId != -1) {
+        if (componentId != View.NO_ID) {
             topComponent = activity.findViewById(componentId);
             if (viewType.isInstance(topComponent)) {
                 allTargetComps.add((E) topComponent);
@@ -158,7 +158,7 @@ public final class ViewUtils {
     }
 
     public static boolean isVisibleOnScreen(View component) {
-        component.getHitRect(r);
-        return component.getGlobalVisibleRect(r);
+        component.getHitRect(hitRect);
+        return component.getGlobalVisibleRect(hitRect);
     }
 }
