@@ -1,14 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class ForwardTask extends SafeTask {
-    private EventForwarder eventListener;
+    private EventForwarder forwarder;
 
     ForwardTask(EventForwarder forwarder) {
-        this.eventListener = forwarder;
+        this.forwarder = forwarder;
     }
 
     @Override
     public final void execute() {
-        EventReporter2.forwardEvent(this.eventListener.reporter);
+        EventReporter2.forwardEvent(this.forwarder.reporter);
     }
 }

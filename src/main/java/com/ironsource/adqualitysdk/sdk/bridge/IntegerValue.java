@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class IntegerValue extends ConstantValue<Integer> {
-    public IntegerValue(Integer i, ChainContext ctx) {
-        super(i, ctx);
+    public IntegerValue(Integer value, ChainContext ctx) {
+        super(value, ctx);
     }
 }

@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 final class InterceptLayout extends RelativeLayout {
     private InfoManager owner;
 
-    InterceptLayout(InfoManager infoManager, Context context) {
+    InterceptLayout(InfoManager owner, Context context) {
         super(context);
-        this.owner = infoManager;
+        this.owner = owner;
     }
 
     @Override
-    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        this.owner.handleTouch(motionEvent);
-        return super.onInterceptTouchEvent(motionEvent);
+    public final boolean onInterceptTouchEvent(MotionEvent event) {
+        this.owner.handleTouch(event);
+        return super.onInterceptTouchEvent(event);
     }
 }

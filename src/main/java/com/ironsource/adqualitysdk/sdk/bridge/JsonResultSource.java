@@ -6,9 +6,9 @@ final class JsonResultSource implements EventReporter.ResultSource {
     private JSONObject json;
     private String tag;
 
-    JsonResultSource(JSONObject jSONObject, String str) {
-        this.json = jSONObject;
-        this.tag = str;
+    JsonResultSource(JSONObject json, String tag) {
+        this.json = json;
+        this.tag = tag;
     }
 
     @Override

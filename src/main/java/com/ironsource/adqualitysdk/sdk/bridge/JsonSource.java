@@ -78,7 +78,7 @@ public final class JsonSource {
     return requestId;
   }
 
-  private static String decryptString(boolean b, int shift, int pivot, int length, String value) {
+  private static String decryptString(boolean reverse, int shift, int pivot, int length, String value) {
     char[] chars = (value != null) ? value.toCharArray() : null;
     synchronized (SharedState.lock) {
       char[] sb = new char[length];
@@ -96,7 +96,7 @@ public final class JsonSource {
         System.arraycopy(temp, 0, sb, length - SharedState.decodeOffset, SharedState.decodeOffset);
         System.arraycopy(temp, SharedState.decodeOffset, sb, 0, length - SharedState.decodeOffset);
       }
-      if (b) {
+      if (reverse) {
         char[] temp = new char[length];
         for (SharedState.decodeShift = 0; SharedState.decodeShift < length; SharedState.decodeShift++) {
           temp[SharedState.decodeShift] = sb[length - SharedState.decodeShift - 1];

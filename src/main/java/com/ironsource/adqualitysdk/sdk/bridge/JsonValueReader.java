@@ -7,7 +7,7 @@ import org.json.JSONObject;
  */
 final class JsonValueReader implements JsonUtils.ValueReader {
   @Override
-  public final Object readValue(JSONObject jSONObject, String str) {
-    return JsonFields.ValueParser.parse(jSONObject.optString(str));
+  public final Object readValue(JSONObject json, String key) {
+    return JsonFields.ValueParser.parse(json.optString(key));
   }
 }

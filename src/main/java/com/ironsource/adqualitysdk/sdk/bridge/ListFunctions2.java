@@ -9,35 +9,35 @@ import java.util.List;
 
 public final class ListFunctions2 extends BaseFunction {
 
-    public static <E extends View> E findView(List<Object> list) {
-        return (E) ViewUtils.findFirstInView((View) getArg(list, 0, View.class),
-                (Class) getArg(list, 1, Class.class),
-                ((Boolean) getArg(list, 2, Boolean.class)).booleanValue());
+    public static <E extends View> E findView(List<Object> args) {
+        return (E) ViewUtils.findFirstInView(getArg(args, 0, View.class),
+                getArg(args, 1, Class.class),
+                getArg(args, 2, Boolean.class).booleanValue());
     }
 
-    public static WebView createWebView(List<Object> list) {
-        Activity activity = (Activity) getArg(list, 0, Activity.class);
-        Object setting = new ArrayList();
-        int checkMiddle = -1;
-        String str = null;
-        if (list.size() > 1) {
-            checkMiddle = ((Integer) getArg(list, 1, Integer.class)).intValue();
-            if (list.size() > 2) {
-                str = (String) getArg(list, 2, String.class);
-                if (list.size() > 3) {
-                    setting = getArg(list, 3, List.class);
+    public static WebView createWebView(List<Object> args) {
+        Activity activity = getArg(args, 0, Activity.class);
+        Object excluded = new ArrayList();
+        int viewId = -1;
+        String packageName = null;
+        if (args.size() > 1) {
+            viewId = getArg(args, 1, Integer.class).intValue();
+            if (args.size() > 2) {
+                packageName = getArg(args, 2, String.class);
+                if (args.size() > 3) {
+                    excluded = getArg(args, 3, List.class);
                 }
             }
         }
         return (WebView) ViewUtils.findFirstByIdAndFilter(
-                activity, WebView.class, checkMiddle, (List) setting, str);
+                activity, WebView.class, viewId, (List) excluded, packageName);
     }
 
-    public static boolean isViewReady(List<Object> list) {
-        return ViewUtils.isVisibleOnScreen((View) getArg(list, 0, View.class));
+    public static boolean isViewReady(List<Object> args) {
+        return ViewUtils.isVisibleOnScreen(getArg(args, 0, View.class));
     }
 
-    public static View getRootView(List<Object> list) {
-        return ViewUtils.getContentView((Activity) getArg(list, 0, Activity.class));
+    public static View getRootView(List<Object> args) {
+        return ViewUtils.getContentView(getArg(args, 0, Activity.class));
     }
 }

@@ -8,15 +8,15 @@ final class ListenerNotifyTask extends SafeTask {
     private List receivers;
     private JSONObject json;
 
-    ListenerNotifyTask(List list, JSONObject jsonObject) {
-        this.receivers = list;
-        this.json = jsonObject;
+    ListenerNotifyTask(List receivers, JSONObject json) {
+        this.receivers = receivers;
+        this.json = json;
     }
 
     @Override
     public final void execute() {
-        for (Object next : this.receivers) {
-            ((EventReceiver) next).onEventReceived(this.json);
+        for (Object receiver : this.receivers) {
+            ((EventReceiver) receiver).onEventReceived(this.json);
         }
     }
 }

@@ -15,11 +15,11 @@ final class LogMessageTask extends SafeTask {
     private int count;
     private String suffix;
 
-    LogMessageTask(BatchCallback owner, EventData eventData, int count, String str) {
+    LogMessageTask(BatchCallback owner, EventData eventData, int count, String suffix) {
         this.owner = owner;
         this.eventData = eventData;
         this.count = count;
-        this.suffix = str;
+        this.suffix = suffix;
     }
 
     @Override

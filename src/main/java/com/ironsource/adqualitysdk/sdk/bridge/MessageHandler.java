@@ -1,5 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public interface MessageHandler {
-    void onMessage(String str);
+    void onMessage(String message);
 }
