@@ -40,10 +40,10 @@ public final class FiveAdBridge extends BaseBridge {
     private static long cipherOffset;
 
     static FiveAd accessSingleton() {
-        int i = opCounter + 69;
-        opIndex = i % 128;
+        int step = opCounter + 69;
+        opIndex = step % 128;
         FiveAd singleton;
-        if (i % 2 == 0) {
+        if (step % 2 == 0) {
             singleton = getSingleton();
             ((FiveAdBridge) null).superHashCode();
         } else {
@@ -59,9 +59,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     static String accessSlotId(FiveAdInterface fiveAdInterface) {
-        int i = opCounter + 71;
-        opIndex = i % 128;
-        int parity = i % 2;
+        int step = opCounter + 71;
+        opIndex = step % 128;
+        int parity = step % 2;
         String slotId = getSlotId(fiveAdInterface);
         int next = opCounter + 87;
         opIndex = next % 128;
@@ -70,9 +70,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     static String accessFiveAdTag(FiveAdInterface fiveAdInterface) {
-        int i = opIndex + 9;
-        opCounter = i % 128;
-        int parity = i % 2;
+        int step = opIndex + 9;
+        opCounter = step % 128;
+        int parity = step % 2;
         String fiveAdTag = getFiveAdTag(fiveAdInterface);
         if (parity != 0) {
             int length = ((Object[]) null).length;
@@ -81,9 +81,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     static void accessSetLoadListener(FiveAdInterface fiveAdInterface, FiveAdLoadListener fiveAdLoadListener) {
-        int i = opIndex + 57;
-        opCounter = i % 128;
-        int parity = i % 2;
+        int step = opIndex + 57;
+        opCounter = step % 128;
+        int parity = step % 2;
         setLoadListener(fiveAdInterface, fiveAdLoadListener);
         int next = opIndex + 95;
         opCounter = next % 128;
@@ -91,9 +91,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     static void accessSetViewEventListener(FiveAdInterface fiveAdInterface, FiveAdViewEventListener fiveAdViewEventListener) {
-        int i = opIndex + 51;
-        opCounter = i % 128;
-        int parity = i % 2;
+        int step = opIndex + 51;
+        opCounter = step % 128;
+        int parity = step % 2;
         setViewEventListener(fiveAdInterface, fiveAdViewEventListener);
         int next = opCounter + 95;
         opIndex = next % 128;
@@ -101,9 +101,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     static CreativeType accessCreativeType(FiveAdInterface fiveAdInterface) {
-        int i = opCounter + 111;
-        opIndex = i % 128;
-        int parity = i % 2;
+        int step = opCounter + 111;
+        opIndex = step % 128;
+        int parity = step % 2;
         CreativeType creativeType = getCreativeType(fiveAdInterface);
         int next = opIndex + 101;
         opCounter = next % 128;
@@ -112,9 +112,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     static void accessSetListener(FiveAdInterface fiveAdInterface, FiveAdListener fiveAdListener) {
-        int i = opCounter + 27;
-        opIndex = i % 128;
-        int parity = i % 2;
+        int step = opCounter + 27;
+        opIndex = step % 128;
+        int parity = step % 2;
         setListener(fiveAdInterface, fiveAdListener);
         if (parity == 0) {
             int length = ((Object[]) null).length;
@@ -122,9 +122,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     static String accessAppId(FiveAdConfig fiveAdConfig) {
-        int i = opIndex + 91;
-        opCounter = i % 128;
-        int parity = i % 2;
+        int step = opIndex + 91;
+        opCounter = step % 128;
+        int parity = step % 2;
         String appId = getAppId(fiveAdConfig);
         int next = opIndex + 59;
         opCounter = next % 128;
@@ -133,9 +133,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     static String accessAdParameter(FiveAdInterface fiveAdInterface) {
-        int i = opIndex + 11;
-        opCounter = i % 128;
-        int parity = i % 2;
+        int step = opIndex + 11;
+        opCounter = step % 128;
+        int parity = step % 2;
         String adParameter = getAdParameter(fiveAdInterface);
         if (parity != 0) {
             int length = ((Object[]) null).length;
@@ -147,9 +147,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     static FiveAdListener accessListener(FiveAdInterface fiveAdInterface) {
-        int i = opCounter + 97;
-        opIndex = i % 128;
-        int parity = i % 2;
+        int step = opCounter + 97;
+        opIndex = step % 128;
+        int parity = step % 2;
         FiveAdListener listener = getListener(fiveAdInterface);
         if (parity == 0) {
             ((FiveAdBridge) null).superHashCode();
@@ -158,9 +158,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     static String accessAdvertiserName(FiveAdCustomLayout fiveAdCustomLayout) {
-        int i = opIndex + 111;
-        opCounter = i % 128;
-        int parity = i % 2;
+        int step = opIndex + 111;
+        opCounter = step % 128;
+        int parity = step % 2;
         String advertiserName = getAdvertiserName(fiveAdCustomLayout);
         if (parity != 0) {
             int length = ((Object[]) null).length;
@@ -168,16 +168,16 @@ public final class FiveAdBridge extends BaseBridge {
         return advertiserName;
     }
 
-    public FiveAdBridge(String str) {
-        super(str);
+    public FiveAdBridge(String name) {
+        super(name);
     }
 
     @Override
     public final String getSdkVersion() {
-        int i = opCounter + 35;
-        opIndex = i % 128;
+        int step = opCounter + 35;
+        opIndex = step % 128;
         String sdkSemanticVersion;
-        if (i % 2 != 0) {
+        if (step % 2 != 0) {
             sdkSemanticVersion = FiveAd.getSdkSemanticVersion();
         } else {
             sdkSemanticVersion = FiveAd.getSdkSemanticVersion();
@@ -193,15 +193,15 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     @Override
-    final Class resolveClass(String str) {
-        int hashCode = str.hashCode();
+    final Class resolveClass(String name) {
+        int hashCode = name.hashCode();
         int index = 12;
         int zero = 0;
         switch (hashCode) {
             case -1836618638: {
                 int flingShift = ViewConfiguration.getMaximumFlingVelocity() >> 16;
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                if (str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", flingShift, (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1), "").intern())) {
+                if (name.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", flingShift, (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1), "").intern())) {
                     index = 13;
                     break;
                 }
@@ -211,7 +211,7 @@ public final class FiveAdBridge extends BaseBridge {
             case -1782131271: {
                 int measuredStates = View.combineMeasuredStates(0, 0);
                 float complexToFloat = TypedValue.complexToFloat(0);
-                if ((!str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", measuredStates, (char) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 6176), "").intern()) ? 1 : zero) != 1) {
+                if ((!name.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", measuredStates, (char) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 6176), "").intern()) ? 1 : zero) != 1) {
                     index = 16;
                     break;
                 }
@@ -219,7 +219,7 @@ public final class FiveAdBridge extends BaseBridge {
                 break;
             }
             case -962125644:
-                if (str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", 1559809543 - TextUtils.getOffsetAfter("", 0), (char) (ViewConfiguration.getTapTimeout() >> 16), "").intern())) {
+                if (name.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", 1559809543 - TextUtils.getOffsetAfter("", 0), (char) (ViewConfiguration.getTapTimeout() >> 16), "").intern())) {
                     int step = opIndex + 55;
                     opCounter = step % 128;
                     int parity = step % 2;
@@ -228,28 +228,28 @@ public final class FiveAdBridge extends BaseBridge {
                 index = -1;
                 break;
             case -939888073:
-                if (str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", View.resolveSize(0, 0), (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "").intern())) {
+                if (name.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", View.resolveSize(0, 0), (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "").intern())) {
                     index = 2;
                     break;
                 }
                 index = -1;
                 break;
             case -853874964:
-                if ((str.equals(decodeString("", (ViewConfiguration.getLongPressTimeout() >> 16) + 25633).intern()) ? 1 : zero) != 1) {
+                if ((name.equals(decodeString("", (ViewConfiguration.getLongPressTimeout() >> 16) + 25633).intern()) ? 1 : zero) != 1) {
                     index = -1;
                     break;
                 }
                 index = 5;
                 break;
             case -735613671:
-                if (str.equals(decodeString("", 57601 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern())) {
+                if (name.equals(decodeString("", 57601 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern())) {
                     index = 14;
                     break;
                 }
                 index = -1;
                 break;
             case -624329424:
-                if (str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", TextUtils.indexOf("", '0') + 1, (char) (42927 - TextUtils.indexOf("", '0', 0, 0)), "").intern())) {
+                if (name.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", TextUtils.indexOf("", '0') + 1, (char) (42927 - TextUtils.indexOf("", '0', 0, 0)), "").intern())) {
                     int step = opIndex + 97;
                     opCounter = step % 128;
                     int parity = step % 2;
@@ -259,7 +259,7 @@ public final class FiveAdBridge extends BaseBridge {
                 index = -1;
                 break;
             case -295916403:
-                if (str.equals(decodeString("", 27239 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
+                if (name.equals(decodeString("", 27239 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
                     int step = opCounter + 77;
                     opIndex = step % 128;
                     int parity = step % 2;
@@ -271,7 +271,7 @@ public final class FiveAdBridge extends BaseBridge {
             case -189625759: {
                 float length = PointF.length(0.0F, 0.0F);
                 float minVolume = AudioTrack.getMinVolume();
-                if (!str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", length > 0.0F ? 1 : length == 0.0F ? 0 : -1, (char) (47218 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)), "").intern())) {
+                if (!name.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", length > 0.0F ? 1 : length == 0.0F ? 0 : -1, (char) (47218 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)), "").intern())) {
                     index = 28;
                 }
                 if (index != 28) {
@@ -282,7 +282,7 @@ public final class FiveAdBridge extends BaseBridge {
                 break;
             }
             case -6611420:
-                if (str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", 1879708817 - MotionEvent.axisFromString(""), (char) (11861 - (ViewConfiguration.getScrollBarSize() >> 8)), "").intern())) {
+                if (name.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", 1879708817 - MotionEvent.axisFromString(""), (char) (11861 - (ViewConfiguration.getScrollBarSize() >> 8)), "").intern())) {
                     int step = opCounter + 93;
                     opIndex = step % 128;
                     int parity = step % 2;
@@ -292,14 +292,14 @@ public final class FiveAdBridge extends BaseBridge {
                 index = -1;
                 break;
             case 636996201:
-                if (str.equals(decodeString("", Color.argb(0, 0, 0, 0) + 24329).intern())) {
+                if (name.equals(decodeString("", Color.argb(0, 0, 0, 0) + 24329).intern())) {
                     index = 8;
                     break;
                 }
                 index = -1;
                 break;
             case 890103511:
-                if (str.equals(decodeString("", (ViewConfiguration.getScrollBarSize() >> 8) + 55439).intern())) {
+                if (name.equals(decodeString("", (ViewConfiguration.getScrollBarSize() >> 8) + 55439).intern())) {
                     int step = opCounter + 121;
                     opIndex = step % 128;
                     int parity = step % 2;
@@ -309,7 +309,7 @@ public final class FiveAdBridge extends BaseBridge {
                 index = -1;
                 break;
             case 1252059573: {
-                if ((str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", 2097695388 - View.getDefaultSize(0, 0), (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 47903), "").intern()) ? 1 : zero) != 1) {
+                if ((name.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", 2097695388 - View.getDefaultSize(0, 0), (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 47903), "").intern()) ? 1 : zero) != 1) {
                     index = -1;
                     break;
                 }
@@ -323,28 +323,28 @@ public final class FiveAdBridge extends BaseBridge {
                 break;
             }
             case 1508614908:
-                if (str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", 2061087421 - View.MeasureSpec.getSize(0), (char) View.MeasureSpec.makeMeasureSpec(0, 0), "").intern())) {
+                if (name.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", 2061087421 - View.MeasureSpec.getSize(0), (char) View.MeasureSpec.makeMeasureSpec(0, 0), "").intern())) {
                     index = 10;
                     break;
                 }
                 index = -1;
                 break;
             case 1835584239:
-                if (str.equals(decodeString("", 53923 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern())) {
+                if (name.equals(decodeString("", 53923 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern())) {
                     index = 11;
                     break;
                 }
                 index = -1;
                 break;
             case 1942443945:
-                if (str.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", ExpandableListView.getPackedPositionType(0L), (char) ExpandableListView.getPackedPositionGroup(0L), "").intern())) {
+                if (name.equals(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", ExpandableListView.getPackedPositionType(0L), (char) ExpandableListView.getPackedPositionGroup(0L), "").intern())) {
                     index = 1;
                     break;
                 }
                 index = -1;
                 break;
             case 2104624789:
-                if (str.equals(decodeString("", 36541 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern())) {
+                if (name.equals(decodeString("", 36541 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern())) {
                     int step = opIndex + 89;
                     opCounter = step % 128;
                     int parity = step % 2;
@@ -397,77 +397,76 @@ public final class FiveAdBridge extends BaseBridge {
 
     @Override
     final Map<String, BaseBridge.Handler2> createHandlers() {
-        FiveAdBridge fiveAdBridge = this;
-        Map<String, BaseBridge.Handler2> hashMap = new HashMap<>();
-        hashMap.put(decodeString("", TextUtils.lastIndexOf("", '0', 0) + 55662).intern(), new BaseBridge.Handler2() {
+        Map<String, BaseBridge.Handler2> handlers = new HashMap<>();
+        handlers.put(decodeString("", TextUtils.lastIndexOf("", '0', 0) + 55662).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
-                return FiveAdBridge.accessAppId((FiveAdConfig) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessAppId((FiveAdConfig) args.get(0));
             }
         });
-        hashMap.put(decodeString("", 52889 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeString("", 52889 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
-                return FiveAdBridge.accessSlotId((FiveAdInterface) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessSlotId((FiveAdInterface) args.get(0));
             }
         });
-        hashMap.put(decodeString("", 5413 - TextUtils.indexOf("", "", 0, 0)).intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeString("", 5413 - TextUtils.indexOf("", "", 0, 0)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
-                return FiveAdBridge.accessFiveAdTag((FiveAdInterface) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessFiveAdTag((FiveAdInterface) args.get(0));
             }
         });
-        hashMap.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", Color.green(0), (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 14766), "").intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", Color.green(0), (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 14766), "").intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
-                return FiveAdBridge.accessCreativeType((FiveAdInterface) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessCreativeType((FiveAdInterface) args.get(0));
             }
         });
         int touchSlop = (ViewConfiguration.getTouchSlop() >> 8) - 1928732843;
         float length = PointF.length(0.0f, 0.0f);
-        hashMap.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", touchSlop, (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 461), "").intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", touchSlop, (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 461), "").intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
-                return FiveAdBridge.accessAdParameter((FiveAdInterface) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessAdParameter((FiveAdInterface) args.get(0));
             }
         });
-        hashMap.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", -1 - MotionEvent.axisFromString(""), (char) (10355 - View.getDefaultSize(0, 0)), "").intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", -1 - MotionEvent.axisFromString(""), (char) (10355 - View.getDefaultSize(0, 0)), "").intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
-                return FiveAdBridge.accessListener((FiveAdInterface) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessListener((FiveAdInterface) args.get(0));
             }
         });
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        hashMap.put(decodeString("", 13094 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeString("", 13094 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
-                FiveAdBridge.accessSetListener((FiveAdInterface) list.get(0), (FiveAdListener) list.get(1));
+            public final Object handle(List<Object> args, BridgeContext bridgeContext) {
+                FiveAdBridge.accessSetListener((FiveAdInterface) args.get(0), (FiveAdListener) args.get(1));
                 return null;
             }
         });
-        hashMap.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", ViewConfiguration.getTapTimeout() >> 16, (char) (View.getDefaultSize(0, 0) + 46817), "").intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", ViewConfiguration.getTapTimeout() >> 16, (char) (View.getDefaultSize(0, 0) + 46817), "").intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
+            public final Object handle(List<Object> args, BridgeContext bridgeContext) {
                 return FiveAdBridge.accessSingleton();
             }
         });
-        hashMap.put(decodeString("", KeyEvent.getDeadChar(0, 0) + 33503).intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeString("", KeyEvent.getDeadChar(0, 0) + 33503).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
-                return FiveAdBridge.accessAdvertiserName((FiveAdCustomLayout) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext bridgeContext) {
+                return FiveAdBridge.accessAdvertiserName((FiveAdCustomLayout) args.get(0));
             }
         });
-        hashMap.put(decodeString("", 45190 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeString("", 45190 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
-                FiveAdBridge.accessSetLoadListener((FiveAdInterface) list.get(0), (FiveAdLoadListener) list.get(1));
+            public final Object handle(List<Object> args, BridgeContext bridgeContext) {
+                FiveAdBridge.accessSetLoadListener((FiveAdInterface) args.get(0), (FiveAdLoadListener) args.get(1));
                 return null;
             }
         });
-        hashMap.put(decodeString("", 57709 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeString("", 57709 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext bridgeContext) {
-                FiveAdBridge.accessSetViewEventListener((FiveAdInterface) list.get(0), (FiveAdViewEventListener) list.get(1));
+            public final Object handle(List<Object> args, BridgeContext bridgeContext) {
+                FiveAdBridge.accessSetViewEventListener((FiveAdInterface) args.get(0), (FiveAdViewEventListener) args.get(1));
                 return null;
             }
         });
@@ -475,15 +474,15 @@ public final class FiveAdBridge extends BaseBridge {
         opCounter = step % 128;
         if (step % 2 != 0) {
             ((FiveAdBridge) null).superHashCode();
-            return hashMap;
+            return handlers;
         }
-        return hashMap;
+        return handlers;
     }
 
     private static String getAppId(FiveAdConfig fiveAdConfig) {
-        int i = opIndex + 65;
-        opCounter = i % 128;
-        int parity = i % 2;
+        int step = opIndex + 65;
+        opCounter = step % 128;
+        int parity = step % 2;
         String appId = fiveAdConfig.appId;
         if (parity != 0) {
             int length = ((Object[]) null).length;
@@ -495,9 +494,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     private static String getSlotId(FiveAdInterface fiveAdInterface) {
-        int i = opIndex + 1;
-        opCounter = i % 128;
-        int parity = i % 2;
+        int step = opIndex + 1;
+        opCounter = step % 128;
+        int parity = step % 2;
         String slotId = fiveAdInterface.getSlotId();
         int next = opIndex + 53;
         opCounter = next % 128;
@@ -506,9 +505,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     private static String getFiveAdTag(FiveAdInterface fiveAdInterface) {
-        int i = opCounter + 87;
-        opIndex = i % 128;
-        int parity = i % 2;
+        int step = opCounter + 87;
+        opIndex = step % 128;
+        int parity = step % 2;
         String fiveAdTag = fiveAdInterface.getFiveAdTag();
         int next = opIndex + 47;
         opCounter = next % 128;
@@ -517,9 +516,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     private static CreativeType getCreativeType(FiveAdInterface fiveAdInterface) {
-        int i = opIndex + 95;
-        opCounter = i % 128;
-        int parity = i % 2;
+        int step = opIndex + 95;
+        opCounter = step % 128;
+        int parity = step % 2;
         CreativeType creativeType = fiveAdInterface.getCreativeType();
         if (parity != 0) {
             ((FiveAdBridge) null).superHashCode();
@@ -534,9 +533,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     private static String getAdParameter(FiveAdInterface fiveAdInterface) {
-        int i = opCounter + 71;
-        opIndex = i % 128;
-        int parity = i % 2;
+        int step = opCounter + 71;
+        opIndex = step % 128;
+        int parity = step % 2;
         String adParameter = fiveAdInterface.getAdParameter();
         if (parity == 0) {
             ((FiveAdBridge) null).superHashCode();
@@ -551,9 +550,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     private static FiveAdListener getListener(FiveAdInterface fiveAdInterface) {
-        int i = opIndex + 105;
-        opCounter = i % 128;
-        int parity = i % 2;
+        int step = opIndex + 105;
+        opCounter = step % 128;
+        int parity = step % 2;
         FiveAdListener listener = fiveAdInterface.getListener();
         int next = opIndex + 19;
         opCounter = next % 128;
@@ -562,9 +561,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     private static void setListener(FiveAdInterface fiveAdInterface, FiveAdListener fiveAdListener) {
-        int i = opCounter + 31;
-        opIndex = i % 128;
-        int parity = i % 2;
+        int step = opCounter + 31;
+        opIndex = step % 128;
+        int parity = step % 2;
         fiveAdInterface.setListener(fiveAdListener);
         int next = opIndex + 7;
         opCounter = next % 128;
@@ -575,10 +574,10 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     private static FiveAd getSingleton() {
-        int i = opIndex + 99;
-        opCounter = i % 128;
+        int step = opIndex + 99;
+        opCounter = step % 128;
         FiveAd singleton;
-        if (i % 2 != 0) {
+        if (step % 2 != 0) {
             singleton = FiveAd.getSingleton();
             int length = ((Object[]) null).length;
         } else {
@@ -588,9 +587,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     private static String getAdvertiserName(FiveAdCustomLayout fiveAdCustomLayout) {
-        int i = opCounter + 123;
-        opIndex = i % 128;
-        int parity = i % 2;
+        int step = opCounter + 123;
+        opIndex = step % 128;
+        int parity = step % 2;
         String advertiserName = fiveAdCustomLayout.getAdvertiserName();
         if (parity == 0) {
             int length = ((Object[]) null).length;
@@ -599,9 +598,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     private static void setViewEventListener(FiveAdInterface fiveAdInterface, FiveAdViewEventListener fiveAdViewEventListener) {
-        int i = opCounter + 117;
-        opIndex = i % 128;
-        int parity = i % 2;
+        int step = opCounter + 117;
+        opIndex = step % 128;
+        int parity = step % 2;
         fiveAdInterface.setViewEventListener(fiveAdViewEventListener);
         if (parity == 0) {
             ((FiveAdBridge) null).superHashCode();
@@ -609,9 +608,9 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     private static void setLoadListener(FiveAdInterface fiveAdInterface, FiveAdLoadListener fiveAdLoadListener) {
-        int i = opIndex + 115;
-        opCounter = i % 128;
-        int parity = i % 2;
+        int step = opIndex + 115;
+        opCounter = step % 128;
+        int parity = step % 2;
         fiveAdInterface.setLoadListener(fiveAdLoadListener);
         int next = opIndex + 119;
         opCounter = next % 128;
@@ -622,8 +621,8 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     // Each character is XORed with its position times the key and with a fixed long.
-    private static String decodeString(String str, int key) {
-        char[] chars = str != null ? str.toCharArray() : null;
+    private static String decodeString(String encoded, int key) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         String decoded;
         synchronized (DecodeState.lock) {
             DecodeState.count = key;
@@ -639,10 +638,10 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     // Rolling four-slot state seeded from the two key arrays; each step's state value is XORed into the data.
-    private static String decodeStringWithKey(String str, String str2, int offset, char seedChar, String str3) {
-        char[] data = str3 != null ? str3.toCharArray() : null;
-        char[] seed = str2 != null ? str2.toCharArray() : null;
-        char[] key = str != null ? str.toCharArray() : null;
+    private static String decodeStringWithKey(String keyText, String seedText, int offset, char seedChar, String encodedText) {
+        char[] data = encodedText != null ? encodedText.toCharArray() : null;
+        char[] seed = seedText != null ? seedText.toCharArray() : null;
+        char[] key = keyText != null ? keyText.toCharArray() : null;
         String decoded;
         synchronized (SharedState3.lock) {
             char[] state = seed.clone();

@@ -33,12 +33,12 @@ public final class InfoManager {
     }
 
     public static synchronized InfoManager getInstance() {
-        int i = stateIndexB + 33;
-        stateIndexA = i % 128;
-        if (i % 2 == 0) {
+        int step = stateIndexB + 33;
+        stateIndexA = step % 128;
+        if (step % 2 == 0) {
             InfoManager current = instance;
-            Object[] objArr = null;
-            int length = objArr.length;
+            Object[] nullArray = null;
+            int length = nullArray.length;
             if (current == null) {
                 instance = new InfoManager();
             }
@@ -46,18 +46,18 @@ public final class InfoManager {
             instance = new InfoManager();
         }
         InfoManager infoManager = instance;
-        int i2 = stateIndexB + 21;
-        stateIndexA = i2 % 128;
-        if (i2 % 2 == 0) {
+        int returnStep = stateIndexB + 21;
+        stateIndexA = returnStep % 128;
+        if (returnStep % 2 == 0) {
             throw null;
         }
         return infoManager;
     }
 
     public final synchronized void attach() {
-        int i = stateIndexB + 83;
-        stateIndexA = i % 128;
-        int i1 = i % 2;
+        int step = stateIndexB + 83;
+        stateIndexA = step % 128;
+        int parity = step % 2;
         if (this.viewListener == null) {
             this.viewListener = new ViewListener() {
                 @Override
@@ -80,30 +80,30 @@ public final class InfoManager {
                 }
             };
             ViewTracker.getInstance().addListener(this.viewListener);
-            int i2 = stateIndexA + 91;
-            stateIndexB = i2 % 128;
-            int i3 = i2 % 2;
+            int nextStep = stateIndexA + 91;
+            stateIndexB = nextStep % 128;
+            int nextParity = nextStep % 2;
         }
     }
 
     public final synchronized void detach() {
         if (this.viewListener != null) {
-            int i = stateIndexA + 25;
-            stateIndexB = i % 128;
-            int i1 = i % 2;
+            int step = stateIndexA + 25;
+            stateIndexB = step % 128;
+            int parity = step % 2;
             Iterator<RelativeLayout> it = this.overlays.keySet().iterator();
             while (it.hasNext()) {
-                int i2 = stateIndexA + 91;
-                stateIndexB = i2 % 128;
+                int loopStep = stateIndexA + 91;
+                stateIndexB = loopStep % 128;
                 ViewGroup viewGroup;
                 ViewParent parent;
-                if (i2 % 2 != 0) {
+                if (loopStep % 2 != 0) {
                     viewGroup = (ViewGroup) it.next();
                     parent = viewGroup.getParent();
-                    boolean z = parent instanceof ViewGroup;
-                    Object[] objArr = null;
-                    int length = objArr.length;
-                    if (!z) {
+                    boolean hasParentGroup = parent instanceof ViewGroup;
+                    Object[] nullArray = null;
+                    int length = nullArray.length;
+                    if (!hasParentGroup) {
                         continue;
                     }
                 } else {
@@ -113,11 +113,11 @@ public final class InfoManager {
                         continue;
                     }
                 }
-                int i3 = stateIndexA + 59;
-                stateIndexB = i3 % 128;
-                if (i3 % 2 != 0) {
+                int removeStep = stateIndexA + 59;
+                stateIndexB = removeStep % 128;
+                if (removeStep % 2 != 0) {
                     ((ViewGroup) parent).removeView(viewGroup);
-                    int i4 = 64 / 0;
+                    int quotient = 64 / 0;
                     continue;
                 }
                 ((ViewGroup) parent).removeView(viewGroup);
@@ -129,77 +129,77 @@ public final class InfoManager {
     }
 
     public final synchronized MeasurementRecord getLastTouch() {
-        int i = stateIndexB;
-        int i1 = i + 89;
-        stateIndexA = i1 % 128;
-        int i2 = i1 % 2;
-        MeasurementRecord measurementRecord = this.lastTouch;
-        int i3 = i + 93;
-        stateIndexA = i3 % 128;
-        if (i3 % 2 == 0) {
+        int base = stateIndexB;
+        int step = base + 89;
+        stateIndexA = step % 128;
+        int parity = step % 2;
+        MeasurementRecord touch = this.lastTouch;
+        int returnStep = base + 93;
+        stateIndexA = returnStep % 128;
+        if (returnStep % 2 == 0) {
             throw null;
         }
-        return measurementRecord;
+        return touch;
     }
 
-    synchronized void setLastTouch(MeasurementRecord measurementRecord) {
-        int i = stateIndexA;
-        int i1 = i + 117;
-        stateIndexB = i1 % 128;
-        int i2 = i1 % 2;
-        this.lastTouch = measurementRecord;
-        int i3 = i + 119;
-        stateIndexB = i3 % 128;
-        int i4 = i3 % 2;
+    synchronized void setLastTouch(MeasurementRecord touch) {
+        int base = stateIndexA;
+        int step = base + 117;
+        stateIndexB = step % 128;
+        int parity = step % 2;
+        this.lastTouch = touch;
+        int returnStep = base + 119;
+        stateIndexB = returnStep % 128;
+        int returnParity = returnStep % 2;
     }
 
     // Walks up from the content view towards the given root.
-    private static ViewGroup findTopmostChild(ViewGroup viewGroup, ViewGroup viewGroup2) {
-        if (viewGroup2 == null) {
-            int i = stateIndexB + 87;
-            stateIndexA = i % 128;
-            int i1 = i % 2;
-            return viewGroup;
+    private static ViewGroup findTopmostChild(ViewGroup root, ViewGroup current) {
+        if (current == null) {
+            int step = stateIndexB + 87;
+            stateIndexA = step % 128;
+            int parity = step % 2;
+            return root;
         }
-        int i = stateIndexB + 105;
-        stateIndexA = i % 128;
-        int i1 = i % 2;
-        ViewGroup previous = viewGroup2;
+        int step = stateIndexB + 105;
+        stateIndexA = step % 128;
+        int parity = step % 2;
+        ViewGroup previous = current;
         while (true) {
-            if (viewGroup2 != null) {
-                int i2 = stateIndexA + 87;
-                stateIndexB = i2 % 128;
-                ViewParent parent = viewGroup2.getParent();
-                if (i2 % 2 != 0) {
-                    Object[] objArr = null;
-                    int length = objArr.length;
+            if (current != null) {
+                int loopStep = stateIndexA + 87;
+                stateIndexB = loopStep % 128;
+                ViewParent parent = current.getParent();
+                if (loopStep % 2 != 0) {
+                    Object[] nullArray = null;
+                    int length = nullArray.length;
                 }
-                if (parent == viewGroup) {
-                    if (previous == viewGroup2) {
-                        int i3 = stateIndexA + 9;
-                        stateIndexB = i3 % 128;
-                        int i4 = i3 % 2;
-                        return viewGroup2;
+                if (parent == root) {
+                    if (previous == current) {
+                        int returnStep = stateIndexA + 9;
+                        stateIndexB = returnStep % 128;
+                        int returnParity = returnStep % 2;
+                        return current;
                     }
-                    int i3 = stateIndexA + 33;
-                    stateIndexB = i3 % 128;
-                    if (i3 % 2 != 0) {
+                    int returnStep = stateIndexA + 33;
+                    stateIndexB = returnStep % 128;
+                    if (returnStep % 2 != 0) {
                         throw null;
                     }
                     return previous;
                 }
                 if (parent instanceof ViewGroup) {
-                    previous = viewGroup2;
-                    viewGroup2 = (ViewGroup) parent;
+                    previous = current;
+                    current = (ViewGroup) parent;
                     continue;
                 }
             }
-            return viewGroup2;
+            return current;
         }
     }
 
     private View.OnLayoutChangeListener createLayoutListener(final ViewGroup viewGroup) {
-        View.OnLayoutChangeListener onLayoutChangeListener = new View.OnLayoutChangeListener() {
+        View.OnLayoutChangeListener listener = new View.OnLayoutChangeListener() {
             private static short[] shortTable;
             private static int stateIndex;
             private static int seedA = 1;
@@ -209,16 +209,16 @@ public final class InfoManager {
             private static byte[] byteTable = {};
 
             @Override
-            public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-                int i10 = seedA + 1;
-                stateIndex = i10 % 128;
-                int i11 = i10 % 2;
+            public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                int step = seedA + 1;
+                stateIndex = step % 128;
+                int parity = step % 2;
                 guarded:
                 {
                     if (SdkSettings.getInstance().isEnabled()) {
                         try {
                             InfoManager.this.attachToGroup(viewGroup, this);
-                        } catch (Throwable th) {
+                        } catch (Throwable error) {
                             float scrollFriction = ViewConfiguration.getScrollFriction();
                             AdQualityLogger.logError(decodeTag((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1604561955,
                                     -33 - TextUtils.indexOf("", '0'), (byte) (TextUtils.lastIndexOf("", '0') + 1),
@@ -227,81 +227,81 @@ public final class InfoManager {
                                     decodeTag(-1604561956 - Color.blue(0), Color.red(0) - 35,
                                     (byte) (KeyEvent.getMaxKeyCode() >> 16),
                                     (short) (-115 - Gravity.getAbsoluteGravity(0, 0)),
-                                    -2036342702 - KeyEvent.keyCodeFromString("")).intern(), th, false);
+                                    -2036342702 - KeyEvent.keyCodeFromString("")).intern(), error, false);
                             break guarded;
                         }
-                        int i12 = stateIndex + 29;
-                        seedA = i12 % 128;
-                        if (i12 % 2 == 0) {
+                        int returnStep = stateIndex + 29;
+                        seedA = returnStep % 128;
+                        if (returnStep % 2 == 0) {
                             throw null;
                         }
                         return;
                     }
                 }
-                int i12 = seedA + 15;
-                stateIndex = i12 % 128;
-                if (i12 % 2 != 0) {
+                int returnStep = seedA + 15;
+                stateIndex = returnStep % 128;
+                if (returnStep % 2 != 0) {
                     throw null;
                 }
             }
 
-            private static String decodeTag(int i, int i1, byte b, short s, int i2) {
-                String sb;
+            private static String decodeTag(int charBase, int lengthOffset, byte xorByte, short delta, int tableIndex) {
+                String result;
                 synchronized (SharedConstants.lock) {
-                    StringBuilder sb2 = new StringBuilder();
-                    int i3 = offset;
-                    int i4 = i1 + i3;
-                    boolean z = i4 == -1;
-                    if (z) {
-                        byte[] bArr = byteTable;
-                        if (bArr != null) {
-                            i4 = (byte) (bArr[keyB + i2] + i3);
+                    StringBuilder builder = new StringBuilder();
+                    int shift = offset;
+                    int length = lengthOffset + shift;
+                    boolean lengthFromTable = length == -1;
+                    if (lengthFromTable) {
+                        byte[] bytes = byteTable;
+                        if (bytes != null) {
+                            length = (byte) (bytes[keyB + tableIndex] + shift);
                         } else {
-                            i4 = (short) (shortTable[keyB + i2] + i3);
+                            length = (short) (shortTable[keyB + tableIndex] + shift);
                         }
                     }
-                    if (i4 > 0) {
-                        SharedConstants.sharedInt = i2 + i4 - 2 + keyB + (z ? 1 : 0);
-                        SharedConstants.sharedByte = b;
-                        SharedConstants.sharedCharA = (char) (i + keyA);
-                        sb2.append(SharedConstants.sharedCharA);
+                    if (length > 0) {
+                        SharedConstants.sharedInt = tableIndex + length - 2 + keyB + (lengthFromTable ? 1 : 0);
+                        SharedConstants.sharedByte = xorByte;
+                        SharedConstants.sharedCharA = (char) (charBase + keyA);
+                        builder.append(SharedConstants.sharedCharA);
                         SharedConstants.sharedCharB = SharedConstants.sharedCharA;
                         SharedConstants.sharedIndex = 1;
-                        while (SharedConstants.sharedIndex < i4) {
-                            byte[] bArr = byteTable;
-                            if (bArr != null) {
-                                byte b1 = bArr[SharedConstants.sharedInt--];
-                                SharedConstants.sharedCharA = (char) (SharedConstants.sharedCharB + ((byte) (b1 + s) ^ SharedConstants.sharedByte));
+                        while (SharedConstants.sharedIndex < length) {
+                            byte[] bytes = byteTable;
+                            if (bytes != null) {
+                                byte tableByte = bytes[SharedConstants.sharedInt--];
+                                SharedConstants.sharedCharA = (char) (SharedConstants.sharedCharB + ((byte) (tableByte + delta) ^ SharedConstants.sharedByte));
                             } else {
-                                short s2 = shortTable[SharedConstants.sharedInt--];
-                                SharedConstants.sharedCharA = (char) (SharedConstants.sharedCharB + ((short) (s2 + s) ^ SharedConstants.sharedByte));
+                                short tableShort = shortTable[SharedConstants.sharedInt--];
+                                SharedConstants.sharedCharA = (char) (SharedConstants.sharedCharB + ((short) (tableShort + delta) ^ SharedConstants.sharedByte));
                             }
-                            sb2.append(SharedConstants.sharedCharA);
+                            builder.append(SharedConstants.sharedCharA);
                             SharedConstants.sharedCharB = SharedConstants.sharedCharA;
                             SharedConstants.sharedIndex++;
                         }
                     }
-                    sb = sb2.toString();
+                    result = builder.toString();
                 }
-                return sb;
+                return result;
             }
         };
-        int i = stateIndexA + 39;
-        stateIndexB = i % 128;
-        if (i % 2 != 0) {
-            int i1 = 17 / 0;
+        int step = stateIndexA + 39;
+        stateIndexB = step % 128;
+        if (step % 2 != 0) {
+            int quotient = 17 / 0;
         }
-        return onLayoutChangeListener;
+        return listener;
     }
 
     private void attachToGroup(ViewGroup viewGroup, View.OnLayoutChangeListener onLayoutChangeListener) {
-        int i = stateIndexB + 11;
-        stateIndexA = i % 128;
-        int i1 = i % 2;
+        int step = stateIndexB + 11;
+        stateIndexA = step % 128;
+        int parity = step % 2;
         if (viewGroup == null || isTextOnly(viewGroup)) {
-            int i2 = stateIndexB + 71;
-            stateIndexA = i2 % 128;
-            int i3 = i2 % 2;
+            int nextStep = stateIndexB + 71;
+            stateIndexA = nextStep % 128;
+            int nextParity = nextStep % 2;
             return;
         }
         Activity activity = ViewUtils.getActivity(viewGroup);
@@ -313,10 +313,10 @@ public final class InfoManager {
         } else if (JsonFields.getInstance().isSecondMatch(activity)) {
             installTouchTree(viewGroup, onLayoutChangeListener);
         }
-        int i2 = stateIndexA + 87;
-        stateIndexB = i2 % 128;
-        if (i2 % 2 != 0) {
-            int i3 = 98 / 0;
+        int nextStep = stateIndexA + 87;
+        stateIndexB = nextStep % 128;
+        if (nextStep % 2 != 0) {
+            int quotient = 98 / 0;
         }
     }
 
@@ -342,52 +342,52 @@ public final class InfoManager {
             @Override
             public final void execute() {
                 attachTouchListener(viewGroup, touchHandler);
-                for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
-                    View childAt = viewGroup.getChildAt(i2);
-                    if (childAt instanceof ViewGroup) {
-                        InfoManager.this.installTouchTree((ViewGroup) childAt, onLayoutChangeListener);
+                for (int index = 0; index < viewGroup.getChildCount(); index++) {
+                    View child = viewGroup.getChildAt(index);
+                    if (child instanceof ViewGroup) {
+                        InfoManager.this.installTouchTree((ViewGroup) child, onLayoutChangeListener);
                     } else {
-                        attachTouchListener(childAt, touchHandler);
+                        attachTouchListener(child, touchHandler);
                     }
                 }
                 viewGroup.removeOnLayoutChangeListener(onLayoutChangeListener);
                 viewGroup.addOnLayoutChangeListener(onLayoutChangeListener);
             }
         });
-        int i = stateIndexB + 71;
-        stateIndexA = i % 128;
-        if (i % 2 == 0) {
-            int i1 = 15 / 0;
+        int step = stateIndexB + 71;
+        stateIndexA = step % 128;
+        if (step % 2 == 0) {
+            int quotient = 15 / 0;
         }
     }
 
     private static void attachTouchListener(View view, TouchListener.TouchHandler touchHandler) {
-        int i = stateIndexA + 83;
-        stateIndexB = i % 128;
-        int i1 = i % 2 != 0 ? 54 : 16;
+        int step = stateIndexA + 83;
+        stateIndexB = step % 128;
+        int marker = step % 2 != 0 ? 54 : 16;
         TouchHooks.install(view, touchHandler);
-        if (i1 == 54) {
+        if (marker == 54) {
             throw null;
         }
-        int i2 = stateIndexB + 47;
-        stateIndexA = i2 % 128;
-        int i3 = i2 % 2;
+        int nextStep = stateIndexB + 47;
+        stateIndexA = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     final void handleTouch(MotionEvent motionEvent) {
         try {
-            MotionEvent obtain = MotionEvent.obtain(motionEvent);
-            ThreadUtils.runOnWorkerThread(new TouchCaptureTask(this, obtain));
-        } catch (Throwable th) {
+            MotionEvent copy = MotionEvent.obtain(motionEvent);
+            ThreadUtils.runOnWorkerThread(new TouchCaptureTask(this, copy));
+        } catch (Throwable error) {
             AdQualityLogger.logError(decodeString("",
                 new int[]{}, true).intern(),
                     decodeString("",
-                new int[]{}, true).intern(), th, false);
+                new int[]{}, true).intern(), error, false);
             return;
         }
-        int i = stateIndexA + 69;
-        stateIndexB = i % 128;
-        int i1 = i % 2;
+        int step = stateIndexA + 69;
+        stateIndexB = step % 128;
+        int parity = step % 2;
     }
 
     private static boolean isTextOnly(ViewGroup viewGroup) {
@@ -395,81 +395,81 @@ public final class InfoManager {
             if (viewGroup.getChildCount() == 0) {
                 return false;
             }
-            int i = stateIndexA + 81;
-            stateIndexB = i % 128;
-            int i1 = i % 2;
-            for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
-                int i3 = stateIndexA + 117;
-                stateIndexB = i3 % 128;
-                int i4 = i3 % 2;
-                if (!(viewGroup.getChildAt(i2) instanceof TextView)) {
+            int step = stateIndexA + 81;
+            stateIndexB = step % 128;
+            int parity = step % 2;
+            for (int index = 0; index < viewGroup.getChildCount(); index++) {
+                int loopStep = stateIndexA + 117;
+                stateIndexB = loopStep % 128;
+                int loopParity = loopStep % 2;
+                if (!(viewGroup.getChildAt(index) instanceof TextView)) {
                     return false;
                 }
             }
             return true;
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             AdQualityLogger.logError(decodeString("",
                 new int[]{}, true).intern(),
                     decodeString("",
-                new int[]{}, false).intern(), th);
+                new int[]{}, false).intern(), error);
             return false;
         }
     }
 
-    private static String decodeString(String str, int[] iArr, boolean z) {
+    private static String decodeString(String bitsText, int[] params, boolean reverse) {
         try {
-            byte[] bArr = str != null ? str.getBytes("") : null;
-            String str2;
+            byte[] bits = bitsText != null ? bitsText.getBytes("") : null;
+            String result;
             synchronized (Locks.lock) {
-                int i = iArr[0];
-                int i1 = iArr[1];
-                int i2 = iArr[2];
-                int i3 = iArr[3];
-                char[] cArr = new char[i1];
-                System.arraycopy(stringTable, i, cArr, 0, i1);
-                if (bArr != null) {
-                    char[] cArr2 = new char[i1];
+                int start = params[0];
+                int length = params[1];
+                int shift = params[2];
+                int rotation = params[3];
+                char[] chars = new char[length];
+                System.arraycopy(stringTable, start, chars, 0, length);
+                if (bits != null) {
+                    char[] buffer = new char[length];
                     Locks.counter = 0;
-                    char c = '\0';
-                    while (Locks.counter < i1) {
-                        if (bArr[Locks.counter] == 1) {
-                            cArr2[Locks.counter] = (char) ((cArr[Locks.counter] << 1) + 1 - c);
+                    char previous = '\0';
+                    while (Locks.counter < length) {
+                        if (bits[Locks.counter] == 1) {
+                            buffer[Locks.counter] = (char) ((chars[Locks.counter] << 1) + 1 - previous);
                         } else {
-                            cArr2[Locks.counter] = (char) ((cArr[Locks.counter] << 1) - c);
+                            buffer[Locks.counter] = (char) ((chars[Locks.counter] << 1) - previous);
                         }
-                        c = cArr2[Locks.counter];
+                        previous = buffer[Locks.counter];
                         Locks.counter++;
                     }
-                    cArr = cArr2;
+                    chars = buffer;
                 }
-                if (i3 > 0) {
-                    char[] cArr2 = new char[i1];
-                    System.arraycopy(cArr, 0, cArr2, 0, i1);
-                    int i4 = i1 - i3;
-                    System.arraycopy(cArr2, 0, cArr, i4, i3);
-                    System.arraycopy(cArr2, i3, cArr, 0, i4);
+                if (rotation > 0) {
+                    char[] buffer = new char[length];
+                    System.arraycopy(chars, 0, buffer, 0, length);
+                    int split = length - rotation;
+                    System.arraycopy(buffer, 0, chars, split, rotation);
+                    System.arraycopy(buffer, rotation, chars, 0, split);
                 }
-                if (z) {
-                    char[] cArr2 = new char[i1];
+                if (reverse) {
+                    char[] buffer = new char[length];
                     Locks.counter = 0;
-                    while (Locks.counter < i1) {
-                        cArr2[Locks.counter] = cArr[i1 - Locks.counter - 1];
+                    while (Locks.counter < length) {
+                        buffer[Locks.counter] = chars[length - Locks.counter - 1];
                         Locks.counter++;
                     }
-                    cArr = cArr2;
+                    chars = buffer;
                 }
-                if (i2 > 0) {
+                if (shift > 0) {
                     Locks.counter = 0;
-                    while (Locks.counter < i1) {
-                        cArr[Locks.counter] = (char) (cArr[Locks.counter] - iArr[2]);
+                    while (Locks.counter < length) {
+                        chars[Locks.counter] = (char) (chars[Locks.counter] - params[2]);
                         Locks.counter++;
                     }
                 }
-                str2 = new String(cArr);
+                result = new String(chars);
             }
-            return str2;
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+            return result;
+        } catch (Throwable error) {
+            throw rethrowUnchecked(error);
         }
     }
 
