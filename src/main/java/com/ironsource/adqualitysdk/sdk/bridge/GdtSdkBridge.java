@@ -127,8 +127,8 @@ public final class GdtSdkBridge extends BaseBridge {
         return appId;
     }
 
-    public GdtSdkBridge(String str) {
-        super(str);
+    public GdtSdkBridge(String name) {
+        super(name);
     }
 
     @Override
@@ -150,14 +150,14 @@ public final class GdtSdkBridge extends BaseBridge {
     }
 
     @Override
-    final Class resolveClass(String str) {
-        int hashCode = str.hashCode();
+    final Class resolveClass(String name) {
+        int hashCode = name.hashCode();
         int index = 11;
         int noMatch = 16;
         int match = 1;
         switch (hashCode) {
             case -1950656211:
-                if (str.equals(decodeXor("",
+                if (name.equals(decodeXor("",
                         64763 - View.resolveSizeAndState(0, 0, 0)).intern())) {
                     index = 5;
                     break;
@@ -165,7 +165,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = -1;
                 break;
             case -1537668511:
-                if (str.equals(decodeXor("",
+                if (name.equals(decodeXor("",
                         61091 - AndroidCharacter.getMirror('0')).intern())) {
                     index = 13;
                     break;
@@ -173,7 +173,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = -1;
                 break;
             case -1192770783:
-                if (str.equals(decodeKeyed("",
+                if (name.equals(decodeKeyed("",
                         Color.argb(0, 0, 0, 0)).intern())) {
                     index = 9;
                     break;
@@ -183,7 +183,7 @@ public final class GdtSdkBridge extends BaseBridge {
             case -1125491209:
                 {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    if ((str.equals(decodeKeyed("",
+                    if ((name.equals(decodeKeyed("",
                             1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern()) ? 17 : 92) != 17) {
                         index = -1;
                         break;
@@ -192,7 +192,7 @@ public final class GdtSdkBridge extends BaseBridge {
                     break;
                 }
             case -1040623465:
-                if ((!str.equals(decodeKeyed("",
+                if ((!name.equals(decodeKeyed("",
                         -1 - TextUtils.lastIndexOf("", '0')).intern()) ? 0 : match) != 0) {
                     index = 3;
                     break;
@@ -200,7 +200,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = -1;
                 break;
             case -839956733:
-                if ((str.equals(decodeXor("",
+                if ((name.equals(decodeXor("",
                         Color.red(0) + 64709).intern()) ? 2 : 52) != 52) {
                     index = 18;
                     break;
@@ -208,7 +208,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = -1;
                 break;
             case -570955421:
-                if (str.equals(decodeKeyed("",
+                if (name.equals(decodeKeyed("",
                         -1 - ExpandableListView.getPackedPositionChild(0L)).intern())) {
                     int step = flowCounter + 19;
                     flowSeed = step % 128;
@@ -219,7 +219,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = -1;
                 break;
             case -427681737:
-                if (str.equals(decodeXor("", 27336 - TextUtils.indexOf("", '0'))
+                if (name.equals(decodeXor("", 27336 - TextUtils.indexOf("", '0'))
                         .intern())) {
                     index = 20;
                     break;
@@ -227,7 +227,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = -1;
                 break;
             case -358530385:
-                if (str.equals(decodeKeyed("",
+                if (name.equals(decodeKeyed("",
                         TextUtils.getOffsetAfter("", 0)).intern())) {
                     index = 17;
                     break;
@@ -237,7 +237,7 @@ public final class GdtSdkBridge extends BaseBridge {
             case -311779863:
                 {
                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                    if ((str.equals(decodeKeyed("",
+                    if ((name.equals(decodeKeyed("",
                             (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1).intern()) ? 0 : 1) != 1) {
                         index = 10;
                         break;
@@ -248,7 +248,7 @@ public final class GdtSdkBridge extends BaseBridge {
             case -301299368:
                 {
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    if (str.equals(decodeKeyed("",
+                    if (name.equals(decodeKeyed("",
                             complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1).intern())) {
                         index = 22;
                         break;
@@ -257,13 +257,13 @@ public final class GdtSdkBridge extends BaseBridge {
                     break;
                 }
             case -287046183:
-                if ((str.equals(decodeKeyed("",
+                if ((name.equals(decodeKeyed("",
                         Color.alpha(0)).intern()) ? 59 : 45) != 59) {
                     index = -1;
                 }
                 break;
             case -207731435:
-                if ((str.equals(decodeKeyed("",
+                if ((name.equals(decodeKeyed("",
                         ViewConfiguration.getMaximumDrawingCacheSize() >> 24).intern()) ? 50 : 30) != 50) {
                     index = -1;
                     break;
@@ -271,7 +271,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = 8;
                 break;
             case 2003474:
-                if (str.equals(decodeXor("", (KeyEvent.getMaxKeyCode() >> 16) + 37307).intern())) {
+                if (name.equals(decodeXor("", (KeyEvent.getMaxKeyCode() >> 16) + 37307).intern())) {
                     int step = flowSeed + 123;
                     flowCounter = step % 128;
                     index = step % 2 != 0 ? 71 : 23;
@@ -280,7 +280,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = -1;
                 break;
             case 167349330:
-                if (str.equals(decodeXor("",
+                if (name.equals(decodeXor("",
                         43711 - Gravity.getAbsoluteGravity(0, 0)).intern())) {
                     int step = flowCounter + 11;
                     flowSeed = step % 128;
@@ -291,7 +291,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = -1;
                 break;
             case 555831221:
-                if (str.equals(decodeXor("",
+                if (name.equals(decodeXor("",
                         View.MeasureSpec.makeMeasureSpec(0, 0) + 36161).intern())) {
                     index = 19;
                     break;
@@ -299,7 +299,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = -1;
                 break;
             case 796884557:
-                if (str.equals(decodeXor("",
+                if (name.equals(decodeXor("",
                         TextUtils.indexOf("", '0', 0, 0) + 28278).intern())) {
                     index = 7;
                     break;
@@ -307,7 +307,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = -1;
                 break;
             case 814717722:
-                if (str.equals(decodeXor("",
+                if (name.equals(decodeXor("",
                         (ViewConfiguration.getLongPressTimeout() >> 16) + 25523).intern())) {
                     int step = flowCounter + 47;
                     flowSeed = step % 128;
@@ -318,7 +318,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = -1;
                 break;
             case 937653587:
-                if (str.equals(decodeKeyed("",
+                if (name.equals(decodeKeyed("",
                         TextUtils.indexOf("", '0') + 1).intern())) {
                     index = 21;
                     break;
@@ -326,7 +326,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = -1;
                 break;
             case 1265986405:
-                if ((str.equals(decodeXor("",
+                if ((name.equals(decodeXor("",
                         47040 - MotionEvent.axisFromString("")).intern()) ? 1 : 0) != 1) {
                     index = -1;
                     break;
@@ -334,7 +334,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = 6;
                 break;
             case 1305853839:
-                if ((str.equals(decodeXor("",
+                if ((name.equals(decodeXor("",
                         26017 - View.combineMeasuredStates(0, 0)).intern()) ? 13 : noMatch) != 13) {
                     index = -1;
                     break;
@@ -342,7 +342,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = 15;
                 break;
             case 1336889139:
-                if (str.equals(decodeXor("",
+                if (name.equals(decodeXor("",
                         TextUtils.getCapsMode("", 0, 0) + 29383).intern())) {
                     int step = flowCounter + 65;
                     flowSeed = step % 128;
@@ -358,7 +358,7 @@ public final class GdtSdkBridge extends BaseBridge {
             case 1773421109:
                 {
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                    if (str.equals(decodeXor("",
+                    if (name.equals(decodeXor("",
                             19531 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern())) {
                         index = 14;
                         break;
@@ -367,7 +367,7 @@ public final class GdtSdkBridge extends BaseBridge {
                     break;
                 }
             case 1874129984:
-                if ((str.equals(decodeXor("",
+                if ((name.equals(decodeXor("",
                         (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 43049).intern()) ? 25 : 2) != 25) {
                     index = -1;
                     break;
@@ -375,7 +375,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = 0;
                 break;
             case 1958130193:
-                if (str.equals(decodeXor("",
+                if (name.equals(decodeXor("",
                         (ViewConfiguration.getKeyRepeatDelay() >> 16) + 37397).intern())) {
                     index = 12;
                     break;
@@ -383,7 +383,7 @@ public final class GdtSdkBridge extends BaseBridge {
                 index = -1;
                 break;
             case 2111488863:
-                if (str.equals(decodeKeyed("",
+                if (name.equals(decodeKeyed("",
                         ViewConfiguration.getFadingEdgeLength() >> 16).intern())) {
                     index = 4;
                     break;
@@ -461,70 +461,70 @@ public final class GdtSdkBridge extends BaseBridge {
 
     @Override
     final Map<String, BaseBridge.Handler2> createHandlers() {
-        Map<String, BaseBridge.Handler2> map = new HashMap<>();
-        map.put(decodeKeyed("",
+        Map<String, BaseBridge.Handler2> handlers = new HashMap<>();
+        handlers.put(decodeKeyed("",
                 View.resolveSizeAndState(0, 0, 0)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
+            public final Object handle(List<Object> args, BridgeContext context) {
                 return GdtSdkBridge.adManager();
             }
         });
-        map.put(decodeXor("",
+        handlers.put(decodeXor("",
                 (ViewConfiguration.getJumpTapTimeout() >> 16) + 55399).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return GdtSdkBridge.appIdOf((APPStatus) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return GdtSdkBridge.appIdOf((APPStatus) args.get(0));
             }
         });
-        map.put(decodeXor("",
+        handlers.put(decodeXor("",
                 7753 - Gravity.getAbsoluteGravity(0, 0)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return GdtSdkBridge.extraInfoOf((LiteAbstractAD) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return GdtSdkBridge.extraInfoOf((LiteAbstractAD) args.get(0));
             }
         });
-        map.put(decodeXor("",
+        handlers.put(decodeXor("",
                 (ViewConfiguration.getJumpTapTimeout() >> 16) + 8053).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return GdtSdkBridge.rewardAdTypeOf((RewardVideoAD) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return GdtSdkBridge.rewardAdTypeOf((RewardVideoAD) args.get(0));
             }
         });
-        map.put(decodeXor("",
+        handlers.put(decodeXor("",
                 44371 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return GdtSdkBridge.extsOf((RewardVideoAD) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return GdtSdkBridge.extsOf((RewardVideoAD) args.get(0));
             }
         });
-        map.put(decodeXor("",
+        handlers.put(decodeXor("",
                 40939 - View.MeasureSpec.getMode(0)).intern(), new BaseBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, BridgeContext context) {
-                return GdtSdkBridge.interstitialExtOf((UnifiedInterstitialAD) list.get(0));
+            public final Object handle(List<Object> args, BridgeContext context) {
+                return GdtSdkBridge.interstitialExtOf((UnifiedInterstitialAD) args.get(0));
             }
         });
         int next = flowCounter + 99;
         flowSeed = next % 128;
         int parity = next % 2;
-        return map;
+        return handlers;
     }
 
     private static IGDTAdManager loadAdManager() {
         int next = flowCounter + 47;
         flowSeed = next % 128;
-        IGDTAdManager gdtAdManger;
+        IGDTAdManager manager;
         if ((next % 2 == 0 ? 1 : 0) != 0) {
-            gdtAdManger = GDTAdSdk.getGDTAdManger();
+            manager = GDTAdSdk.getGDTAdManger();
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            gdtAdManger = GDTAdSdk.getGDTAdManger();
+            manager = GDTAdSdk.getGDTAdManger();
         }
-        return gdtAdManger;
+        return manager;
     }
 
     private static String readAppId(APPStatus status) {

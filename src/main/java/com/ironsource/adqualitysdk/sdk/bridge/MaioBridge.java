@@ -28,9 +28,9 @@ public final class MaioBridge extends BaseBridge {
                 return null;
             }
         });
-        int s2 = counter + 125;
-        state = s2 % 128;
-        if (s2 % 2 != 0) {
+        int step = counter + 125;
+        state = step % 128;
+        if (step % 2 != 0) {
             return handlers;
         }
         return handlers;
@@ -42,19 +42,19 @@ public final class MaioBridge extends BaseBridge {
 
     @Override
     public final String getSdkVersion() {
-        int s = counter + 115;
-        state = s % 128;
+        int step = counter + 115;
+        state = step % 128;
         String sdkVersion = MaioAds.getSdkVersion();
-        int s2 = counter + 93;
-        state = s2 % 128;
-        if (s2 % 2 == 0) {
+        int returnStep = counter + 93;
+        state = returnStep % 128;
+        if (returnStep % 2 == 0) {
             return sdkVersion;
         }
         try {
             int length = ((Object[]) null).length;
             return sdkVersion;
-        } catch (Throwable th) {
-            throw th;
+        } catch (Throwable thrown) {
+            throw thrown;
         }
     }
 
@@ -74,29 +74,29 @@ public final class MaioBridge extends BaseBridge {
                 break;
             case -1303622385:
                 if (className.equals(decryptString("", new int[]{}, false).intern())) {
-                    int s = counter + 9;
-                    state = s % 128;
+                    int step = counter + 9;
+                    state = step % 128;
                     index = 7;
                 }
                 break;
             case -1069735125:
                 if (className.equals(decryptString("", new int[]{}, false).intern())) {
-                    int s = counter + 113;
-                    state = s % 128;
+                    int step = counter + 113;
+                    state = step % 128;
                     index = 5;
                 }
                 break;
             case -278703286:
                 if (className.equals(decryptString("", new int[]{}, true).intern())) {
-                    int s = counter + 119;
-                    state = s % 128;
+                    int step = counter + 119;
+                    state = step % 128;
                     index = 6;
                 }
                 break;
             case 357386522:
                 if (className.equals(decryptString("", new int[]{}, true).intern())) {
-                    int s = counter + 119;
-                    state = s % 128;
+                    int step = counter + 119;
+                    state = step % 128;
                     index = 3;
                 }
                 break;
@@ -115,13 +115,13 @@ public final class MaioBridge extends BaseBridge {
         }
         switch (index) {
             case 0:
-                Class<MaioAds> cls = MaioAds.class;
-                int s = state + 115;
-                counter = s % 128;
-                if (s % 2 == 0) {
-                    return cls;
+                Class<MaioAds> maioAdsClass = MaioAds.class;
+                int maioAdsStep = state + 115;
+                counter = maioAdsStep % 128;
+                if (maioAdsStep % 2 == 0) {
+                    return maioAdsClass;
                 }
-                return cls;
+                return maioAdsClass;
             case 1:
             case 2:
                 return AdFullscreenActivity.class;
@@ -129,66 +129,66 @@ public final class MaioBridge extends BaseBridge {
             case 4:
                 return HtmlBasedAdActivity.class;
             case 5:
-                Class<MaioAdsInstance> cls2 = MaioAdsInstance.class;
-                int s2 = state + 11;
-                counter = s2 % 128;
-                if (s2 % 2 == 0) {
-                    return cls2;
+                Class<MaioAdsInstance> instanceClass = MaioAdsInstance.class;
+                int instanceStep = state + 11;
+                counter = instanceStep % 128;
+                if (instanceStep % 2 == 0) {
+                    return instanceClass;
                 }
-                return cls2;
+                return instanceClass;
             case 6:
                 return MaioAdsListener.class;
             case 7:
-                Class<MaioAdsListenerInterface> cls3 = MaioAdsListenerInterface.class;
-                int s3 = state + 79;
-                counter = s3 % 128;
-                if (s3 % 2 != 0) {
-                    return cls3;
+                Class<MaioAdsListenerInterface> listenerClass = MaioAdsListenerInterface.class;
+                int listenerStep = state + 79;
+                counter = listenerStep % 128;
+                if (listenerStep % 2 != 0) {
+                    return listenerClass;
                 }
-                return cls3;
+                return listenerClass;
             default:
                 return null;
         }
     }
 
     static void applyAdsListener(MaioAdsListenerInterface listener) {
-        int s = counter + 79;
-        state = s % 128;
-        boolean fail = s % 2 != 0;
+        int step = counter + 79;
+        state = step % 128;
+        boolean trapped = step % 2 != 0;
         setAdsListener(listener);
-        if (fail) {
+        if (trapped) {
             try {
                 int length = ((Object[]) null).length;
-            } catch (Throwable th) {
-                throw th;
+            } catch (Throwable thrown) {
+                throw thrown;
             }
         }
-        int s2 = counter + 69;
-        state = s2 % 128;
+        int returnStep = counter + 69;
+        state = returnStep % 128;
     }
 
     private static void setAdsListener(MaioAdsListenerInterface listener) {
-        boolean z;
-        int s = state + 57;
-        counter = s % 128;
-        if (s % 2 == 0) {
+        boolean trapped;
+        int step = state + 57;
+        counter = step % 128;
+        if (step % 2 == 0) {
             MaioAds.setMaioAdsListener(listener);
-            z = true;
+            trapped = true;
         } else {
             MaioAds.setMaioAdsListener(listener);
-            z = false;
+            trapped = false;
         }
-        if (z) {
+        if (trapped) {
             try {
                 if (((Object[]) null).length != 0) {
                 }
-            } catch (Throwable th) {
-                throw th;
+            } catch (Throwable thrown) {
+                throw thrown;
             }
         }
-        int s2 = state + 43;
-        counter = s2 % 128;
-        if (s2 % 2 == 0) {
+        int returnStep = state + 43;
+        counter = returnStep % 128;
+        if (returnStep % 2 == 0) {
             return;
         }
     }
