@@ -17,9 +17,9 @@ public final class IronSourceConfig implements AdapterConfig {
 
     @Override
     public final String getTag() {
-        int i = counter + 85;
-        index = i % 128;
-        int parity = i % 2;
+        int entryStep = counter + 85;
+        index = entryStep % 128;
+        int parity = entryStep % 2;
         String name = decrypt(126 - TextUtils.lastIndexOf("", '0'), null, null,
                 "")
                 .intern();
@@ -31,9 +31,9 @@ public final class IronSourceConfig implements AdapterConfig {
 
     @Override
     public final Class getTargetClass() {
-        int i = counter + 123;
-        index = i % 128;
-        if ((i % 2 != 0 ? 81 : 20) == 81) {
+        int entryStep = counter + 123;
+        index = entryStep % 128;
+        if ((entryStep % 2 != 0 ? 81 : 20) == 81) {
             try {
                 int quotient = 12 / 0;
             } catch (Throwable e) {
@@ -48,9 +48,9 @@ public final class IronSourceConfig implements AdapterConfig {
         ConfigEntries.KeyValue credentials = new ConfigEntries.KeyValue(decrypt(127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), null, null,
                 "")
                 .intern(), decrypt(Color.argb(0, 0, 0, 0) + 127, null, null, "").intern());
-        int i = index + 97;
-        counter = i % 128;
-        if ((i % 2 == 0 ? 31 : 13) != 13) {
+        int entryStep = index + 97;
+        counter = entryStep % 128;
+        if ((entryStep % 2 == 0 ? 31 : 13) != 13) {
             try {
                 int length = ((Object[]) null).length;
                 return credentials;
@@ -65,17 +65,17 @@ public final class IronSourceConfig implements AdapterConfig {
     public final BaseBridge getSettings() {
         IronSourceBridge bridge = new IronSourceBridge(decrypt(127 - TextUtils.indexOf("", "", 0), null, null,
                 "").intern());
-        int i = index + 45;
-        counter = i % 128;
-        int parity = i % 2;
+        int entryStep = index + 45;
+        counter = entryStep % 128;
+        int parity = entryStep % 2;
         return bridge;
     }
 
     @Override
     public final String getAppName() {
-        int i = index + 103;
-        counter = i % 128;
-        int parity = i % 2;
+        int entryStep = index + 103;
+        counter = entryStep % 128;
+        int parity = entryStep % 2;
         String label = decrypt(126 - (byte) KeyEvent.getModifierMetaStateMask(), null, null,
                 "").intern();
         int step = index + 39;

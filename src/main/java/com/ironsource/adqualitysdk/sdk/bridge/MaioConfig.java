@@ -15,19 +15,19 @@ public final class MaioConfig implements AdapterConfig {
 
     @Override
     public final String getTag() {
-        int i = counter + 71;
-        index = i % 128;
+        int entryStep = counter + 71;
+        index = entryStep % 128;
         return decrypt("",
-                (i % 2 != 0 ? 23 : 28) != 28 ? 40 % (ViewConfiguration.getKeyRepeatDelay() + 123)
+                (entryStep % 2 != 0 ? 23 : 28) != 28 ? 40 % (ViewConfiguration.getKeyRepeatDelay() + 123)
                 : (ViewConfiguration.getKeyRepeatDelay() >> 16) + 27).intern();
     }
 
     @Override
     public final Class getTargetClass() {
-        int i = counter + 41;
-        index = i % 128;
+        int entryStep = counter + 41;
+        index = entryStep % 128;
         Class<MaioAds> targetClass;
-        if ((i % 2 != 0 ? 0 : 91) != 0) {
+        if ((entryStep % 2 != 0 ? 0 : 91) != 0) {
             targetClass = MaioAds.class;
         } else {
             targetClass = MaioAds.class;
@@ -45,9 +45,9 @@ public final class MaioConfig implements AdapterConfig {
         ConfigEntries.KeyValue credentials = new ConfigEntries.KeyValue(decrypt("",
                 63 - AndroidCharacter.getMirror('0')).intern(),
                 decrypt("", 3 - (ViewConfiguration.getEdgeSlop() >> 16)).intern());
-        int i = index + 9;
-        counter = i % 128;
-        if ((i % 2 == 0 ? 1 : 0) != 0) {
+        int entryStep = index + 9;
+        counter = entryStep % 128;
+        if ((entryStep % 2 == 0 ? 1 : 0) != 0) {
             try {
                 ((MaioConfig) null).superHashCode();
                 return credentials;
@@ -62,17 +62,17 @@ public final class MaioConfig implements AdapterConfig {
     public final BaseBridge getSettings() {
         MaioBridge bridge = new MaioBridge(decrypt("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 4)
                 .intern());
-        int i = index + 13;
-        counter = i % 128;
-        int parity = i % 2;
+        int entryStep = index + 13;
+        counter = entryStep % 128;
+        int parity = entryStep % 2;
         return bridge;
     }
 
     @Override
     public final String getAppName() {
-        int i = counter + 125;
-        index = i % 128;
-        int parity = i % 2;
+        int entryStep = counter + 125;
+        index = entryStep % 128;
+        int parity = entryStep % 2;
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         String label = decrypt("",
                 (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 3).intern();

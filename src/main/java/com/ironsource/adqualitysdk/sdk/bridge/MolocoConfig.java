@@ -9,9 +9,9 @@ public final class MolocoConfig implements AdapterConfig {
 
     @Override
     public final String getTag() {
-        int i = counter + 89;
-        index = i % 128;
-        int parity = i % 2;
+        int entryStep = counter + 89;
+        index = entryStep % 128;
+        int parity = entryStep % 2;
         String name = decrypt("",
                 new int[]{}, true).intern();
         int step = index + 1;
@@ -29,10 +29,10 @@ public final class MolocoConfig implements AdapterConfig {
 
     @Override
     public final Class getTargetClass() {
-        int i = index + 45;
-        counter = i % 128;
+        int entryStep = index + 45;
+        counter = entryStep % 128;
         Class<Moloco> targetClass;
-        if ((i % 2 == 0 ? 90 : 22) != 22) {
+        if ((entryStep % 2 == 0 ? 90 : 22) != 22) {
             targetClass = Moloco.class;
             try {
                 ((MolocoConfig) null).superHashCode();
@@ -50,9 +50,9 @@ public final class MolocoConfig implements AdapterConfig {
         ConfigEntries.KeyValue credentials = new ConfigEntries.KeyValue(decrypt("",
                 new int[]{}, false).intern(),
                 decrypt("", new int[]{}, true).intern());
-        int i = counter + 55;
-        index = i % 128;
-        if ((i % 2 != 0 ? 84 : 76) != 84) {
+        int entryStep = counter + 55;
+        index = entryStep % 128;
+        if ((entryStep % 2 != 0 ? 84 : 76) != 84) {
             return credentials;
         }
         try {
@@ -66,9 +66,9 @@ public final class MolocoConfig implements AdapterConfig {
     @Override
     public final BaseBridge getSettings() {
         MolocoBridge bridge = new MolocoBridge(decrypt("", new int[]{}, false).intern());
-        int i = counter + 63;
-        index = i % 128;
-        if ((i % 2 != 0 ? 48 : 61) != 61) {
+        int entryStep = counter + 63;
+        index = entryStep % 128;
+        if ((entryStep % 2 != 0 ? 48 : 61) != 61) {
             try {
                 int quotient = 73 / 0;
                 return bridge;
@@ -81,9 +81,9 @@ public final class MolocoConfig implements AdapterConfig {
 
     @Override
     public final String getAppName() {
-        int i = index + 111;
-        counter = i % 128;
-        return ((i % 2 == 0 ? 1 : 0) != 1 ? decrypt("", new int[]{}, false)
+        int entryStep = index + 111;
+        counter = entryStep % 128;
+        return ((entryStep % 2 == 0 ? 1 : 0) != 1 ? decrypt("", new int[]{}, false)
                 : decrypt("", new int[]{}, true)).intern();
     }
 
