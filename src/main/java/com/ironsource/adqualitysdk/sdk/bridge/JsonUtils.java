@@ -108,9 +108,9 @@ public final class JsonUtils {
         if (jsonArray != null) {
             list = new ArrayList<T>();
             for (int i = 0; i < jsonArray.length(); ++i) {
-                T obj = reader.readElement(jsonArray, i);
-                if (obj != null) {
-                    list.add(obj);
+                T element = reader.readElement(jsonArray, i);
+                if (element != null) {
+                    list.add(element);
                 }
             }
         }
@@ -272,25 +272,25 @@ public final class JsonUtils {
         // The cipher state is kept in shared static fields, so calls must be serialized on this
         // lock. Otherwise two threads would corrupt each other's blocks.
         synchronized (BlockCipher.lock) {
-            final char[] arr = new char[4];
+            final char[] halves = new char[4];
             // Each int holds two chars. Input must have an even length because every step reads
             // two ints, and length must not exceed twice the input length.
             final char[] result = new char[input.length << 1];
             // Works on a clone because transform changes the key, and the shared table has to stay
             // the same for the next call.
-            final int[] key = (int[]) keyTable.clone();
+            final int[] key = keyTable.clone();
 
             for (BlockCipher.index = 0; BlockCipher.index < input.length; ) {
 
                 // Each step splits two ints into four 16-bit chars, then joins them back into the
                 // left and right words.
-                arr[0] = (char) (input[BlockCipher.index] >> 16);
-                arr[1] = (char) (input[BlockCipher.index]);
-                arr[2] = (char) (input[BlockCipher.index + 1] >> 16);
-                arr[3] = (char) (input[BlockCipher.index + 1]);
+                halves[0] = (char) (input[BlockCipher.index] >> 16);
+                halves[1] = (char) (input[BlockCipher.index]);
+                halves[2] = (char) (input[BlockCipher.index + 1] >> 16);
+                halves[3] = (char) (input[BlockCipher.index + 1]);
 
-                BlockCipher.left = (arr[0] << 16) + arr[1];
-                BlockCipher.right = (arr[2] << 16) + arr[3];
+                BlockCipher.left = (halves[0] << 16) + halves[1];
+                BlockCipher.right = (halves[2] << 16) + halves[3];
 
                 BlockCipher.reverse(key);
 
@@ -311,17 +311,17 @@ public final class JsonUtils {
                 int lCipher = BlockCipher.left;
                 int rCipher = BlockCipher.right;
 
-                arr[0] = (char) (BlockCipher.left >>> 16);
-                arr[1] = (char) (BlockCipher.left);
-                arr[2] = (char) (BlockCipher.right >>> 16);
-                arr[3] = (char) (BlockCipher.right);
+                halves[0] = (char) (BlockCipher.left >>> 16);
+                halves[1] = (char) (BlockCipher.left);
+                halves[2] = (char) (BlockCipher.right >>> 16);
+                halves[3] = (char) (BlockCipher.right);
 
                 BlockCipher.reverse(key);
 
-                result[(BlockCipher.index << 1)] = arr[0];
-                result[(BlockCipher.index << 1) + 1] = arr[1];
-                result[(BlockCipher.index << 1) + 2] = arr[2];
-                result[(BlockCipher.index << 1) + 3] = arr[3];
+                result[(BlockCipher.index << 1)] = halves[0];
+                result[(BlockCipher.index << 1) + 1] = halves[1];
+                result[(BlockCipher.index << 1) + 2] = halves[2];
+                result[(BlockCipher.index << 1) + 3] = halves[3];
 
                 // Moves on by two ints, which fills four chars of result.
                 BlockCipher.index += 2;

@@ -25,13 +25,13 @@ public final class LogSink {
     private Handler handler;
     private ISAdQualityAdListener listener;
 
-    public LogSink(Handler handler, EventReporter2 factory2) {
-        this.factory = factory2;
+    public LogSink(Handler handler, EventReporter2 factory) {
+        this.factory = factory;
         this.handler = handler;
     }
 
-    public final void setListener(ISAdQualityAdListener listener2) {
-        this.listener = listener2;
+    public final void setListener(ISAdQualityAdListener listener) {
+        this.listener = listener;
     }
 
     public final void notifyDisplayed(JSONObject eventObject) {
@@ -124,11 +124,11 @@ public final class LogSink {
     }
 
 
-    private void notifyInterceptors(String type, JSONObject obj) {
+    private void notifyInterceptors(String eventType, JSONObject event) {
         for (JsonTransformer interceptor : new HashSet<>(this.interceptors)) {
-            JSONObject additionalInfo = interceptor.transform(type, obj);
+            JSONObject additionalInfo = interceptor.transform(eventType, event);
             if (additionalInfo != null) {
-                JsonUtils.merge(obj, additionalInfo);
+                JsonUtils.merge(event, additionalInfo);
             }
         }
     }
@@ -200,70 +200,70 @@ public final class LogSink {
     }
 
     // Copies a slice of the character table, then optionally unfolds, rotates, reverses and shifts it.
-    private static String transformString(String paramName,
-            int[] key,
-            boolean sequenceFlag) {
-        try{byte[] flags = (paramName != null ? paramName.getBytes("") : null);
-        char[] b;
+    private static String transformString(String flagsText,
+            int[] params,
+            boolean reverse) {
+        try{byte[] flags = (flagsText != null ? flagsText.getBytes("") : null);
+        char[] chars;
 
         synchronized(Locks.lock) {
-            int offset = key[0];
+            int offset = params[0];
 
-            int len = key[1];
-
-
-            int rotation = key[3];
+            int len = params[1];
 
 
-            b = new char[len];
-            System.arraycopy(charTable, offset, b, 0, len);
+            int rotation = params[3];
+
+
+            chars = new char[len];
+            System.arraycopy(charTable, offset, chars, 0, len);
 
 
             if (flags != null) {
-                char[] c = new char[len];
+                char[] unfolded = new char[len];
                 char previous = '\0';
 
                 for (Locks.counter = 0; Locks.counter < len; Locks.counter++) {
                     if (flags[Locks.counter] == 1) {
-                        c[Locks.counter] = (char) ((b[Locks.counter] << 1) + 1 - previous);
+                        unfolded[Locks.counter] = (char) ((chars[Locks.counter] << 1) + 1 - previous);
                     } else {
-                        c[Locks.counter] = (char) ((b[Locks.counter] << 1) - previous);
+                        unfolded[Locks.counter] = (char) ((chars[Locks.counter] << 1) - previous);
                     }
-                    previous = c[Locks.counter];
+                    previous = unfolded[Locks.counter];
                 }
-                b = c;
+                chars = unfolded;
             }
 
 
             if (rotation > 0) {
                 char[] temp = new char[len];
-                System.arraycopy(b, 0, temp, 0, len);
-                System.arraycopy(temp, 0, b, len - rotation, rotation);
-                System.arraycopy(temp, rotation, b, 0, len - rotation);
+                System.arraycopy(chars, 0, temp, 0, len);
+                System.arraycopy(temp, 0, chars, len - rotation, rotation);
+                System.arraycopy(temp, rotation, chars, 0, len - rotation);
             }
 
 
-            if (sequenceFlag) {
-                char[] n = new char[len];
+            if (reverse) {
+                char[] reversed = new char[len];
 
                 for (Locks.counter = 0; Locks.counter < len; Locks.counter++) {
-                    n[Locks.counter] = b[len - Locks.counter - 1];
+                    reversed[Locks.counter] = chars[len - Locks.counter - 1];
                 }
-                b = n;
+                chars = reversed;
             }
 
 
-            if (key[2] > 0) {
+            if (params[2] > 0) {
                 for (Locks.counter = 0; Locks.counter < len; Locks.counter++) {
-                    b[Locks.counter] = (char) (b[Locks.counter] - key[2]);
+                    chars[Locks.counter] = (char) (chars[Locks.counter] - params[2]);
                 }
             }
 
-            return new String(b);
+            return new String(chars);
         }
     } catch (
-    Throwable ee) {
-        throw rethrow(ee);
+    Throwable thrown) {
+        throw rethrow(thrown);
     }
     }
 

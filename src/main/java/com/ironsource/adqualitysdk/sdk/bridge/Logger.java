@@ -26,10 +26,10 @@ public final class Logger {
   public static Throwable getRootCause(Throwable input) {
     while ((input.getCause() != null ? '3' : 1) != 1) {
       counterA = (counterB + 15) % 128;
-      int x = counterA % 2;
+      int parity = counterA % 2;
       input = input.getCause();
       counterA = (counterB + 67) % 128;
-      int y = counterA % 2;
+      int nextParity = counterA % 2;
     }
     return input;
   }
@@ -37,7 +37,7 @@ public final class Logger {
   public static void logException(String tag, String message, Throwable throwable,
       boolean shouldCapture) {
     counterB = (counterA + 41) % 128;
-    int a = counterB % 2;
+    int parity = counterB % 2;
     try {
       logMessage(tag, message, throwable, shouldCapture, false);
     } catch (Throwable ignored) {
@@ -46,15 +46,15 @@ public final class Logger {
   }
 
   public static void logMessage(String tag, String message, Throwable throwable,
-      boolean shouldCapture, boolean includeSiessionId) {
+      boolean shouldCapture, boolean includeSessionId) {
     counterA = (counterB + 39) % 128;
-    int a = counterA % 2;
+    int parity = counterA % 2;
 
     try {
-      if(a != 0){
-        logWithOptions(tag, message, throwable, shouldCapture, includeSiessionId, true);
+      if(parity != 0){
+        logWithOptions(tag, message, throwable, shouldCapture, includeSessionId, true);
       }else {
-        logWithOptions(tag, message, throwable, shouldCapture, includeSiessionId, false);
+        logWithOptions(tag, message, throwable, shouldCapture, includeSessionId, false);
       }
     } catch (Throwable ignored) {
     }
@@ -62,7 +62,7 @@ public final class Logger {
   }
 
   public static void logWithOptions(String tag, String message, Throwable throwable,
-      boolean shouldCapture, boolean includeSiessionId, boolean isException) {
+      boolean shouldCapture, boolean includeSessionId, boolean isException) {
     try {
 
       if ((shouldCapture ? 'P' : 'S') != 'S') {
@@ -71,17 +71,17 @@ public final class Logger {
           AdQualityLogger.logError(tag,
               decodeString("", new int[]{}, false).intern(), throwable, isException);
           counterB = (counterA + 15) % 128;
-          int y = counterB % 2;
+          int parity = counterB % 2;
         }
       }else {
         AdQualityLogger.logError(tag, message, throwable, isException);
         counterB = (counterA + 87) % 128;
-        int x = counterB % 2;
+        int parity = counterB % 2;
       }
 
       dispatchLog(tag, message,
           decodeString("", new int[]{}, true).intern() + tag,
-          throwable, (JSONObject) null, false, includeSiessionId,
+          throwable, (JSONObject) null, false, includeSessionId,
           isException);
     } catch (Throwable ignored) {
     }
@@ -89,93 +89,93 @@ public final class Logger {
     return;
   }
 
-  public static void logWithPayload(String tag, String message, String string,
+  public static void logWithPayload(String tag, String message, String detail,
       Throwable throwable, JSONObject json, boolean useCustomId) {
     counterA = (counterB + 89) % 128;
-    int y = counterA % 2;
+    int parity = counterA % 2;
     try {
-      dispatchLog(tag, message, string, throwable, json, true, false, useCustomId);
+      dispatchLog(tag, message, detail, throwable, json, true, false, useCustomId);
     } catch (Throwable ignored) {
       return;
     }
     counterB = (counterA + 121) % 128;
-    int x = counterB % 2;
+    int returnParity = counterB % 2;
   }
 
-  public static void logWithTag(String tag, String message, String string, Throwable throwable) {
+  public static void logWithTag(String tag, String message, String detail, Throwable throwable) {
     counterA = (counterB + 5) % 128;
-    int a = counterA % 2;
+    int parity = counterA % 2;
     try {
-      logInternal(tag, message, string, throwable, false);
+      logInternal(tag, message, detail, throwable, false);
     } catch (Throwable ignored) {
       return;
     }
 
     counterA = (counterB + 33) % 128;
-    int b = counterA % 2;
+    int returnParity = counterA % 2;
 
-    if ((b != 0 ? 'O' : 'A') != 'O') {
+    if ((returnParity != 0 ? 'O' : 'A') != 'O') {
       return;
     }
     ((Logger) null).hashCode();
   }
 
-  private static void logInternal(String tag, String message, String string, Throwable throwable,
+  private static void logInternal(String tag, String message, String detail, Throwable throwable,
       boolean throwException) {
     counterA = (counterB + 3) % 128;
-    int a = counterA % 2;
+    int parity = counterA % 2;
     try {
-      dispatchLog(tag, message, string, throwable, (JSONObject) null, false, false, false);
+      dispatchLog(tag, message, detail, throwable, (JSONObject) null, false, false, false);
     } catch (Throwable ignored) {
       return;
     }
 
     counterB = (counterA + 33) % 128;
-    int b = counterB % 2;
+    int returnParity = counterB % 2;
 
-    if ((b == 0 ? '\'' : '@') != '\'') {
+    if ((returnParity == 0 ? '\'' : '@') != '\'') {
       return;
     }
 
     try {
-      int e = 90 / 0;
+      int quotient = 90 / 0;
     } catch (Throwable e) {
       throw e;
     }
   }
 
-  private static void dispatchLog(String tag, String message, String string, Throwable throwable,
+  private static void dispatchLog(String tag, String message, String detail, Throwable throwable,
       JSONObject json, boolean logToConsole, boolean includeTrace, boolean useCustomId) {
     counterA = (counterB + 37) % 128;
-    int a = counterA % 2;
+    int parity = counterA % 2;
     try {
       if (logToConsole) {
-        string = string + decodeString("", new int[]{}, false).intern()
+        detail = detail + decodeString("", new int[]{}, false).intern()
             + tag;
         AdQualityLogger
             .logError(tag,
                 message + decodeString(null, new int[]{}, true).intern()
-                    + string + decodeString("", new int[]{}, false).intern(),
+                    + detail + decodeString("", new int[]{}, false).intern(),
                 throwable, useCustomId);
         counterA = (counterB + 13) % 128;
-        int x = counterA % 2;
+        int loggedParity = counterA % 2;
       }
 
       LogSink sink = sinkRef.get();
       if (sink == null) {
         return;
       }else {
-        sink.sendReport(tag, message, string, Log.getStackTraceString(throwable), json, includeTrace);
+        sink.sendReport(tag, message, detail, Log.getStackTraceString(throwable), json, includeTrace);
       }
       counterA = (counterB + 41) % 128;
-      int t = counterA % 2;
+      int returnParity = counterA % 2;
 
     } catch (Throwable ignored) { }
   }
 
   public static void logEvent(String tag, String message, String event, String track){
     counterA = (counterB + 91) % 128;
-    int a = counterA % 2;
+    int parity = counterA % 2;
     try {
       dispatchEvent(tag, message, event, track);
     } catch (Throwable ignored) {
@@ -183,8 +183,8 @@ public final class Logger {
     }
 
     counterB = (counterA + 107) % 128;
-    int m = counterB % 2;
-    if ((m != 0 ? 'U' : '`') != 'U') {
+    int returnParity = counterB % 2;
+    if ((returnParity != 0 ? 'U' : '`') != 'U') {
       ((Logger) null).hashCode();
     }
 
@@ -207,11 +207,11 @@ public final class Logger {
       }
 
       counterB = (counterA + 97) % 128;
-      int z = counterB % 2;
+      int parity = counterB % 2;
 
-      if ((z == 0 ? 'Z' : 'Q') != 'Q') {
+      if ((parity == 0 ? 'Z' : 'Q') != 'Q') {
         sink.queueReport(tag, message, eventLine, track);
-        int x = 60 / 0;
+        int quotient = 60 / 0;
         return;
 
       }
@@ -219,7 +219,7 @@ public final class Logger {
       sink.queueReport(tag, message, eventLine, track);
 
       counterB = (counterA + 91) % 128;
-      int n = counterB % 2;
+      int returnParity = counterB % 2;
 
     } catch (Throwable ignored) {
     }
@@ -227,14 +227,14 @@ public final class Logger {
 
   // Rebuilds a string from a slice of the encoded character table: optional bit unfolding,
   // rotation, reversal and a fixed character shift.
-  private static String decodeString(String str, int[] header, boolean salt) throws UnsupportedEncodingException {
-    byte[] bits = str != null ? str.getBytes("") : null;
+  private static String decodeString(String bitsText, int[] params, boolean reverse) throws UnsupportedEncodingException {
+    byte[] bits = bitsText != null ? bitsText.getBytes("") : null;
     String result;
     synchronized(Locks.lock) {
-      int offset = header[0];
-      int length = header[1];
-      int shift = header[2];
-      int rotation = header[3];
+      int offset = params[0];
+      int length = params[1];
+      int shift = params[2];
+      int rotation = params[3];
       char[] source = encodedChars;
       char[] chars = new char[length];
       System.arraycopy(source, offset, chars, 0, length);
@@ -265,7 +265,7 @@ public final class Logger {
         System.arraycopy(copy, rotation, chars, 0, length - rotation);
       }
 
-      if(salt) {
+      if(reverse) {
         char[] reversed = new char[length];
         Locks.counter = 0;
         while(Locks.counter < length) {
