@@ -9,48 +9,48 @@ public final class LoopFilter extends RequestHandler {
     private static int stateIndex = 1;
     private static int[] keyTable = {
     };
-    private ChainNode left;
-    private ChainNode middle;
-    private ChainNode right;
-    private RequestHandler fallback;
+    private ChainNode init;
+    private ChainNode condition;
+    private ChainNode update;
+    private RequestHandler body;
 
-    public LoopFilter(final ChainNode left, final ChainNode middle, final ChainNode right, final RequestHandler fallback) {
-        this.left = left;
-        this.middle = middle;
-        this.right = right;
-        this.fallback = fallback;
+    public LoopFilter(final ChainNode init, final ChainNode condition, final ChainNode update, final RequestHandler body) {
+        this.init = init;
+        this.condition = condition;
+        this.update = update;
+        this.body = body;
     }
 
     @Override
-    public final ResultValue handle(final Context2 state, final Request source) {
-        final int n = callCounter + 25;
-        stateIndex = n % 128;
-        if (n % 2 == 0) {
-            evaluateBranch(this.left, state, source);
+    public final ResultValue handle(final Context2 context, final Request request) {
+        final int step = callCounter + 25;
+        stateIndex = step % 128;
+        if (step % 2 == 0) {
+            evaluateBranch(this.init, context, request);
             final int length = ((Object[]) null).length;
         } else {
-            evaluateBranch(this.left, state, source);
+            evaluateBranch(this.init, context, request);
         }
         while (true) {
-            if (this.middle.resolve(state, source).asBoolean()) {
-                final ResultValue handle = this.fallback.handle(state, source);
-                if (!handle.isDirty()) {
-                    final int n2 = callCounter + 19;
-                    stateIndex = n2 % 128;
-                    if (n2 % 2 == 0) {
-                        final boolean negated = handle.isNegated();
+            if (this.condition.resolve(context, request).asBoolean()) {
+                final ResultValue result = this.body.handle(context, request);
+                if (!result.isDirty()) {
+                    final int resultStep = callCounter + 19;
+                    stateIndex = resultStep % 128;
+                    if (resultStep % 2 == 0) {
+                        final boolean negated = result.isNegated();
                         ((LoopFilter) null).superHashCode();
                         if (negated) {
-                            final int n3 = stateIndex + 65;
-                            callCounter = n3 % 128;
-                            return handle;
+                            final int returnStep = stateIndex + 65;
+                            callCounter = returnStep % 128;
+                            return result;
                         }
-                    } else if (handle.isNegated()) {
-                        final int n3 = stateIndex + 65;
-                        callCounter = n3 % 128;
-                        return handle;
+                    } else if (result.isNegated()) {
+                        final int returnStep = stateIndex + 65;
+                        callCounter = returnStep % 128;
+                        return result;
                     }
-                    evaluateBranch(this.right, state, source);
+                    evaluateBranch(this.update, context, request);
                     continue;
                 }
             }
@@ -58,23 +58,23 @@ public final class LoopFilter extends RequestHandler {
         }
     }
 
-    private static ResultValue evaluateBranch(final ChainNode context, final Context2 state,
-                                              final Request source) {
-        final int n = callCounter + 49;
-        int next = n % 128;
+    private static ResultValue evaluateBranch(final ChainNode node, final Context2 context,
+                                              final Request request) {
+        final int step = callCounter + 49;
+        int next = step % 128;
         stateIndex = next;
-        if (n % 2 != 0) {
-            if (context != null) {
+        if (step % 2 != 0) {
+            if (node != null) {
                 next += 15;
                 callCounter = next % 128;
-                return context.resolve(state, source);
+                return node.resolve(context, request);
             }
         } else {
             final int length = ((Object[]) null).length;
-            if (context != null) {
+            if (node != null) {
                 next += 15;
                 callCounter = next % 128;
-                return context.resolve(state, source);
+                return node.resolve(context, request);
             }
         }
         return new ResultValue(null);
@@ -82,39 +82,39 @@ public final class LoopFilter extends RequestHandler {
 
     @Override
     public final String toString() {
-        final StringBuilder sb = new StringBuilder();
-        sb.append(decryptString(new int[]{},
+        final StringBuilder builder = new StringBuilder();
+        builder.append(decryptString(new int[]{},
                 5 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern());
-        final ChainNode left = this.left;
-        if (left != null) {
-            final int n = stateIndex + 59;
-            callCounter = n % 128;
-            if (n % 2 != 0) {
-                sb.append(left);
+        final ChainNode init = this.init;
+        if (init != null) {
+            final int step = stateIndex + 59;
+            callCounter = step % 128;
+            if (step % 2 != 0) {
+                builder.append(init);
                 final int quotient = 11 / 0;
             } else {
-                sb.append(left);
+                builder.append(init);
             }
         }
-        sb.append(decryptString(new int[]{}, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 2)
+        builder.append(decryptString(new int[]{}, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 2)
                 .intern());
-        sb.append(this.middle);
-        sb.append(decryptString(new int[]{}, 2 - Drawable.resolveOpacity(0, 0)).intern());
-        final ChainNode right = this.right;
-        if (right != null) {
-            final int n = stateIndex + 11;
-            callCounter = n % 128;
-            if (n % 2 != 0) {
-                sb.append(right);
+        builder.append(this.condition);
+        builder.append(decryptString(new int[]{}, 2 - Drawable.resolveOpacity(0, 0)).intern());
+        final ChainNode update = this.update;
+        if (update != null) {
+            final int step = stateIndex + 11;
+            callCounter = step % 128;
+            if (step % 2 != 0) {
+                builder.append(update);
                 ((LoopFilter) null).superHashCode();
             } else {
-                sb.append(right);
+                builder.append(update);
             }
-            final int n2 = callCounter + 77;
-            stateIndex = n2 % 128;
+            final int nextStep = callCounter + 77;
+            stateIndex = nextStep % 128;
         }
-        return sb.append(decryptString(new int[]{}, TextUtils.indexOf("", "", 0, 0) + 2).intern())
-                .append(this.fallback).toString();
+        return builder.append(decryptString(new int[]{}, TextUtils.indexOf("", "", 0, 0) + 2).intern())
+                .append(this.body).toString();
     }
 
     @Override
@@ -125,101 +125,101 @@ public final class LoopFilter extends RequestHandler {
         if (o == null || this.getClass() != o.getClass()) {
             return false;
         }
-        final LoopFilter loopFilter = (LoopFilter) o;
-        final ChainNode left = this.left;
-        if (left != null) {
-            final int n = stateIndex + 31;
-            callCounter = n % 128;
-            if (!left.equals(loopFilter.left)) {
+        final LoopFilter other = (LoopFilter) o;
+        final ChainNode init = this.init;
+        if (init != null) {
+            final int step = stateIndex + 31;
+            callCounter = step % 128;
+            if (!init.equals(other.init)) {
                 return false;
             }
-        } else if (loopFilter.left != null) {
+        } else if (other.init != null) {
             return false;
         }
-        final ChainNode middle = this.middle;
-        if (middle != null ? !middle.equals(loopFilter.middle) : loopFilter.middle != null) {
+        final ChainNode condition = this.condition;
+        if (condition != null ? !condition.equals(other.condition) : other.condition != null) {
             return false;
         }
-        final ChainNode right = this.right;
-        if (right != null) {
-            final int n = callCounter + 101;
-            stateIndex = n % 128;
-            if (!right.equals(loopFilter.right)) {
+        final ChainNode update = this.update;
+        if (update != null) {
+            final int step = callCounter + 101;
+            stateIndex = step % 128;
+            if (!update.equals(other.update)) {
                 return false;
             }
-        } else if (loopFilter.right != null) {
+        } else if (other.update != null) {
             return false;
         }
-        final RequestHandler fallback = this.fallback;
-        final RequestHandler otherFallback = loopFilter.fallback;
-        if (fallback != null) {
-            return fallback.equals(otherFallback);
+        final RequestHandler body = this.body;
+        final RequestHandler otherBody = other.body;
+        if (body != null) {
+            return body.equals(otherBody);
         }
-        if (otherFallback != null) {
+        if (otherBody != null) {
             return false;
         }
-        final int n = callCounter + 51;
-        stateIndex = n % 128;
+        final int step = callCounter + 51;
+        stateIndex = step % 128;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        final ChainNode left = this.left;
+        final ChainNode init = this.init;
         int hashCode;
-        if (left != null) {
-            hashCode = left.hashCode();
+        if (init != null) {
+            hashCode = init.hashCode();
         } else {
-            final int n = callCounter + 61;
-            stateIndex = n % 128;
+            final int step = callCounter + 61;
+            stateIndex = step % 128;
             hashCode = 0;
         }
-        final ChainNode middle = this.middle;
-        int result = (hashCode * 31 + (middle != null ? middle.hashCode() : 0)) * 31;
-        final ChainNode right = this.right;
-        int rightHash;
-        if (right != null) {
-            rightHash = right.hashCode();
-            final int n = callCounter + 3;
-            stateIndex = n % 128;
+        final ChainNode condition = this.condition;
+        int result = (hashCode * 31 + (condition != null ? condition.hashCode() : 0)) * 31;
+        final ChainNode update = this.update;
+        int updateHash;
+        if (update != null) {
+            updateHash = update.hashCode();
+            final int step = callCounter + 3;
+            stateIndex = step % 128;
         } else {
-            rightHash = 0;
+            updateHash = 0;
         }
-        result = (result + rightHash) * 31;
-        final RequestHandler fallback = this.fallback;
-        int fallbackHash;
-        if (fallback == null) {
-            fallbackHash = 0;
+        result = (result + updateHash) * 31;
+        final RequestHandler body = this.body;
+        int bodyHash;
+        if (body == null) {
+            bodyHash = 0;
         } else {
-            final int n = callCounter + 19;
-            stateIndex = n % 128;
-            fallbackHash = fallback.hashCode();
-            if (n % 2 == 0) {
+            final int step = callCounter + 19;
+            stateIndex = step % 128;
+            bodyHash = body.hashCode();
+            if (step % 2 == 0) {
                 final int length = ((Object[]) null).length;
             }
         }
-        result += fallbackHash;
-        final int n = callCounter + 31;
-        stateIndex = n % 128;
-        if (n % 2 == 0) {
+        result += bodyHash;
+        final int step = callCounter + 31;
+        stateIndex = step % 128;
+        if (step % 2 == 0) {
             final int quotient = 87 / 0;
             return result;
         }
         return result;
     }
 
-    private static String decryptString(final int[] array, final int n) {
+    private static String decryptString(final int[] encoded, final int length) {
         String result;
         synchronized (BlockCipherState.lock) {
             final char[] block = new char[4];
-            final char[] output = new char[array.length << 1];
+            final char[] output = new char[encoded.length << 1];
             final int[] subkeys = keyTable.clone();
             BlockCipherState.index = 0;
-            while (BlockCipherState.index < array.length) {
-                block[0] = (char) (array[BlockCipherState.index] >> 16);
-                block[1] = (char) array[BlockCipherState.index];
-                block[2] = (char) (array[BlockCipherState.index + 1] >> 16);
-                block[3] = (char) array[BlockCipherState.index + 1];
+            while (BlockCipherState.index < encoded.length) {
+                block[0] = (char) (encoded[BlockCipherState.index] >> 16);
+                block[1] = (char) encoded[BlockCipherState.index];
+                block[2] = (char) (encoded[BlockCipherState.index + 1] >> 16);
+                block[3] = (char) encoded[BlockCipherState.index + 1];
                 BlockCipherState.left = (block[0] << 16) + block[1];
                 BlockCipherState.right = (block[2] << 16) + block[3];
                 BlockCipherState.swapKeyOrder(subkeys);
@@ -247,7 +247,7 @@ public final class LoopFilter extends RequestHandler {
                 output[(BlockCipherState.index << 1) + 3] = block[3];
                 BlockCipherState.index += 2;
             }
-            result = new String(output, 0, n);
+            result = new String(output, 0, length);
         }
         return result;
     }
