@@ -20,48 +20,48 @@ public final class GuardFilter extends RequestHandler {
     @Override
     public final ResultValue handle(final Context2 context, final Request request) {
         while (this.condition.resolve(context, request).asBoolean()) {
-            final int n = callCounter + 93;
-            stateIndex = n % 128;
-            final ResultValue handle;
-            if (n % 2 != 0) {
-                handle = this.body.handle(context, request);
-                final boolean dirty = handle.isDirty();
+            final int step = callCounter + 93;
+            stateIndex = step % 128;
+            final ResultValue result;
+            if (step % 2 != 0) {
+                result = this.body.handle(context, request);
+                final boolean dirty = result.isDirty();
                 final int quotient = 4 / 0;
                 if (dirty) {
                     break;
                 }
             } else {
-                handle = this.body.handle(context, request);
-                if (handle.isDirty()) {
+                result = this.body.handle(context, request);
+                if (result.isDirty()) {
                     break;
                 }
             }
-            if (handle.isNegated()) {
-                return handle;
+            if (result.isNegated()) {
+                return result;
             }
         }
         final ResultValue empty = new ResultValue(null);
-        final int n = stateIndex + 107;
-        callCounter = n % 128;
+        final int step = stateIndex + 107;
+        callCounter = step % 128;
         return empty;
     }
 
     @Override
     public final String toString() {
-        final String s = new StringBuilder()
+        final String text = new StringBuilder()
                 .append(decryptString("", Color.alpha(0) + 7).intern())
                 .append(this.condition)
                 .append(decryptString("", 2 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern())
                 .append(this.body).toString();
-        final int n = callCounter + 91;
-        stateIndex = n % 128;
-        return s;
+        final int step = callCounter + 91;
+        stateIndex = step % 128;
+        return text;
     }
 
     @Override
-    public final boolean equals(final Object o) {
-        final int n = callCounter + 103;
-        int next = n % 128;
+    public final boolean bodiesEqual(final Object o) {
+        final int step = callCounter + 103;
+        int next = step % 128;
         stateIndex = next;
         if (this == o) {
             next += 47;
@@ -87,46 +87,46 @@ public final class GuardFilter extends RequestHandler {
         } else if (this.getClass() != o.getClass()) {
             return false;
         }
-        final GuardFilter guardFilter = (GuardFilter) o;
+        final GuardFilter other = (GuardFilter) o;
         final ChainNode condition = this.condition;
         if (condition != null) {
-            if (!condition.equals(guardFilter.condition)) {
-                final int n2 = callCounter + 71;
-                stateIndex = n2 % 128;
+            if (!condition.equals(other.condition)) {
+                final int conditionStep = callCounter + 71;
+                stateIndex = conditionStep % 128;
                 return false;
             }
-        } else if (guardFilter.condition != null) {
+        } else if (other.condition != null) {
             return false;
         }
         final RequestHandler body = this.body;
         if (body == null) {
-            if (guardFilter.body == null) {
+            if (other.body == null) {
                 return true;
             }
-            final int n3 = callCounter + 99;
-            stateIndex = n3 % 128;
-            if (n3 % 2 == 0) {
+            final int bodyStep = callCounter + 99;
+            stateIndex = bodyStep % 128;
+            if (bodyStep % 2 == 0) {
                 return false;
             }
             ((GuardFilter) null).superHashCode();
             return false;
         }
-        final int n4 = callCounter + 57;
-        stateIndex = n4 % 128;
-        final boolean equals = body.equals(guardFilter.body);
-        if (n4 % 2 != 0) {
+        final int equalsStep = callCounter + 57;
+        stateIndex = equalsStep % 128;
+        final boolean bodiesEqual = body.equals(other.body);
+        if (equalsStep % 2 != 0) {
             ((GuardFilter) null).superHashCode();
-            return equals;
+            return bodiesEqual;
         }
-        return equals;
+        return bodiesEqual;
     }
 
     @Override
     public final int hashCode() {
-        final int n = callCounter + 1;
-        stateIndex = n % 128;
+        final int step = callCounter + 1;
+        stateIndex = step % 128;
         int hashCode;
-        if (n % 2 != 0) {
+        if (step % 2 != 0) {
             final ChainNode condition = this.condition;
             final int length = ((Object[]) null).length;
             if (condition != null) {
@@ -143,15 +143,15 @@ public final class GuardFilter extends RequestHandler {
         int bodyHash = 0;
         final RequestHandler body = this.body;
         if (body != null) {
-            final int n2 = stateIndex + 125;
-            callCounter = n2 % 128;
+            final int bodyStep = stateIndex + 125;
+            callCounter = bodyStep % 128;
             bodyHash = body.hashCode();
         }
         return result + bodyHash;
     }
 
-    private static String decryptString(final String s, final int n) {
-        final char[] chars = s != null ? s.toCharArray() : null;
+    private static String decryptString(final String encoded, final int length) {
+        final char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (CharCipher.lock) {
             final char[] output = new char[chars.length];
@@ -170,7 +170,7 @@ public final class GuardFilter extends RequestHandler {
                 output[CharCipher.index + 1] = pair[1];
                 CharCipher.index += 2;
             }
-            result = new String(output, 0, n);
+            result = new String(output, 0, length);
         }
         return result;
     }

@@ -21,36 +21,36 @@ public final class ListFilter extends RequestHandler {
     @Override
     public final ResultValue handle(final Context2 context, final Request request) {
         final Iterator<ChainNode> iterator = this.children.iterator();
-        final int n = stateIndex + 21;
-        opCounter = n % 128;
+        final int step = stateIndex + 21;
+        opCounter = step % 128;
         while (true) {
             final boolean hasNext = iterator.hasNext();
-            CounterSource counterSource = null;
+            CounterSource declaredName = null;
             if (!hasNext) {
                 return new ResultValue(null);
             }
-            final int n2 = stateIndex + 109;
-            opCounter = n2 % 128;
+            final int loopStep = stateIndex + 109;
+            opCounter = loopStep % 128;
             final ChainNode child;
-            if (n2 % 2 == 0) {
+            if (loopStep % 2 == 0) {
                 child = iterator.next();
                 if (child instanceof CounterSource) {
-                    counterSource = (CounterSource) child;
+                    declaredName = (CounterSource) child;
                 } else if (child instanceof ConcatExpression) {
-                    counterSource = ((ConcatExpression) child).getLeft();
+                    declaredName = ((ConcatExpression) child).getLeft();
                 }
             } else {
                 child = iterator.next();
                 final boolean isCounter = child instanceof CounterSource;
                 final int quotient = 39 / 0;
                 if (isCounter) {
-                    counterSource = (CounterSource) child;
+                    declaredName = (CounterSource) child;
                 } else if (child instanceof ConcatExpression) {
-                    counterSource = ((ConcatExpression) child).getLeft();
+                    declaredName = ((ConcatExpression) child).getLeft();
                 }
             }
-            if (counterSource != null) {
-                context.pushKeys(Arrays.asList(new String[]{counterSource.getName()}));
+            if (declaredName != null) {
+                context.pushKeys(Arrays.asList(new String[]{declaredName.getName()}));
             }
             child.evaluate(context, request);
         }
@@ -58,10 +58,10 @@ public final class ListFilter extends RequestHandler {
 
     @Override
     public final String toString() {
-        final int n = stateIndex + 85;
-        opCounter = n % 128;
+        final int step = stateIndex + 85;
+        opCounter = step % 128;
         noChildren: {
-            if (n % 2 == 0) {
+            if (step % 2 == 0) {
                 if (this.children == null) {
                     break noChildren;
                 }
@@ -72,31 +72,31 @@ public final class ListFilter extends RequestHandler {
                     break noChildren;
                 }
             }
-            final String s = new StringBuilder()
+            final String text = new StringBuilder()
                     .append(decryptString("", Color.blue(0)).intern())
                     .append(TextUtils.join(decryptString("",
                     ViewConfiguration.getPressedStateDuration() >> 16).intern(), this.children))
                     .append(decryptString("", TextUtils.getTrimmedLength("")).intern()).toString();
-            final int n2 = opCounter + 91;
-            stateIndex = n2 % 128;
-            if (n2 % 2 != 0) {
-                return s;
+            final int returnStep = opCounter + 91;
+            stateIndex = returnStep % 128;
+            if (returnStep % 2 != 0) {
+                return text;
             }
             ((ListFilter) null).superHashCode();
-            return s;
+            return text;
         }
-        final String s = decryptString("",
+        final String text = decryptString("",
                 ViewConfiguration.getMaximumFlingVelocity() >> 16).intern();
-        final int n3 = stateIndex + 37;
-        opCounter = n3 % 128;
-        return s;
+        final int emptyStep = stateIndex + 37;
+        opCounter = emptyStep % 128;
+        return text;
     }
 
-    private static String decryptString(final String s, final int n) {
-        final char[] chars = s != null ? s.toCharArray() : null;
+    private static String decryptString(final String encoded, final int target) {
+        final char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (StringCipher.lock) {
-            final char[] decoded = StringCipher.shuffle(cipherKey, chars, n);
+            final char[] decoded = StringCipher.shuffle(cipherKey, chars, target);
             StringCipher.index = 4;
             while (StringCipher.index < decoded.length) {
                 StringCipher.cursor = StringCipher.index - 4;

@@ -91,50 +91,50 @@ public final class ModuloExpression extends ArithmeticExpr {
         synchronized (Locks.lock) {
             int offset = params[0];
             int length = params[1];
-            int lengthMask = params[2];
-            int mode = params[3];
-            char[] arr = new char[length];
-            System.arraycopy(blockKeys, offset, arr, 0, length);
+            int shift = params[2];
+            int rotation = params[3];
+            char[] chars = new char[length];
+            System.arraycopy(blockKeys, offset, chars, 0, length);
             if (bytes != null) {
                 char[] decoded = new char[length];
                 Locks.index = 0;
                 char previous = '\0';
                 while (Locks.index < length) {
                     if (bytes[Locks.index] == 1) {
-                        decoded[Locks.index] = (char) ((arr[Locks.index] << 1) + 1 - previous);
+                        decoded[Locks.index] = (char) ((chars[Locks.index] << 1) + 1 - previous);
                     } else {
-                        decoded[Locks.index] = (char) ((arr[Locks.index] << 1) - previous);
+                        decoded[Locks.index] = (char) ((chars[Locks.index] << 1) - previous);
                     }
                     previous = decoded[Locks.index];
                     Locks.index++;
                 }
-                arr = decoded;
+                chars = decoded;
             }
-            // rotate the characters left by "mode" positions
-            if (mode > 0) {
+            // rotate the characters left by "rotation" positions
+            if (rotation > 0) {
                 char[] copy = new char[length];
-                System.arraycopy(arr, 0, copy, 0, length);
-                int split = length - mode;
-                System.arraycopy(copy, 0, arr, split, mode);
-                System.arraycopy(copy, mode, arr, 0, split);
+                System.arraycopy(chars, 0, copy, 0, length);
+                int split = length - rotation;
+                System.arraycopy(copy, 0, chars, split, rotation);
+                System.arraycopy(copy, rotation, chars, 0, split);
             }
             if (reverse) {
                 char[] reversed = new char[length];
                 Locks.index = 0;
                 while (Locks.index < length) {
-                    reversed[Locks.index] = arr[length - Locks.index - 1];
+                    reversed[Locks.index] = chars[length - Locks.index - 1];
                     Locks.index++;
                 }
-                arr = reversed;
+                chars = reversed;
             }
-            if (lengthMask > 0) {
+            if (shift > 0) {
                 Locks.index = 0;
                 while (Locks.index < length) {
-                    arr[Locks.index] = (char) (arr[Locks.index] - params[2]);
+                    chars[Locks.index] = (char) (chars[Locks.index] - params[2]);
                     Locks.index++;
                 }
             }
-            result = new String(arr);
+            result = new String(chars);
         }
         return result;
     }
