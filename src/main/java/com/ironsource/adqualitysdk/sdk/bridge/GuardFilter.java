@@ -59,7 +59,7 @@ public final class GuardFilter extends RequestHandler {
     }
 
     @Override
-    public final boolean bodiesEqual(final Object o) {
+    public final boolean equals(final Object o) {
         final int step = callCounter + 103;
         int next = step % 128;
         stateIndex = next;
