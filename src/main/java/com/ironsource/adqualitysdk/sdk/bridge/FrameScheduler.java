@@ -54,9 +54,9 @@ public final class FrameScheduler {
         private FrameScheduler scheduler;
         private final Callback callback;
 
-        TaskAdder(FrameScheduler frameScheduler, Callback callback2) {
-            this.scheduler = frameScheduler;
-            this.callback = callback2;
+        TaskAdder(FrameScheduler scheduler, Callback callback) {
+            this.scheduler = scheduler;
+            this.callback = callback;
         }
 
         @Override
@@ -79,8 +79,8 @@ public final class FrameScheduler {
     static final class LifecycleHook extends SafeTask {
         private FrameScheduler scheduler;
 
-        LifecycleHook(FrameScheduler frameScheduler) {
-            this.scheduler = frameScheduler;
+        LifecycleHook(FrameScheduler scheduler) {
+            this.scheduler = scheduler;
         }
 
         @Override
@@ -95,8 +95,8 @@ public final class FrameScheduler {
         static final class RegisterTask extends SafeTask {
             final LifecycleHook tracker;
 
-            RegisterTask(LifecycleHook lifecycleHook) {
-                tracker = lifecycleHook;
+            RegisterTask(LifecycleHook tracker) {
+                this.tracker = tracker;
             }
 
             @Override
@@ -109,8 +109,8 @@ public final class FrameScheduler {
             static final class RestartLoopTask extends SafeTask {
                 private RegisterTask owner;
 
-                RestartLoopTask(RegisterTask registerTask) {
-                    this.owner = registerTask;
+                RestartLoopTask(RegisterTask owner) {
+                    this.owner = owner;
                 }
 
                 @Override
@@ -127,8 +127,8 @@ public final class FrameScheduler {
         static final class ActivityWatcher extends ActivityListener {
             final LifecycleHook tracker;
 
-            ActivityWatcher(LifecycleHook lifecycleHook) {
-                this.tracker = lifecycleHook;
+            ActivityWatcher(LifecycleHook tracker) {
+                this.tracker = tracker;
             }
 
             @Override
@@ -144,8 +144,8 @@ public final class FrameScheduler {
             private static class PauseLoopTask extends SafeTask {
                 private ActivityWatcher owner;
 
-                PauseLoopTask(ActivityWatcher activityWatcher) {
-                    this.owner = activityWatcher;
+                PauseLoopTask(ActivityWatcher owner) {
+                    this.owner = owner;
                 }
 
                 @Override
@@ -158,8 +158,8 @@ public final class FrameScheduler {
             static final class ResumeLoopTask extends SafeTask {
                 private ActivityWatcher owner;
 
-                ResumeLoopTask(ActivityWatcher activityWatcher) {
-                    this.owner = activityWatcher;
+                ResumeLoopTask(ActivityWatcher owner) {
+                    this.owner = owner;
                 }
 
                 @Override
@@ -179,9 +179,9 @@ public final class FrameScheduler {
         private FrameScheduler scheduler;
         private Callback task;
 
-        TaskRemover(FrameScheduler frameScheduler, Callback task2) {
-            this.scheduler = frameScheduler;
-            this.task = task2;
+        TaskRemover(FrameScheduler scheduler, Callback task) {
+            this.scheduler = scheduler;
+            this.task = task;
         }
 
         @Override
@@ -193,16 +193,16 @@ public final class FrameScheduler {
     static final class FrameLoop extends SafeTask {
         private FrameScheduler scheduler;
 
-        FrameLoop(FrameScheduler frameScheduler) {
-            this.scheduler = frameScheduler;
+        FrameLoop(FrameScheduler scheduler) {
+            this.scheduler = scheduler;
         }
 
         @Override
         public final void execute() {
             if (scheduler.running) {
-                HashMap<Callback, SafeTask> hashMap = new HashMap<>(scheduler.tasks);
-                for (Callback next : hashMap.keySet()) {
-                    scheduler.handler.post(hashMap.get(next));
+                HashMap<Callback, SafeTask> snapshot = new HashMap<>(scheduler.tasks);
+                for (Callback callback : snapshot.keySet()) {
+                    scheduler.handler.post(snapshot.get(callback));
                 }
                 if (Build.VERSION.SDK_INT >= 16) {
                     if (scheduler.frameCallback == null) {
@@ -225,8 +225,8 @@ public final class FrameScheduler {
             private static long xorKey = -5328011514585813895L;
             private SafeTask task;
 
-            FrameDispatcher(SafeTask safeTask) {
-                this.task = safeTask;
+            FrameDispatcher(SafeTask task) {
+                this.task = task;
             }
 
             @Override
@@ -241,28 +241,28 @@ public final class FrameScheduler {
                         ThreadUtils.postToBackgroundThread(this.task);
                         ((FrameDispatcher) null).hashCode();
                     }
-                } catch (Throwable th) {
-                    char c = (char) (33781 + Color.blue(0));
+                } catch (Throwable error) {
+                    char key = (char) (33781 + Color.blue(0));
                     int offset = ViewConfiguration.getKeyRepeatDelay() >> 16;
                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                    AdQualityLogger.logError(decrypt(c, offset, 13 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(),
+                    AdQualityLogger.logError(decrypt(key, offset, 13 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(),
                             decrypt((char) View.MeasureSpec.makeMeasureSpec(0, 0), 11 - TextUtils.lastIndexOf("", '0', 0),
-                                    MotionEvent.axisFromString("") + 15).intern(), th, false);
+                                    MotionEvent.axisFromString("") + 15).intern(), error, false);
                 }
             }
 
-            private static String decrypt(char c, int j, int i) {
-                String str;
+            private static String decrypt(char key, int start, int length) {
+                String decoded;
                 synchronized (SharedState2.monitor) {
-                    char[] c2 = new char[i];
+                    char[] chars = new char[length];
                     SharedState2.index = 0;
-                    while (SharedState2.index < i) {
-                        c2[SharedState2.index] = (char) ((encodedChars[SharedState2.index + j] ^ (SharedState2.index * xorKey)) ^ c);
+                    while (SharedState2.index < length) {
+                        chars[SharedState2.index] = (char) ((encodedChars[SharedState2.index + start] ^ (SharedState2.index * xorKey)) ^ key);
                         SharedState2.index++;
                     }
-                    str = new String(c2);
+                    decoded = new String(chars);
                 }
-                return str;
+                return decoded;
             }
         }
     }
@@ -270,8 +270,8 @@ public final class FrameScheduler {
     static final class PauseLoop extends SafeTask {
         private FrameScheduler scheduler;
 
-        PauseLoop(FrameScheduler frameScheduler) {
-            this.scheduler = frameScheduler;
+        PauseLoop(FrameScheduler scheduler) {
+            this.scheduler = scheduler;
         }
 
         @Override
