@@ -61,59 +61,59 @@ public final class GraphicsFunctions extends BaseFunction {
      * @param args List&lt;Object&gt;
      */
     public static boolean hasMethod(List<Object> args) {
-        Object obj = getArg(args, 0, Object.class);
+        Object target = getArg(args, 0, Object.class);
         String methodName = getArg(args, 1, String.class);
         List<String> paramTypes = getArg(args, 2, List.class);
-        Object method = ReflectHelper.findMethod(obj, methodName, paramTypes);
+        Object method = ReflectHelper.findMethod(target, methodName, paramTypes);
         return (method != null);
     }
 
     // Decodes an obfuscated string from the character table.
-    private final static String decryptString(String input, int[] key,  boolean lenXor) {
+    private final static String decryptString(String flagsText, int[] params,  boolean reverse) {
         try {
-            byte[] mode = (input != null) ? input.getBytes("") : null;
+            byte[] flags = (flagsText != null) ? flagsText.getBytes("") : null;
             synchronized (Locks.lock) {
-                int init = key[0];
-                int len = key[1];
-                int prefix = key[2];
-                int original = key[3];
+                int start = params[0];
+                int length = params[1];
+                int shift = params[2];
+                int rotation = params[3];
                 char[] source = table;
-                char[] result = new char[len];
-                System.arraycopy(source, init, result, 0, len);
-                if (mode != null) {
-                    char[] data = new char[len];
+                char[] result = new char[length];
+                System.arraycopy(source, start, result, 0, length);
+                if (flags != null) {
+                    char[] data = new char[length];
                     Locks.counter = 0;
-                    char basis = 0;
-                    while (Locks.counter < len) {
-                        if (mode[Locks.counter] == 1) {
-                            data[Locks.counter] = (char) (((result[Locks.counter] << 1) + 1) - basis);
+                    char previous = 0;
+                    while (Locks.counter < length) {
+                        if (flags[Locks.counter] == 1) {
+                            data[Locks.counter] = (char) (((result[Locks.counter] << 1) + 1) - previous);
                         } else {
-                            data[Locks.counter] = (char) ((result[Locks.counter] << 1) - basis);
+                            data[Locks.counter] = (char) ((result[Locks.counter] << 1) - previous);
                         }
-                        basis = data[Locks.counter];
+                        previous = data[Locks.counter];
                         Locks.counter += 1;
                     }
                     result = data;
                 }
-                if (original > 0) {
-                    char[] data = new char[len];
-                    System.arraycopy(result, 0, data, 0, len);
-                    System.arraycopy(data, 0, result, len - original, original);
-                    System.arraycopy(data, original, result, 0, len - original);
+                if (rotation > 0) {
+                    char[] data = new char[length];
+                    System.arraycopy(result, 0, data, 0, length);
+                    System.arraycopy(data, 0, result, length - rotation, rotation);
+                    System.arraycopy(data, rotation, result, 0, length - rotation);
                 }
-                if (lenXor) {
-                    char[] data = new char[len];
+                if (reverse) {
+                    char[] data = new char[length];
                     Locks.counter = 0;
-                    while (Locks.counter < len) {
-                        data[Locks.counter] = result[len - Locks.counter - 1];
+                    while (Locks.counter < length) {
+                        data[Locks.counter] = result[length - Locks.counter - 1];
                         Locks.counter += 1;
                     }
                     result = data;
                 }
-                if (prefix > 0) {
+                if (shift > 0) {
                     Locks.counter = 0;
-                    while (Locks.counter < len) {
-                        result[Locks.counter] = (char) (result[Locks.counter] - key[2]);
+                    while (Locks.counter < length) {
+                        result[Locks.counter] = (char) (result[Locks.counter] - params[2]);
                         Locks.counter += 1;
                     }
                 }
