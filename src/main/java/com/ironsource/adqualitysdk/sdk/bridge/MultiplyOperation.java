@@ -18,94 +18,94 @@ public final class MultiplyOperation extends ArithmeticExpr
     }
     
     @Override
-    public final Number apply(final Number n, final Number n2) {
-        final int i = MultiplyOperation.counter + 19;
-        MultiplyOperation.state = i % 128;
+    public final Number apply(final Number left, final Number right) {
+        final int step = MultiplyOperation.counter + 19;
+        MultiplyOperation.state = step % 128;
         // An odd counter sum throws a NullPointerException before any multiplication.
-        if (i % 2 != 0) {
+        if (step % 2 != 0) {
             throw null;
         }
-        if (!(n instanceof Double) && !(n2 instanceof Double)) {
+        if (!(left instanceof Double) && !(right instanceof Double)) {
             // The counter update only happens when the first operand is not Long.
-            if (!(n instanceof Long)) {
-                final int i2 = MultiplyOperation.state + 63;
-                MultiplyOperation.counter = i2 % 128;
-                if (!(n2 instanceof Long)) {
+            if (!(left instanceof Long)) {
+                final int nextStep = MultiplyOperation.state + 63;
+                MultiplyOperation.counter = nextStep % 128;
+                if (!(right instanceof Long)) {
                     // int multiplication wraps on overflow; for example 65536 * 65536 gives 0.
-                    return n.intValue() * n2.intValue();
+                    return left.intValue() * right.intValue();
                 }
             }
-            return n.longValue() * n2.longValue();
+            return left.longValue() * right.longValue();
         }
-        final Double value = n.doubleValue() * n2.doubleValue();
-        final int i3 = MultiplyOperation.counter + 67;
-        MultiplyOperation.state = i3 % 128;
+        final Double value = left.doubleValue() * right.doubleValue();
+        final int exitStep = MultiplyOperation.counter + 67;
+        MultiplyOperation.state = exitStep % 128;
         return value;
     }
     
     @Override
     public final String getSymbol() {
-        final int i = MultiplyOperation.counter + 111;
-        MultiplyOperation.state = i % 128;
-        String s;
+        final int step = MultiplyOperation.counter + 111;
+        MultiplyOperation.state = step % 128;
+        String decoded;
         // Both branches decode the same blocks; only the length expression differs.
-        if (i % 2 != 0) {
-            s = decodeBlocks(new int[] { -67499004, -1249995661 }, 1 - TextUtils.getOffsetAfter("", 1));
+        if (step % 2 != 0) {
+            decoded = decodeBlocks(new int[] { -67499004, -1249995661 }, 1 - TextUtils.getOffsetAfter("", 1));
         }
         else {
-            s = decodeBlocks(new int[] { -67499004, -1249995661 }, 1 - TextUtils.getOffsetAfter("", 0));
+            decoded = decodeBlocks(new int[] { -67499004, -1249995661 }, 1 - TextUtils.getOffsetAfter("", 0));
         }
-        final String s2 = s.intern();
-        final int i2 = MultiplyOperation.state + 75;
-        MultiplyOperation.counter = i2 % 128;
-        return s2;
+        final String symbol = decoded.intern();
+        final int nextStep = MultiplyOperation.state + 75;
+        MultiplyOperation.counter = nextStep % 128;
+        return symbol;
     }
     
-    // Decrypts pairs of ints as 64-bit blocks and keeps the first n characters
-    private static String decodeBlocks(final int[] array, final int n) {
+    // Decrypts pairs of ints as 64-bit blocks and keeps the first length characters
+    private static String decodeBlocks(final int[] blocks, final int length) {
         // BlockCipher fields are shared static state, so decoding must hold BlockCipher.lock
         // throughout.
         synchronized (BlockCipher.lock) {
-            final char[] array2 = new char[4];
-            final char[] array3 = new char[array.length << 1];
-            // The key table is cloned because mixKeys mutates it, which keeps repeated decodes
+            final char[] quad = new char[4];
+            final char[] output = new char[blocks.length << 1];
+            // The key table is cloned because BlockCipher.reverse mutates it, which keeps repeated decodes
             // identical.
-            final int[] array4 = MultiplyOperation.keys.clone();
-            for (BlockCipher.index = 0; BlockCipher.index < array.length; BlockCipher.index += 2) {
-                array2[0] = (char)(array[BlockCipher.index] >> 16);
-                array2[1] = (char)array[BlockCipher.index];
-                array2[2] = (char)(array[BlockCipher.index + 1] >> 16);
-                array2[3] = (char)array[BlockCipher.index + 1];
-                BlockCipher.left = (array2[0] << 16) + array2[1];
-                BlockCipher.right = (array2[2] << 16) + array2[3];
-                BlockCipher.reverse(array4);
+            final int[] subkeys = MultiplyOperation.keys.clone();
+            for (BlockCipher.index = 0; BlockCipher.index < blocks.length; BlockCipher.index += 2) {
+                quad[0] = (char)(blocks[BlockCipher.index] >> 16);
+                quad[1] = (char)blocks[BlockCipher.index];
+                quad[2] = (char)(blocks[BlockCipher.index + 1] >> 16);
+                quad[3] = (char)blocks[BlockCipher.index + 1];
+                BlockCipher.left = (quad[0] << 16) + quad[1];
+                BlockCipher.right = (quad[2] << 16) + quad[3];
+                BlockCipher.reverse(subkeys);
                 // Sixteen rounds use subkeys 0 to 15; subkeys 16 and 17 are applied after the
                 // closing swap.
                 for (int i = 0; i < 16; ++i) {
-                    BlockCipher.left ^= array4[i];
+                    BlockCipher.left ^= subkeys[i];
                     BlockCipher.right ^= BlockCipher.tableHash(BlockCipher.left);
-                    final int left = BlockCipher.left;
+                    final int swap = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
-                    BlockCipher.right = left;
+                    BlockCipher.right = swap;
                 }
-                final int left2 = BlockCipher.left;
+                final int lastSwap = BlockCipher.left;
                 BlockCipher.left = BlockCipher.right;
-                BlockCipher.right = left2;
-                BlockCipher.right ^= array4[16];
-                BlockCipher.left ^= array4[17];
-                array2[0] = (char)(BlockCipher.left >>> 16);
-                array2[1] = (char)BlockCipher.left;
-                array2[2] = (char)(BlockCipher.right >>> 16);
-                array2[3] = (char)BlockCipher.right;
-                BlockCipher.reverse(array4);
+                BlockCipher.right = lastSwap;
+                BlockCipher.right ^= subkeys[16];
+                BlockCipher.left ^= subkeys[17];
+                quad[0] = (char)(BlockCipher.left >>> 16);
+                quad[1] = (char)BlockCipher.left;
+                quad[2] = (char)(BlockCipher.right >>> 16);
+                quad[3] = (char)BlockCipher.right;
+                BlockCipher.reverse(subkeys);
                 // Two ints in produce four chars out at offset 2 times the block index.
-                array3[BlockCipher.index << 1] = array2[0];
-                array3[(BlockCipher.index << 1) + 1] = array2[1];
-                array3[(BlockCipher.index << 1) + 2] = array2[2];
-                array3[(BlockCipher.index << 1) + 3] = array2[3];
+                output[BlockCipher.index << 1] = quad[0];
+                output[(BlockCipher.index << 1) + 1] = quad[1];
+                output[(BlockCipher.index << 1) + 2] = quad[2];
+                output[(BlockCipher.index << 1) + 3] = quad[3];
             }
-            // n is capped by the buffer size of twice the input length.
-            return new String(array3, 0, n);
+            // length is capped by the buffer size of twice the input length.
+            return new String(output, 0, length);
         }
     }
 }

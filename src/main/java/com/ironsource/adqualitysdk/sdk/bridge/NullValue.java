@@ -46,7 +46,7 @@ public final class NullValue extends ChainNode {
     }
 
     @Override
-    public final ResultValue evaluate(Context2 c, Request q) {
+    public final ResultValue evaluate(Context2 context, Request request) {
         ResultValue resultValue = new ResultValue(null);
         int step = lastSequence + 45;
         sequence = step % 128;

@@ -30,17 +30,17 @@ public final class ObjectExpression extends ChainNode {
     private static int xorSalt = 0;
 
     // Decodes an obfuscated string constant.
-    private static String decryptString(String str, String s, int i, char c, String str2) {
-        char[] charArray = str2 != null ? str2.toCharArray() : null;
-        char[] charArray2 = s != null ? s.toCharArray() : null;
-        char[] charArray3 = str != null ? str.toCharArray() : null;
+    private static String decryptString(String seedText, String keyText, int seedShift, char keyMask, String encoded) {
+        char[] encodedChars = encoded != null ? encoded.toCharArray() : null;
+        char[] keyChars = keyText != null ? keyText.toCharArray() : null;
+        char[] seedChars = seedText != null ? seedText.toCharArray() : null;
 
         synchronized (SharedState3.lock) {
-            char[] keyBuf = charArray2.clone();
-            char[] seedBuf = charArray3.clone();
-            keyBuf[0] ^= c;
-            seedBuf[2] += (char) i;
-            int resultLen = charArray.length;
+            char[] keyBuf = keyChars.clone();
+            char[] seedBuf = seedChars.clone();
+            keyBuf[0] ^= keyMask;
+            seedBuf[2] += (char) seedShift;
+            int resultLen = encodedChars.length;
             char[] result = new char[resultLen];
 
             for (SharedState3.counter = 0; SharedState3.counter < resultLen; SharedState3.counter++) {
@@ -51,7 +51,7 @@ public final class ObjectExpression extends ChainNode {
                 seedBuf[prevCounterIdx] = (char) ((keyBuf[prevCounterIdx] * 32718 + seedBuf[prevPrevCounterIdx]) / 65535);
                 keyBuf[prevCounterIdx] = SharedState3.marker;
 
-                result[SharedState3.counter] = (char) (charArray[SharedState3.counter] ^ keyBuf[prevCounterIdx] ^ cipherKey ^ xorSalt ^ xorSeed);
+                result[SharedState3.counter] = (char) (encodedChars[SharedState3.counter] ^ keyBuf[prevCounterIdx] ^ cipherKey ^ xorSalt ^ xorSeed);
             }
             return new String(result);
         }
@@ -60,31 +60,31 @@ public final class ObjectExpression extends ChainNode {
     @Override
     public final ResultValue evaluate(Context2 ctx, Request bridgeReq) {
         ResultValue resultValue;
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         int step = stepIndex + 25;
         stepPhase = step % 128;
         int parity = step % 2;
 
-        for (String next : this.entries.keySet()) {
+        for (String key : this.entries.keySet()) {
             int loopStep = stepIndex + 13;
             stepPhase = loopStep % 128;
             int loopParity = loopStep % 2;
-            resultValue = this.entries.get(next).resolve(ctx, bridgeReq);
+            resultValue = this.entries.get(key).resolve(ctx, bridgeReq);
             try {
-                jSONObject.put(next, resultValue.getValue());
+                json.put(key, resultValue.getValue());
             } catch (JSONException e) {
-                String strPool = decryptString("", "", TextUtils.lastIndexOf("", '0', 0, 0) + 670474652, (char) View.combineMeasuredStates(0, 0), "").intern();
-                DebugLog.error(bridgeReq.getTag(), strPool + describe(), e);
+                String message = decryptString("", "", TextUtils.lastIndexOf("", '0', 0, 0) + 670474652, (char) View.combineMeasuredStates(0, 0), "").intern();
+                DebugLog.error(bridgeReq.getTag(), message + describe(), e);
             }
         }
-        return new ResultValue(jSONObject);
+        return new ResultValue(json);
     }
     @Override
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(decryptString("", "", (ViewConfiguration.getJumpTapTimeout() >> 16) - 1805476343 , (char) (TextUtils.getOffsetAfter("", 0) + 49548), "").intern());
+        StringBuilder builder = new StringBuilder();
+        builder.append(decryptString("", "", (ViewConfiguration.getJumpTapTimeout() >> 16) - 1805476343 , (char) (TextUtils.getOffsetAfter("", 0) + 49548), "").intern());
         boolean first = true;
-        for (String next : this.entries.keySet()) {
+        for (String key : this.entries.keySet()) {
             if (!first) {
                 int step = stepPhase + 63;
                 stepIndex = step % 128;
@@ -97,21 +97,21 @@ public final class ObjectExpression extends ChainNode {
                     offset = 48 - AndroidCharacter.getMirror('0');
                     seed = 20110 - Gravity.getAbsoluteGravity(0, 0);
                 }
-                sb2.append(decryptString("", "", offset, (char) seed, "").intern());
+                builder.append(decryptString("", "", offset, (char) seed, "").intern());
             }
-            String strPool = decryptString("", "", 2127609633 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) , (char) (7745 - View.MeasureSpec.getMode(0)), "").intern();
-            sb2.append(strPool);
-            sb2.append(next);
-            sb2.append(decryptString("", "", ViewConfiguration.getKeyRepeatTimeout() >> 16, (char) (62080 - (ViewConfiguration.getScrollBarSize() >> 8)), "").intern());
-            sb2.append(this.entries.get(next));
+            String keyPrefix = decryptString("", "", 2127609633 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) , (char) (7745 - View.MeasureSpec.getMode(0)), "").intern();
+            builder.append(keyPrefix);
+            builder.append(key);
+            builder.append(decryptString("", "", ViewConfiguration.getKeyRepeatTimeout() >> 16, (char) (62080 - (ViewConfiguration.getScrollBarSize() >> 8)), "").intern());
+            builder.append(this.entries.get(key));
             first = false;
         }
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-        String strPool2 = sb2.append(decryptString("", "",  (packedPositionForGroup < 0L ? -1 : (packedPositionForGroup == 0L ? 0 : 1)) - 1775150250 , (char) (23874 - View.getDefaultSize(0, 0)), "").intern()).toString();
+        String text = builder.append(decryptString("", "",  (packedPositionForGroup < 0L ? -1 : (packedPositionForGroup == 0L ? 0 : 1)) - 1775150250 , (char) (23874 - View.getDefaultSize(0, 0)), "").intern()).toString();
         int lastStep = stepPhase + 53;
         stepIndex = lastStep % 128;
         int lastParity = lastStep % 2;
-        return strPool2;
+        return text;
     }
 
     @Override
@@ -136,12 +136,12 @@ public final class ObjectExpression extends ChainNode {
             stepIndex = nextStep % 128;
             int parity = nextStep % 2;
             if ((getClass() != o.getClass() ? 78 : 77) == 77) {
-                ObjectExpression obj = (ObjectExpression) o;
+                ObjectExpression other = (ObjectExpression) o;
                 Map<String, ChainNode> map = this.entries;
                 if ((map != null ? 73 : 5) != 5) {
-                    return map.equals(obj.entries);
+                    return map.equals(other.entries);
                 }
-                if ((obj.entries == null ? 1 : 0) != 0) {
+                if ((other.entries == null ? 1 : 0) != 0) {
                     int lastStep = stepPhase + 79;
                     stepIndex = lastStep % 128;
                     if ((lastStep % 2 == 0 ? 69 : 56) != 69) {

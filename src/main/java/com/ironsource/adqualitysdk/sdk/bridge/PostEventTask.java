@@ -50,43 +50,43 @@ final class PostEventTask extends SafeTask {
         int id = EventSender.getLevel(sender);
         EventSender.incrementLevel(sender);
 
-        JSONObject copyStripped = JsonUtils.copyStripped(data);
-        copyStripped.put(decryptString("\0\0\0\0", "", View.resolveSize(0, 0),
+        JSONObject payload = JsonUtils.copyStripped(data);
+        payload.put(decryptString("\0\0\0\0", "", View.resolveSize(0, 0),
                 (char) (63903 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), "").intern(), eventName);
-        copyStripped.put(decryptString("\0\0\0\0", "", TextUtils.getOffsetBefore("", 0),
+        payload.put(decryptString("\0\0\0\0", "", TextUtils.getOffsetBefore("", 0),
                 (char) (49907 - Color.argb(0, 0, 0, 0)), "").intern(), id);
-        String str = decryptString("\0\0\0\0", "", 1151810509 - TextUtils.getOffsetBefore("", 0),
+        String eventValue = decryptString("\0\0\0\0", "", 1151810509 - TextUtils.getOffsetBefore("", 0),
                 (char) View.MeasureSpec.getMode(0), "").intern();
         JSONObject extraData = extra;
         if (extraData != null) {
             int next = sOffset + 123;
             sCounter = next % 128;
-            str = extraData.optString(JsonKeys.EXTRA_VALUE);
-            copyStripped.put(JsonKeys.EXTRA_FIELD, extra.optString(JsonKeys.EXTRA_FIELD, null));
+            eventValue = extraData.optString(JsonKeys.EXTRA_VALUE);
+            payload.put(JsonKeys.EXTRA_FIELD, extra.optString(JsonKeys.EXTRA_FIELD, null));
             if (next % 2 == 0) {
                 int length = ((Object[]) null).length;
             }
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(eventValue)) {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-            str = decryptString("\0\0\0\0", "",
+            eventValue = decryptString("\0\0\0\0", "",
                     packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1,
                     (char) (32161 - TextUtils.indexOf("", '0', 0, 0)), "").intern();
         } else {
             int next = sOffset + 35;
             sCounter = next % 128;
         }
-        copyStripped.put(JsonKeys.VALUE, str);
-        if (!copyStripped.has(JsonKeys.ORIGINAL_VALUE)) {
+        payload.put(JsonKeys.VALUE, eventValue);
+        if (!payload.has(JsonKeys.ORIGINAL_VALUE)) {
             int next = sOffset + 29;
             sCounter = next % 128;
-            copyStripped.put(JsonKeys.ORIGINAL_VALUE, str);
+            payload.put(JsonKeys.ORIGINAL_VALUE, eventValue);
         }
-        JSONObject buildJson = sender.buildJson(copyStripped, flag, true,
+        JSONObject event = sender.buildJson(payload, flag, true,
                 eventName.equals(decryptString("\0\0\0\0", "",
                         -797240316 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                         (char) TextUtils.indexOf("", "", 0, 0), "").intern()));
-        ThreadUtils.runOnMainThread(new PostEventResultTask(this, buildJson));
+        ThreadUtils.runOnMainThread(new PostEventResultTask(this, event));
     }
 
     // Decodes an obfuscated string with a rolling four-char state.

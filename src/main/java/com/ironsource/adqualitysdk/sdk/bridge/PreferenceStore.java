@@ -14,11 +14,11 @@ public final class PreferenceStore {
     private Cryptor encryptor;
     private String userId;
 
-    public PreferenceStore(final Context appContext, final String str, final String str2) {
+    public PreferenceStore(final Context appContext, final String preferencesName, final String userId) {
 
         this.appContext = appContext.getApplicationContext();
-        this.userId = str2;
-        prefs = new PreferenceStorage(this.appContext, str);
+        this.userId = userId;
+        prefs = new PreferenceStorage(this.appContext, preferencesName);
         encryptor = new Cryptor(SdkConfig.endpoint, this.appContext.getPackageName(), DeviceIdentity.getAndroidId(this.appContext), this.userId);
     }
 
@@ -30,9 +30,9 @@ public final class PreferenceStore {
         }
     }
 
-    public final HashMap<String, String> getAll(final String action, final int version) {
+    public final HashMap<String, String> getAll(final String prefix, final int limit) {
         try {
-            AbstractMap rawMap = prefs.readAll(action, version);
+            AbstractMap rawMap = prefs.readAll(prefix, limit);
             HashMap<String, String> decryptedMap = new HashMap<>();
             for (String key : (Set<String>) rawMap.keySet()) {
                 String value = (String) rawMap.get(key);
@@ -49,9 +49,9 @@ public final class PreferenceStore {
         }
     }
 
-    public final String getString(final String action) {
+    public final String getString(final String key) {
         try {
-            String value = prefs.readString(action);
+            String value = prefs.readString(key);
             if ((value != null) && !TextUtils.isEmpty(value)) {
                 try {
                     value = encryptor.decrypt(value);
@@ -66,16 +66,16 @@ public final class PreferenceStore {
         }
     }
 
-    public final void remove(final String action) {
+    public final void remove(final String key) {
         try {
-            prefs.remove(action);
+            prefs.remove(key);
         } catch (final Throwable th) {
         }
     }
 
-    public final void putString(final String action, final String value) {
+    public final void putString(final String key, final String value) {
         try {
-            prefs.write(action, encryptor.encrypt(value));
+            prefs.write(key, encryptor.encrypt(value));
         } catch (final Throwable th) {
         }
     }

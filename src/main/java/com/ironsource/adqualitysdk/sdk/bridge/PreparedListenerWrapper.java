@@ -6,18 +6,18 @@ public final class PreparedListenerWrapper extends ValueHolder<android.media.Med
   implements android.media.MediaPlayer.OnPreparedListener
 {
 
-    public PreparedListenerWrapper(android.media.MediaPlayer.OnPreparedListener onpreparedlistener, PreparedCallback preparedcallback)
+    public PreparedListenerWrapper(android.media.MediaPlayer.OnPreparedListener listener, PreparedCallback preparedCallback)
     {
-        super(onpreparedlistener);
-        callback = preparedcallback;
+        super(listener);
+        callback = preparedCallback;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mediaplayer)
     {
-        int i = index + 39;
-        phase = i % 128;
-        int branch = i % 2 == 0 ? 40 : 69;
+        int step = index + 39;
+        phase = step % 128;
+        int branch = step % 2 == 0 ? 40 : 69;
         try
         {
             if (branch != 69)
@@ -37,9 +37,9 @@ public final class PreparedListenerWrapper extends ValueHolder<android.media.Med
         }
         if ((getValue() != null ? 62 : 99) == 62)
         {
-            int j = index + 21;
-            phase = j % 128;
-            if (j % 2 == 0)
+            int nextStep = index + 21;
+            phase = nextStep % 128;
+            if (nextStep % 2 == 0)
             {
                 getValue().onPrepared(mediaplayer);
                 try
@@ -57,9 +57,9 @@ public final class PreparedListenerWrapper extends ValueHolder<android.media.Med
                 getValue().onPrepared(mediaplayer);
             }
         }
-        int k = phase + 35;
-        index = k % 128;
-        int parity = k % 2;
+        int exitStep = phase + 35;
+        index = exitStep % 128;
+        int parity = exitStep % 2;
     }
 
     // Decodes a slice of the char table: bit unfolding, rotation, optional reversal and shift

@@ -304,13 +304,13 @@ public final class PresageAdapter extends BaseBridge {
                         return null;
                     }
                 });
-        int temp1 = slotIndex + 101;
-        cursor = temp1 % 128;
-        if ((temp1 % 2 == 0 ? 4 : 30) != 4) {
+        int step = slotIndex + 101;
+        cursor = step % 128;
+        if ((step % 2 == 0 ? 4 : 30) != 4) {
             return map;
         }
         try {
-            int index1 = 35 / 0;
+            int trap = 35 / 0;
             return map;
         } catch (Throwable throwable) {
             throw throwable;
@@ -319,16 +319,16 @@ public final class PresageAdapter extends BaseBridge {
 
     @Override
     public final String getMajorVersion() {
-        int temp = slotIndex + 121;
-        cursor = temp % 128;
+        int step = slotIndex + 121;
+        cursor = step % 128;
         String version;
-        int temp1;
-        if ((temp % 2 == 0 ? 0 : 1) != 0) {
+        int exitStep;
+        if ((step % 2 == 0 ? 0 : 1) != 0) {
             version = getSdkVersion();
             if (version == null) {
-                temp1 = slotIndex + 61;
-                cursor = temp1 % 128;
-                int parity = temp1 % 2;
+                exitStep = slotIndex + 61;
+                cursor = exitStep % 128;
+                int parity = exitStep % 2;
                 return null;
             }
         } else {
@@ -341,9 +341,9 @@ public final class PresageAdapter extends BaseBridge {
                 throw throwable;
             }
             if (marker != 21) {
-                temp1 = slotIndex + 61;
-                cursor = temp1 % 128;
-                int parity = temp1 % 2;
+                exitStep = slotIndex + 61;
+                cursor = exitStep % 128;
+                int parity = exitStep % 2;
                 return null;
             }
         }
@@ -354,9 +354,9 @@ public final class PresageAdapter extends BaseBridge {
 
     @Override
     public final String getSdkVersion() {
-        int temp = cursor + 3;
-        slotIndex = temp % 128;
-        int parity = temp % 2;
+        int step = cursor + 3;
+        slotIndex = step % 128;
+        int parity = step % 2;
         String version;
         try {
             int[] data = {};
@@ -372,19 +372,19 @@ public final class PresageAdapter extends BaseBridge {
                 return null;
             }
         }
-        int temp2 = cursor + 85;
-        slotIndex = temp2 % 128;
-        int parity2 = temp2 % 2;
+        int exitStep = cursor + 85;
+        slotIndex = exitStep % 128;
+        int exitParity = exitStep % 2;
         return version;
     }
 
     // region Handlers
 
     private static Presage getPresageInstance() {
-        int temp = cursor + 65;
-        slotIndex = temp % 128;
+        int step = cursor + 65;
+        slotIndex = step % 128;
         Presage instance;
-        if ((temp % 2 != 0 ? 0 : 1) != 1) {
+        if ((step % 2 != 0 ? 0 : 1) != 1) {
             instance = Presage.getInstance();
             try {
                 ((PresageAdapter) null).superHashCode();
@@ -398,24 +398,24 @@ public final class PresageAdapter extends BaseBridge {
     }
 
     private static void bindInterstitialCallback(
-            PresageInterstitial presageInterstitial,
-            PresageInterstitialCallback presageInterstitialCallback) {
-        int temp = cursor + 13;
-        slotIndex = temp % 128;
-        int parity = temp % 2;
-        presageInterstitial.setInterstitialCallback(presageInterstitialCallback);
-        int temp1 = cursor + 123;
-        slotIndex = temp1 % 128;
-        int parity1 = temp1 % 2;
+            PresageInterstitial interstitial,
+            PresageInterstitialCallback callback) {
+        int step = cursor + 13;
+        slotIndex = step % 128;
+        int parity = step % 2;
+        interstitial.setInterstitialCallback(callback);
+        int exitStep = cursor + 123;
+        slotIndex = exitStep % 128;
+        int exitParity = exitStep % 2;
     }
 
     private static void bindOptinVideoCallback(
-            PresageOptinVideo presageOptinVideo,
-            PresageOptinVideoCallback presageOptinVideoCallback) {
-        int temp = slotIndex + 115;
-        cursor = temp % 128;
-        int check = temp % 2 == 0 ? 0 : 1;
-        presageOptinVideo.setOptinVideoCallback(presageOptinVideoCallback);
+            PresageOptinVideo video,
+            PresageOptinVideoCallback callback) {
+        int step = slotIndex + 115;
+        cursor = step % 128;
+        int check = step % 2 == 0 ? 0 : 1;
+        video.setOptinVideoCallback(callback);
         if (check == 0) {
             try {
                 int index = 17 / 0;
@@ -428,22 +428,22 @@ public final class PresageAdapter extends BaseBridge {
     // endregion
 
     // Decrypts packed 32-bit words with a 16-round Feistel cipher keyed by keyWords.
-    private static String decodeString(int[] array, int keyword) {
+    private static String decodeString(int[] blocks, int length) {
         synchronized (BlockCipher.lock) {
-            char[] charArray2 = new char[4];
-            char[] result1 = new char[array.length << 1];
-            int[] keyWordArray = keyWords.clone();
-            for (BlockCipher.index = 0; BlockCipher.index < array.length; BlockCipher.index += 2) {
-                charArray2[0] = (char) (array[BlockCipher.index] >> 16);
-                charArray2[1] = (char) array[BlockCipher.index];
-                charArray2[2] = (char) (array[BlockCipher.index + 1] >> 16);
-                charArray2[3] = (char) array[BlockCipher.index + 1];
-                BlockCipher.left = (charArray2[0] << 16) + charArray2[1];
-                BlockCipher.right = (charArray2[2] << 16) + charArray2[3];
-                BlockCipher.reverse(keyWordArray);
+            char[] quad = new char[4];
+            char[] output = new char[blocks.length << 1];
+            int[] subkeys = keyWords.clone();
+            for (BlockCipher.index = 0; BlockCipher.index < blocks.length; BlockCipher.index += 2) {
+                quad[0] = (char) (blocks[BlockCipher.index] >> 16);
+                quad[1] = (char) blocks[BlockCipher.index];
+                quad[2] = (char) (blocks[BlockCipher.index + 1] >> 16);
+                quad[3] = (char) blocks[BlockCipher.index + 1];
+                BlockCipher.left = (quad[0] << 16) + quad[1];
+                BlockCipher.right = (quad[2] << 16) + quad[3];
+                BlockCipher.reverse(subkeys);
                 int tempRight;
                 for (int i = 0; i < 16; i++) {
-                    BlockCipher.left = BlockCipher.left ^ keyWordArray[i];
+                    BlockCipher.left = BlockCipher.left ^ subkeys[i];
                     BlockCipher.right = BlockCipher.tableHash(BlockCipher.left) ^ BlockCipher.right;
                     tempRight = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
@@ -452,67 +452,67 @@ public final class PresageAdapter extends BaseBridge {
                 tempRight = BlockCipher.left;
                 BlockCipher.left = BlockCipher.right;
                 BlockCipher.right = tempRight;
-                BlockCipher.right = BlockCipher.right ^ keyWordArray[16];
-                BlockCipher.left = BlockCipher.left ^ keyWordArray[17];
-                charArray2[0] = (char) (BlockCipher.left >>> 16);
-                charArray2[1] = (char) BlockCipher.left;
-                charArray2[2] = (char) (BlockCipher.right >>> 16);
-                charArray2[3] = (char) BlockCipher.right;
-                BlockCipher.reverse(keyWordArray);
-                result1[(BlockCipher.index << 1)] = charArray2[0];
-                result1[(BlockCipher.index << 1) + 1] = charArray2[1];
-                result1[(BlockCipher.index << 1) + 2] = charArray2[2];
-                result1[(BlockCipher.index << 1) + 3] = charArray2[3];
+                BlockCipher.right = BlockCipher.right ^ subkeys[16];
+                BlockCipher.left = BlockCipher.left ^ subkeys[17];
+                quad[0] = (char) (BlockCipher.left >>> 16);
+                quad[1] = (char) BlockCipher.left;
+                quad[2] = (char) (BlockCipher.right >>> 16);
+                quad[3] = (char) BlockCipher.right;
+                BlockCipher.reverse(subkeys);
+                output[(BlockCipher.index << 1)] = quad[0];
+                output[(BlockCipher.index << 1) + 1] = quad[1];
+                output[(BlockCipher.index << 1) + 2] = quad[2];
+                output[(BlockCipher.index << 1) + 3] = quad[3];
             }
-            return new String(result1, 0, keyword);
+            return new String(output, 0, length);
         }
     }
 
     // Decodes character pairs through a square substitution table of side keyStep.
-    private static String decodeWithTable(int keyword, String str, byte subtractedNumber) {
-        char[] charArray1 = str != null ? str.toCharArray() : null;
+    private static String decodeWithTable(int length, String encoded, byte shift) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         synchronized (TableCipher.lock) {
-            char[] charArray2 = symbolTable;
-            char char1 = keyStep;
-            char[] result2 = new char[keyword];
-            if (keyword % 2 != 0) {
-                keyword--;
-                result2[keyword] = (char) (charArray1[keyword] - subtractedNumber);
+            char[] table = symbolTable;
+            char side = keyStep;
+            char[] output = new char[length];
+            if (length % 2 != 0) {
+                length--;
+                output[length] = (char) (input[length] - shift);
             }
-            if (keyword > 1) {
-                for (TableCipher.fourthCounter = 0; TableCipher.fourthCounter < keyword; TableCipher.fourthCounter += 2) {
-                    TableCipher.secondChar = charArray1[TableCipher.fourthCounter];
-                    TableCipher.firstChar = charArray1[TableCipher.fourthCounter + 1];
+            if (length > 1) {
+                for (TableCipher.fourthCounter = 0; TableCipher.fourthCounter < length; TableCipher.fourthCounter += 2) {
+                    TableCipher.secondChar = input[TableCipher.fourthCounter];
+                    TableCipher.firstChar = input[TableCipher.fourthCounter + 1];
                     if (TableCipher.secondChar == TableCipher.firstChar) {
-                        result2[TableCipher.fourthCounter] = (char) (TableCipher.secondChar - subtractedNumber);
-                        result2[TableCipher.fourthCounter + 1] = (char) (TableCipher.firstChar - subtractedNumber);
+                        output[TableCipher.fourthCounter] = (char) (TableCipher.secondChar - shift);
+                        output[TableCipher.fourthCounter + 1] = (char) (TableCipher.firstChar - shift);
                     } else {
-                        TableCipher.fifthCounter = TableCipher.secondChar / char1;
-                        TableCipher.secondCounter = TableCipher.secondChar % char1;
-                        TableCipher.thirdCounter = TableCipher.firstChar / char1;
-                        TableCipher.firstCounter = TableCipher.firstChar % char1;
-                        int s1;
-                        int s2;
+                        TableCipher.fifthCounter = TableCipher.secondChar / side;
+                        TableCipher.secondCounter = TableCipher.secondChar % side;
+                        TableCipher.thirdCounter = TableCipher.firstChar / side;
+                        TableCipher.firstCounter = TableCipher.firstChar % side;
+                        int firstIndex;
+                        int secondIndex;
                         if (TableCipher.secondCounter == TableCipher.firstCounter) {
-                            TableCipher.fifthCounter = (TableCipher.fifthCounter + char1 - 1) % char1;
-                            TableCipher.thirdCounter = (TableCipher.thirdCounter + char1 - 1) % char1;
-                            s1 = (TableCipher.fifthCounter * char1 + TableCipher.secondCounter);
-                            s2 = (TableCipher.thirdCounter * char1 + TableCipher.firstCounter);
+                            TableCipher.fifthCounter = (TableCipher.fifthCounter + side - 1) % side;
+                            TableCipher.thirdCounter = (TableCipher.thirdCounter + side - 1) % side;
+                            firstIndex = (TableCipher.fifthCounter * side + TableCipher.secondCounter);
+                            secondIndex = (TableCipher.thirdCounter * side + TableCipher.firstCounter);
                         } else if (TableCipher.fifthCounter == TableCipher.thirdCounter) {
-                            TableCipher.secondCounter = (TableCipher.secondCounter + char1 - 1) % char1;
-                            TableCipher.firstCounter = (TableCipher.firstCounter + char1 - 1) % char1;
-                            s1 = (TableCipher.fifthCounter * char1 + TableCipher.secondCounter);
-                            s2 = (TableCipher.thirdCounter * char1 + TableCipher.firstCounter);
+                            TableCipher.secondCounter = (TableCipher.secondCounter + side - 1) % side;
+                            TableCipher.firstCounter = (TableCipher.firstCounter + side - 1) % side;
+                            firstIndex = (TableCipher.fifthCounter * side + TableCipher.secondCounter);
+                            secondIndex = (TableCipher.thirdCounter * side + TableCipher.firstCounter);
                         } else {
-                            s1 = (TableCipher.fifthCounter * char1 + TableCipher.firstCounter);
-                            s2 = (TableCipher.thirdCounter * char1 + TableCipher.secondCounter);
+                            firstIndex = (TableCipher.fifthCounter * side + TableCipher.firstCounter);
+                            secondIndex = (TableCipher.thirdCounter * side + TableCipher.secondCounter);
                         }
-                        result2[TableCipher.fourthCounter] = charArray2[s1];
-                        result2[TableCipher.fourthCounter + 1] = charArray2[s2];
+                        output[TableCipher.fourthCounter] = table[firstIndex];
+                        output[TableCipher.fourthCounter + 1] = table[secondIndex];
                     }
                 }
             }
-            return new String(result2);
+            return new String(output);
         }
     }
 

@@ -18,27 +18,27 @@ public final class PresageConfig implements AdapterConfig {
 
     @Override
     public final String getTag() {
-        int i = counter + 55;
-        index = i % 128;
-        int parity = i % 2;
+        int step = counter + 55;
+        index = step % 128;
+        int parity = step % 2;
         int green = Color.green(0);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         String name = decrypt("", "", green,
                 (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 24112),
                 "")
                 .intern();
-        int step = index + 51;
-        counter = step % 128;
-        int stepParity = step % 2;
+        int exitStep = index + 51;
+        counter = exitStep % 128;
+        int exitParity = exitStep % 2;
         return name;
     }
 
     @Override
     public final Class getTargetClass() {
-        int i = index + 37;
-        counter = i % 128;
+        int step = index + 37;
+        counter = step % 128;
         Class<Presage> targetClass;
-        if ((i % 2 != 0 ? 0 : 1) != 1) {
+        if ((step % 2 != 0 ? 0 : 1) != 1) {
             targetClass = Presage.class;
             try {
                 int length = ((Object[]) null).length;
@@ -59,9 +59,9 @@ public final class PresageConfig implements AdapterConfig {
                 .intern(),
                 decrypt("", "", TextUtils.indexOf("", '0', 0) + 1529655397,
                 (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 22857), "").intern());
-        int i = counter + 45;
-        index = i % 128;
-        if ((i % 2 == 0 ? 0 : 1) != 0) {
+        int step = counter + 45;
+        index = step % 128;
+        if ((step % 2 == 0 ? 0 : 1) != 0) {
             return credentials;
         }
         try {
@@ -77,9 +77,9 @@ public final class PresageConfig implements AdapterConfig {
         PresageAdapter adapter = new PresageAdapter(decrypt("", "",
                 (ViewConfiguration.getFadingEdgeLength() >> 16) - 643939006,
                 (char) (58333 - (KeyEvent.getMaxKeyCode() >> 16)), "").intern());
-        int i = index + 83;
-        counter = i % 128;
-        if ((i % 2 != 0 ? 0 : 1) != 1) {
+        int step = index + 83;
+        counter = step % 128;
+        if ((step % 2 != 0 ? 0 : 1) != 1) {
             try {
                 int quotient = 45 / 0;
                 return adapter;
@@ -92,16 +92,16 @@ public final class PresageConfig implements AdapterConfig {
 
     @Override
     public final String getAppName() {
-        int i = counter + 35;
-        index = i % 128;
-        int parity = i % 2;
+        int step = counter + 35;
+        index = step % 128;
+        int parity = step % 2;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         String label = decrypt("", "",
                 (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 643939007,
                 (char) (58333 - Drawable.resolveOpacity(0, 0)), "").intern();
-        int step = index + 45;
-        counter = step % 128;
-        if ((step % 2 == 0 ? 1 : 0) != 0) {
+        int exitStep = index + 45;
+        counter = exitStep % 128;
+        if ((exitStep % 2 == 0 ? 1 : 0) != 0) {
             return label;
         }
         try {
@@ -119,8 +119,8 @@ public final class PresageConfig implements AdapterConfig {
         char[] seedState = (char[]) (seed != null ? seed.toCharArray() : seed);
         String result;
         synchronized (StreamCipherState.lock) {
-            char[] values = (char[]) keyState.clone();
-            char[] carries = (char[]) seedState.clone();
+            char[] values = keyState.clone();
+            char[] carries = seedState.clone();
             values[0] = (char) (mask ^ values[0]);
             carries[2] += (char) increment;
             int length = data.length;

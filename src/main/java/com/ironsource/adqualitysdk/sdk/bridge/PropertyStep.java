@@ -19,14 +19,14 @@ public final class PropertyStep extends ChainNode {
     private static int opCounter = 1;
     private static int stepCounter;
 
-    public PropertyStep(String str, ChainContext chainContext) {
+    public PropertyStep(String name, ChainContext chainContext) {
         super(chainContext);
         // The key is pooled, so steps with equal keys share one String instance.
-        this.key = StringInternPool.intern(str);
+        this.key = StringInternPool.intern(name);
     }
 
     @Override
-    public final ResultValue evaluate(Context2 context2, Request request) {
+    public final ResultValue evaluate(Context2 context, Request request) {
         // A fixed suffix is removed from the key before lookup. The lookup result is always
         // wrapped, even when null, so evaluate never returns null.
         ResultValue resultValue = new ResultValue(request.getContext().lookup(RegexUtils.removeSuffix(this.key, decodeString((ViewConfiguration.getScrollDefaultDelay() >> 16) + 127, (int[]) null, (String) null, "\u0085\u0085\u0084\u0083\u0082\u0081").intern())));
@@ -37,9 +37,9 @@ public final class PropertyStep extends ChainNode {
     @Override
     public final String toString() {
         stepCounter = (opCounter + 79) % 128;
-        String str = this.key;
+        String result = this.key;
         opCounter = (stepCounter + 111) % 128;
-        return str;
+        return result;
     }
 
     /**
@@ -52,25 +52,25 @@ public final class PropertyStep extends ChainNode {
             return true;
         }
         if (obj != null) {
-            int i3 = opCounter + 65;
-            stepCounter = i3 % 128;
-            if (i3 % 2 != 0) {
+            int step = opCounter + 65;
+            stepCounter = step % 128;
+            if (step % 2 != 0) {
                 Class<?> thisClass = getClass();
                 Class<?> otherClass = obj.getClass();
-                int i2 = 17 / 0;
+                int trap = 17 / 0;
                 if (thisClass != otherClass) {
                     return false;
                 }
             } else if (getClass() != obj.getClass()) {
                 return false;
             }
-            PropertyStep propertyStep = (PropertyStep) obj;
-            String str = this.key;
-            String str2 = propertyStep.key;
-            if (str != null) {
-                return str.equals(str2);
+            PropertyStep other = (PropertyStep) obj;
+            String ownKey = this.key;
+            String otherKey = other.key;
+            if (ownKey != null) {
+                return ownKey.equals(otherKey);
             }
-            if (str2 == null) {
+            if (otherKey == null) {
                 stepCounter = (opCounter + 61) % 128;
                 return true;
             }
@@ -87,48 +87,48 @@ public final class PropertyStep extends ChainNode {
         if (this.key != null) {
             opCounter = (stepCounter + 95) % 128;
             int hashCode = this.key.hashCode();
-            int i = opCounter + 17;
-            stepCounter = i % 128;
-            int i2 = i % 2;
+            int step = opCounter + 17;
+            stepCounter = step % 128;
+            int parity = step % 2;
             return hashCode;
         }
         return 0;
     }
 
     // Decodes an obfuscated string constant by reversed lookup in table.
-    private static String decodeString(int i, int[] iArr, String str, String str2) {
+    private static String decodeString(int offset, int[] codes, String charText, String byteText) {
         try {
             // ISO-8859-1 maps each char below 256 to one byte. Java bytes are signed, so values
-            // above 127 turn negative before i is added.
-            byte[] bytes = str2 != null ? str2.getBytes("ISO-8859-1") : null;
-            char[] chars = str != null ? str.toCharArray() : null;
+            // above 127 turn negative before offset is added.
+            byte[] bytes = byteText != null ? byteText.getBytes("ISO-8859-1") : null;
+            char[] chars = charText != null ? charText.toCharArray() : null;
             // CipherState index and position are shared statics, so the whole loop runs under the
             // lock.
             synchronized (CipherState.LOCK) {
-                char[] table2 = table;
-                int i2 = seed;
+                char[] alphabet = table;
+                int base = seed;
                 if (useBytes) {
                     CipherState.index = bytes.length;
-                    char[] cArr = new char[CipherState.index];
+                    char[] output = new char[CipherState.index];
                     for (CipherState.position = 0; CipherState.position < CipherState.index; CipherState.position++) {
-                        cArr[CipherState.position] = (char) (table2[bytes[(CipherState.index - 1) - CipherState.position] + i] - i2);
+                        output[CipherState.position] = (char) (alphabet[bytes[(CipherState.index - 1) - CipherState.position] + offset] - base);
                     }
-                    return new String(cArr);
+                    return new String(output);
                 }
                 if (useReverse) {
                     CipherState.index = chars.length;
-                    char[] cArr = new char[CipherState.index];
+                    char[] output = new char[CipherState.index];
                     for (CipherState.position = 0; CipherState.position < CipherState.index; CipherState.position++) {
-                        cArr[CipherState.position] = (char) (table2[chars[(CipherState.index - 1) - CipherState.position] - i] - i2);
+                        output[CipherState.position] = (char) (alphabet[chars[(CipherState.index - 1) - CipherState.position] - offset] - base);
                     }
-                    return new String(cArr);
+                    return new String(output);
                 }
-                CipherState.index = iArr.length;
-                char[] cArr = new char[CipherState.index];
+                CipherState.index = codes.length;
+                char[] output = new char[CipherState.index];
                 for (CipherState.position = 0; CipherState.position < CipherState.index; CipherState.position++) {
-                    cArr[CipherState.position] = (char) (table2[iArr[(CipherState.index - 1) - CipherState.position] - i] - i2);
+                    output[CipherState.position] = (char) (alphabet[codes[(CipherState.index - 1) - CipherState.position] - offset] - base);
                 }
-                return new String(cArr);
+                return new String(output);
             }
         } catch (Throwable th) {
             // Checked exceptions, such as UnsupportedEncodingException, are rethrown unchanged
