@@ -6,13 +6,13 @@ import java.util.List;
 final class QueuedAction extends SafeTask {
     private List args;
     private FieldRef fieldRef;
-    private Context2 context2;
+    private Context2 context;
     private Request request;
 
-    QueuedAction(List list, FieldRef fieldRef, Context2 context2, Request request) {
-        this.args = list;
+    QueuedAction(List arguments, FieldRef fieldRef, Context2 context, Request request) {
+        this.args = arguments;
         this.fieldRef = fieldRef;
-        this.context2 = context2;
+        this.context = context;
         this.request = request;
     }
 
@@ -20,7 +20,7 @@ final class QueuedAction extends SafeTask {
     public final void execute() {
         List args = new ArrayList(this.args);
         args.add(0, this);
-        this.fieldRef.invoke(this.context2, this.request, args);
+        this.fieldRef.invoke(this.context, this.request, args);
         args.remove(0);
     }
 }

@@ -188,14 +188,14 @@ public class ReflectionConfig extends PlaybackState {
         }
 
         /**
-         * Both fields are overwritten on every call. product is -1 when invoke() gets no second
+         * Both fields are overwritten on every call. depth is -1 when invoke() gets no second
          * argument.
          */
-        private ConfigBuilder withOptions(boolean repeatMode, int product) {
+        private ConfigBuilder withOptions(boolean withSupers, int depth) {
             int step = stepMarker + 43;
             stepCount = step % 128;
-            this.config.active = repeatMode;
-            this.config.length = product;
+            this.config.active = withSupers;
+            this.config.length = depth;
             step = stepCount + 97;
             stepMarker = step % 128;
             return this;
@@ -403,7 +403,7 @@ public class ReflectionConfig extends PlaybackState {
                 case 4:
                     return this.withState(this.getArg(args, 0, Integer.class).intValue());
                 case 5: {
-                    boolean repeatMode = this.getArg(args, 0, Boolean.class).booleanValue();
+                    boolean withSupers = this.getArg(args, 0, Boolean.class).booleanValue();
                     // The integer argument is read only if present. Otherwise withOptions receives
                     // -1.
                     if (args.size() > 1) {
@@ -411,7 +411,7 @@ public class ReflectionConfig extends PlaybackState {
                         stepCount = step % 128;
                         optionValue = this.getArg(args, 1, Integer.class).intValue();
                     }
-                    return this.withOptions(repeatMode, optionValue);
+                    return this.withOptions(withSupers, optionValue);
                 }
                 case 6:
                     return this.addClass(this.getArg(args, 0, Class.class));

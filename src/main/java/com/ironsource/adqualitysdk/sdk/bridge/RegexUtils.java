@@ -22,7 +22,7 @@ public final class RegexUtils {
 
   public static int compareVersions(String version, String reference) {
     counterA = (counterB + 65) % 128;
-    int t = counterA % 2;
+    int parity = counterA % 2;
     String cleanedVersion =
             version.replaceAll(decryptString("", 7 - KeyEvent.keyCodeFromString("")).intern(), "");
     int i = 0;
@@ -30,19 +30,19 @@ public final class RegexUtils {
     String[] otherParts = reference
             .replaceAll(decryptString("", (ViewConfiguration.getTouchSlop() >> 8) + 7).intern(), "").split(decryptString("", 2 - KeyEvent.getDeadChar(0, 0)).intern());
     while (true) {
-      l2: {
+      scan: {
         if (i < parts.length) {
           counterB = (counterA + 117) % 128;
-          int z = counterB % 2 != 0 ? 0 : 1;
-          if (z != 0) {
+          int branch = counterB % 2 != 0 ? 0 : 1;
+          if (branch != 0) {
             if ((i < otherParts.length ? '\n' : '#') != '\n') {
-              break l2;
+              break scan;
             }
           } else {
             int len = otherParts.length;
             int fault = 71 / 0;
             if (i >= len) {
-              break l2;
+              break scan;
             }
           }
           if (parts[i].equals(otherParts[i])) {
@@ -55,8 +55,8 @@ public final class RegexUtils {
     }
     if (i < parts.length) {
       counterB = (counterA + 55) % 128;
-      int y = counterB % 2 == 0 ? 1 : 0;
-      if (y != 1) {
+      int branch = counterB % 2 == 0 ? 1 : 0;
+      if (branch != 1) {
         int len = otherParts.length;
         ((RegexUtils) null).hashCode();
         if (i < len) {
@@ -75,8 +75,8 @@ public final class RegexUtils {
 
   public static List<String> findMatches(String text, String pattern) {
     counterA = (counterB + 15) % 128;
-    int x = counterA % 2;
-    return (x != 0 ? 'P' : 'I') != 'P' ?
+    int parity = counterA % 2;
+    return (parity != 0 ? 'P' : 'I') != 'P' ?
             matchGroups(text, pattern, true) :
             matchGroups(text, pattern, false);
   }
@@ -94,8 +94,8 @@ public final class RegexUtils {
         return matches;
       }
       counterB = (counterA + 91) % 128;
-      int y = counterB % 2;
-      if ((y != 0 ? '\033' : '\t') != '\033') {
+      int parity = counterB % 2;
+      if ((parity != 0 ? '\033' : '\t') != '\033') {
         matches.addAll(matchGroups(text, patterns.optString(i), false));
         i++;
       } else {
@@ -108,16 +108,16 @@ public final class RegexUtils {
   public static String findFirstMatchInArray(String text, JSONArray patterns,
                                              boolean applyDelimiters) {
     counterA = (counterB + 57) % 128;
-    int x = counterA % 2;
+    int parity = counterA % 2;
     int i = 0;
     for (; i < patterns.length(); ) {
       counterB = (counterA + 73) % 128;
-      int y = counterB % 2;
+      int loopParity = counterB % 2;
       String result = findFirstMatch(text, patterns.optString(i), applyDelimiters);
       if ((result != null) == true) {
         counterA = (counterB + 45) % 128;
-        int z = counterA % 2;
-        if (z == 0) {
+        int exitParity = counterA % 2;
+        if (exitParity == 0) {
           int fault = 32 / 0;
         }
         return result;
@@ -130,12 +130,12 @@ public final class RegexUtils {
   public static String findFirstMatch(String fullText, String pattern,
                                       boolean applyDelimiters) {
     counterB = (counterA + 59) % 128;
-    int y = counterB % 2;
+    int parity = counterB % 2;
     if ((applyDelimiters ? '?' : 'L') == '?') {
       counterA = (counterB + 33) % 128;
-      int w = counterA % 2 == 0 ? 31 : 32;
+      int branch = counterA % 2 == 0 ? 31 : 32;
       pattern = ensureDelimited(pattern);
-      if (w != 32) {
+      if (branch != 32) {
         int len = ((Object[]) null).length;
       }
     }
@@ -152,8 +152,8 @@ public final class RegexUtils {
     Matcher matcher = Pattern.compile(pattern).matcher(input);
     while ((matcher.find() ? 'E' : '\f') == 'E') {
       counterA = (counterB + 83) % 128;
-      int c = counterA % 2;
-      if (c == 0) {
+      int parity = counterA % 2;
+      if (parity == 0) {
         int count = matcher.groupCount();
         int fault = 92 / 0;
       }
@@ -166,9 +166,9 @@ public final class RegexUtils {
           continue;
         }
       }
-      for (int g = 1; g <= matcher.groupCount(); g++) {
+      for (int group = 1; group <= matcher.groupCount(); group++) {
         counterA = (counterB + 97) % 128;
-        matches.add(matcher.group(g));
+        matches.add(matcher.group(group));
         if (returnFirst) {
           counterB = (counterA + 111) % 128;
           return matches;
@@ -180,30 +180,30 @@ public final class RegexUtils {
 
   public static String removeSuffix(String value, String suffix) {
     counterB = (counterA + 33) % 128;
-    String str = value.substring(0, value.length() - suffix.length());
+    String trimmed = value.substring(0, value.length() - suffix.length());
     counterB = (counterA + 31) % 128;
-    int g = counterB % 2 == 0 ? 'L' : '.';
-    if (g != '.') {
-      return str;
+    int branch = counterB % 2 == 0 ? 'L' : '.';
+    if (branch != '.') {
+      return trimmed;
     }
     ((RegexUtils) null).hashCode();
-    return str;
+    return trimmed;
   }
 
   public static boolean isDigitsOnly(String input) {
     counterB = (counterA + 37) % 128;
-    int i = counterB % 2;
-    boolean k = TextUtils.isEmpty(input);
-    if (i != 0) {
+    int parity = counterB % 2;
+    boolean empty = TextUtils.isEmpty(input);
+    if (parity != 0) {
       ((RegexUtils) null).hashCode();
     }
-    if (k == false) {
+    if (empty == false) {
       long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
       return input.matches(decryptString("", 15 - (globalActionKeyTimeout < 0 ? -1 : (globalActionKeyTimeout == 0 ? 0 : 1))).intern());
     }
     counterA = (counterB + 113) % 128;
-    int y = counterA % 2;
-    if ((y != 0 ? 'A' : '-') != 'A') {
+    int exitParity = counterA % 2;
+    if ((exitParity != 0 ? 'A' : '-') != 'A') {
       int length = ((Object[]) null).length;
     }
     return false;
@@ -211,11 +211,11 @@ public final class RegexUtils {
 
   public static boolean isWithinLength(String input, int maxLength) {
     counterA = (counterB + 93) % 128;
-    int x = counterA % 2;
+    int parity = counterA % 2;
     if (TextUtils.isEmpty(input) != true) {
       counterB = (counterA + 49) % 128;
-      int y = counterB % 2;
-      if ((y != 0 ? '\t' : '\001') != '\001') {
+      int branch = counterB % 2;
+      if ((branch != 0 ? '\t' : '\001') != '\001') {
         int length = input.length();
         int fault = 41 / 0;
         if (length <= 0) {
@@ -235,16 +235,16 @@ public final class RegexUtils {
 
   private static String ensureDelimited(String value) {
     counterA = (counterB + 103) % 128;
-    int y = counterA % 2;
+    int parity = counterA % 2;
     boolean empty = TextUtils.isEmpty(value);
     if (empty == false) {
       counterB = (counterA + 87) % 128;
-      int x = counterB % 2;
+      int innerParity = counterB % 2;
       if (value.startsWith(decryptString("", -TextUtils.indexOf("", '0')).intern()) !=
               true) {
         value = decryptString("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 8).intern() + value;
         counterB = (counterA + 23) % 128;
-        int z = counterB % 2;
+        int exitParity = counterB % 2;
       }
       if (value.endsWith(decryptString("", TextUtils.indexOf("", "", 0, 0) + 1).intern()) !=
               true) {
@@ -254,9 +254,9 @@ public final class RegexUtils {
     return value;
   }
 
-  // Decrypts the input two characters at a time over 16 rounds and keeps the first len characters.
-  private static String decryptString(String str, int len) {
-    char[] chars = str != null ? str.toCharArray() : null;
+  // Decrypts the input two characters at a time over 16 rounds and keeps the first length characters.
+  private static String decryptString(String encoded, int length) {
+    char[] chars = encoded != null ? encoded.toCharArray() : null;
     String result;
     synchronized (CharCipher.lock) {
       char[] block;
@@ -280,7 +280,7 @@ public final class RegexUtils {
         output[CharCipher.index] = block[0];
         output[CharCipher.index + 1] = block[1];
       }
-      result = new String(output, 0, len);
+      result = new String(output, 0, length);
     }
     return result;
   }
