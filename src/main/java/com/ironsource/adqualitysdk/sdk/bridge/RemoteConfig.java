@@ -72,11 +72,11 @@ public final class RemoteConfig extends JsonDataSource {
             key = decryptString("", new int[]{}, true).intern();
             defaultValue = 74;
         }
-        int optInt = json.optInt(key, defaultValue);
+        int retryCount = json.optInt(key, defaultValue);
         int next = stateCounter + 43;
         stateIndex = next % 128;
         int nextParity = next % 2;
-        return optInt;
+        return retryCount;
     }
 
     /**
@@ -227,11 +227,11 @@ public final class RemoteConfig extends JsonDataSource {
         int state = stateIndex + 77;
         stateCounter = state % 128;
         int parity = state % 2;
-        long optLong = getJson().optLong(decryptString("", new int[]{}, true).intern(), 0L);
+        long delay = getJson().optLong(decryptString("", new int[]{}, true).intern(), 0L);
         int next = stateIndex + 63;
         stateCounter = next % 128;
         int nextParity = next % 2;
-        return optLong;
+        return delay;
     }
 
     /**
@@ -274,18 +274,18 @@ public final class RemoteConfig extends JsonDataSource {
             key = decodeString("", 2 / ((android.os.Process.getThreadPriority(0) - 83) * 110)).intern();
             defaultValue = 1L;
         }
-        long optLong = json.optLong(key, defaultValue);
+        long duration = json.optLong(key, defaultValue);
         int next = stateCounter + 3;
         stateIndex = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 1) {
             try {
                 int zeroDivision = 22 / 0;
-                return optLong;
+                return duration;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return optLong;
+        return duration;
     }
 
     /**

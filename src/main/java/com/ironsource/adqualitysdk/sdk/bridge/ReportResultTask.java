@@ -54,10 +54,10 @@ final class ReportResultTask extends SafeTask {
         // Сохраняем параметры для источника сети
         AdNetworkLoader.getPendingAds(loader).put(network.getSource(), params);
 
-        String clickUrl = network.getSdkVersion();
+        String sdkVersion = network.getSdkVersion();
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         if (decodeString((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 7, "",
-                (byte) (Color.blue(0) + 77)).intern().equals(clickUrl)) {
+                (byte) (Color.blue(0) + 77)).intern().equals(sdkVersion)) {
 
             // Генерация отладочного сообщения
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -85,7 +85,7 @@ final class ReportResultTask extends SafeTask {
             params.put(decodeChars((char) (MotionEvent.axisFromString("") + 1),
                     (ViewConfiguration.getEdgeSlop() >> 16) + 41,
                     TextUtils.getCapsMode("", 0, 0) + 3).intern(), true);
-        } else if (AdNetworkLoader.isValidUrl(network, clickUrl)) {
+        } else if (AdNetworkLoader.isValidUrl(network, sdkVersion)) {
             ThreadUtils.postToBackgroundThread(new RegisterTask(ReportResultTask.this));
             AdNetworkLoader.getLoadedAds(loader).add(network);
             int step = flowCounter + 7;
@@ -153,78 +153,78 @@ final class ReportResultTask extends SafeTask {
     /**
      * Дешифровка строк
      */
-    private static String decodeChars(final char encryptionKey, final int length1, final int length2) {
+    private static String decodeChars(final char encryptionKey, final int offset, final int length) {
         synchronized (CharDecodeState.monitor) {
-            final char[] mixedChars = new char[length2];
+            final char[] output = new char[length];
             CharDecodeState.index = 0;
-            while (CharDecodeState.index < length2) {
-                mixedChars[CharDecodeState.index] =
-                        (char) (cipherA[CharDecodeState.index + length1]
+            while (CharDecodeState.index < length) {
+                output[CharDecodeState.index] =
+                        (char) (cipherA[CharDecodeState.index + offset]
                                 ^ CharDecodeState.index * cipherKey
                                 ^ encryptionKey);
                 CharDecodeState.index++;
             }
-            return new String(mixedChars);
+            return new String(output);
         }
     }
 
-    private static String decodeString(int mask, final String string, final byte secret) {
-        final char[] text = string != null ? string.toCharArray() : null;
-        String textString;
+    private static String decodeString(int length, final String encoded, final byte shift) {
+        final char[] input = encoded != null ? encoded.toCharArray() : null;
+        String decoded;
         synchronized (PairDecodeState.lock) {
-            final char[] maskItem = cipherB;
-            final char key = cipherShift;
-            final char[] result = new char[mask];
+            final char[] table = cipherB;
+            final char side = cipherShift;
+            final char[] result = new char[length];
 
-            if (mask % 2 != 0) {
-                mask--;
-                result[mask] = (char) (text[mask] - secret);
+            if (length % 2 != 0) {
+                length--;
+                result[length] = (char) (input[length] - shift);
             }
 
-            if (mask > 1) {
+            if (length > 1) {
                 PairDecodeState.index = 0;
-                while (PairDecodeState.index < mask) {
-                    PairDecodeState.first = text[PairDecodeState.index];
-                    PairDecodeState.second = text[PairDecodeState.index + 1];
+                while (PairDecodeState.index < length) {
+                    PairDecodeState.first = input[PairDecodeState.index];
+                    PairDecodeState.second = input[PairDecodeState.index + 1];
                     if (PairDecodeState.first == PairDecodeState.second) {
-                        result[PairDecodeState.index] = (char) (PairDecodeState.first - secret);
-                        result[PairDecodeState.index + 1] = (char) (PairDecodeState.second - secret);
+                        result[PairDecodeState.index] = (char) (PairDecodeState.first - shift);
+                        result[PairDecodeState.index + 1] = (char) (PairDecodeState.second - shift);
                     } else {
-                        PairDecodeState.firstRow = PairDecodeState.first / key;
-                        PairDecodeState.firstCol = PairDecodeState.first % key;
-                        PairDecodeState.secondRow = PairDecodeState.second / key;
-                        PairDecodeState.secondCol = PairDecodeState.second % key;
+                        PairDecodeState.firstRow = PairDecodeState.first / side;
+                        PairDecodeState.firstCol = PairDecodeState.first % side;
+                        PairDecodeState.secondRow = PairDecodeState.second / side;
+                        PairDecodeState.secondCol = PairDecodeState.second % side;
                         if (PairDecodeState.firstCol == PairDecodeState.secondCol) {
                             // Символы в одном столбце: сдвигаем строки назад
-                            PairDecodeState.firstRow = (PairDecodeState.firstRow + key - 1) % key;
-                            PairDecodeState.secondRow = (PairDecodeState.secondRow + key - 1) % key;
-                            int firstPos = PairDecodeState.firstRow * key + PairDecodeState.firstCol;
-                            int secondPos = PairDecodeState.secondRow * key + PairDecodeState.secondCol;
-                            result[PairDecodeState.index] = maskItem[firstPos];
-                            result[PairDecodeState.index + 1] = maskItem[secondPos];
+                            PairDecodeState.firstRow = (PairDecodeState.firstRow + side - 1) % side;
+                            PairDecodeState.secondRow = (PairDecodeState.secondRow + side - 1) % side;
+                            int firstPos = PairDecodeState.firstRow * side + PairDecodeState.firstCol;
+                            int secondPos = PairDecodeState.secondRow * side + PairDecodeState.secondCol;
+                            result[PairDecodeState.index] = table[firstPos];
+                            result[PairDecodeState.index + 1] = table[secondPos];
                         } else if (PairDecodeState.firstRow == PairDecodeState.secondRow) {
                             // Символы в одной строке: сдвигаем столбцы назад
-                            PairDecodeState.firstCol = (PairDecodeState.firstCol + key - 1) % key;
-                            PairDecodeState.secondCol = (PairDecodeState.secondCol + key - 1) % key;
-                            int firstPos = PairDecodeState.firstRow * key + PairDecodeState.firstCol;
-                            int secondPos = PairDecodeState.secondRow * key + PairDecodeState.secondCol;
-                            result[PairDecodeState.index] = maskItem[firstPos];
-                            result[PairDecodeState.index + 1] = maskItem[secondPos];
+                            PairDecodeState.firstCol = (PairDecodeState.firstCol + side - 1) % side;
+                            PairDecodeState.secondCol = (PairDecodeState.secondCol + side - 1) % side;
+                            int firstPos = PairDecodeState.firstRow * side + PairDecodeState.firstCol;
+                            int secondPos = PairDecodeState.secondRow * side + PairDecodeState.secondCol;
+                            result[PairDecodeState.index] = table[firstPos];
+                            result[PairDecodeState.index + 1] = table[secondPos];
                         } else {
                             // Иначе меняем столбцы местами
-                            int firstPos = PairDecodeState.firstRow * key + PairDecodeState.secondCol;
-                            int secondPos = PairDecodeState.secondRow * key + PairDecodeState.firstCol;
-                            result[PairDecodeState.index] = maskItem[firstPos];
-                            result[PairDecodeState.index + 1] = maskItem[secondPos];
+                            int firstPos = PairDecodeState.firstRow * side + PairDecodeState.secondCol;
+                            int secondPos = PairDecodeState.secondRow * side + PairDecodeState.firstCol;
+                            result[PairDecodeState.index] = table[firstPos];
+                            result[PairDecodeState.index + 1] = table[secondPos];
                         }
                     }
                     PairDecodeState.index += 2;
                 }
             }
 
-            textString = new String(result);
+            decoded = new String(result);
         }
-        return textString;
+        return decoded;
     }
 
 }

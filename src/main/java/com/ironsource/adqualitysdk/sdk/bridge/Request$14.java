@@ -22,11 +22,11 @@ final class Request$14 extends WebViewCallbacks {
     private static char xorKeyChar = '\ufaef';
     private static long xorKeyLong;
     private static int xorKeyInt;
-    private Request r;
+    private Request request;
     private boolean async;
 
     Request$14(Request request, boolean async) {
-        this.r = request;
+        this.request = request;
         this.async = async;
     }
 
@@ -318,7 +318,7 @@ final class Request$14 extends WebViewCallbacks {
 
     // Forwards the event, prefixed with a decoded name, to the owning request.
     private void report(String eventName, JSONObject data, WebView view, Object extra, Activity activity) {
-        Request.access$30900(this.r,
+        Request.access$30900(this.request,
                 new StringBuilder()
                 .append(decode("\0\0\0\0", "", TextUtils.lastIndexOf("", '0') + 521776214,
                 (char) (50488 - (android.os.Process.getThreadPriority(0) + 20 >> 6)),
@@ -336,8 +336,8 @@ final class Request$14 extends WebViewCallbacks {
         char[] seedChars = (char[]) (seedText != null ? seedText.toCharArray() : seedText);
         String result;
         synchronized (SharedState3.lock) {
-            char[] key = (char[]) keyChars.clone();
-            char[] seed = (char[]) seedChars.clone();
+            char[] key = keyChars.clone();
+            char[] seed = seedChars.clone();
             key[0] = (char) (mask ^ key[0]);
             seed[2] += (char) offset;
             int length = encodedChars.length;

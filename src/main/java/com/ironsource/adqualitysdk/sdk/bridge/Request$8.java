@@ -1,14 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class Request$8 extends SafeTask {
-    private SafeTask val$task;
+    private SafeTask task;
 
     Request$8(SafeTask scheduledTask) {
-        this.val$task = scheduledTask;
+        this.task = scheduledTask;
     }
 
     @Override
     public final void execute() {
-        ThreadUtils.postToBackgroundThread(this.val$task);
+        ThreadUtils.postToBackgroundThread(this.task);
     }
 }

@@ -3,20 +3,20 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 final class Request$AdLoadedRelay$3 extends SafeTask {
-    private JsCallbackListener val$listener;
-    private JSONObject val$params;
-    private Object val$arg1;
-    private Object val$arg2;
+    private JsCallbackListener listener;
+    private JSONObject params;
+    private Object view;
+    private Object context;
 
-    Request$AdLoadedRelay$3(JsCallbackListener listener, JSONObject params, Object arg1, Object arg2) {
-        this.val$listener = listener;
-        this.val$params = params;
-        this.val$arg1 = arg1;
-        this.val$arg2 = arg2;
+    Request$AdLoadedRelay$3(JsCallbackListener listener, JSONObject params, Object view, Object context) {
+        this.listener = listener;
+        this.params = params;
+        this.view = view;
+        this.context = context;
     }
 
     @Override
     public final void execute() {
-        this.val$listener.dispatchAdLoaded(this.val$params, this.val$arg1, this.val$arg2);
+        this.listener.dispatchAdLoaded(this.params, this.view, this.context);
     }
 }

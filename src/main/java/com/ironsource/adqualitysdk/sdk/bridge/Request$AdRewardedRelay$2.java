@@ -3,22 +3,22 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 final class Request$AdRewardedRelay$2 extends SafeTask {
-    private JsCallbackListener val$listener;
-    private JSONObject val$params;
-    private Object val$arg1;
-    private Object val$arg2;
-    private Object val$arg3;
+    private JsCallbackListener listener;
+    private JSONObject params;
+    private Object view;
+    private Object extra;
+    private Object context;
 
-    Request$AdRewardedRelay$2(JsCallbackListener listener, JSONObject params, Object arg1, Object arg2, Object arg3) {
-        this.val$listener = listener;
-        this.val$params = params;
-        this.val$arg1 = arg1;
-        this.val$arg2 = arg2;
-        this.val$arg3 = arg3;
+    Request$AdRewardedRelay$2(JsCallbackListener listener, JSONObject params, Object view, Object extra, Object context) {
+        this.listener = listener;
+        this.params = params;
+        this.view = view;
+        this.extra = extra;
+        this.context = context;
     }
 
     @Override
     public final void execute() {
-        this.val$listener.dispatchAdRewarded(this.val$params, this.val$arg1, this.val$arg2, this.val$arg3);
+        this.listener.dispatchAdRewarded(this.params, this.view, this.extra, this.context);
     }
 }

@@ -28,13 +28,13 @@ public final class ResultValue {
     public final Object getValue() {
         opCounter = (opIndex + 79) % 128;
         Object value = this.value;
-        int i = opIndex + 59;
-        opCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = opIndex + 59;
+        opCounter = step % 128;
+        if (step % 2 != 0) {
             return value;
         }
         try {
-            int i2 = 62 / 0;
+            int trap = 62 / 0;
             return value;
         } catch (Throwable th) {
             throw th;
@@ -46,35 +46,35 @@ public final class ResultValue {
      * when nonzero. A String is true when non-empty, and any other non-null object is true.
      */
     public final boolean asBoolean() {
-        Object obj = this.value;
-        if (obj == null) {
+        Object held = this.value;
+        if (held == null) {
             opIndex = (opCounter + 13) % 128;
             return false;
-        } else if ((obj instanceof Boolean)) {
-            return (Boolean) obj;
+        } else if ((held instanceof Boolean)) {
+            return (Boolean) held;
         } else {
-            if ((obj instanceof Integer)) {
-                return ((Integer) obj).intValue() != 0;
+            if ((held instanceof Integer)) {
+                return ((Integer) held).intValue() != 0;
             }
-            if ((obj instanceof Long)) {
-                boolean z = false;
-                if (((Long) obj).longValue() != 0L) {
-                    int i = opIndex + 25;
-                    opCounter = i % 128;
-                    if (i % 2 != 0) {
-                        z = true;
+            if ((held instanceof Long)) {
+                boolean result = false;
+                if (((Long) held).longValue() != 0L) {
+                    int step = opIndex + 25;
+                    opCounter = step % 128;
+                    if (step % 2 != 0) {
+                        result = true;
                     }
                 }
-                return z;
-            } else if ((obj instanceof Double)) {
-                if (((Double) obj).doubleValue() != 0.0d) {
+                return result;
+            } else if ((held instanceof Double)) {
+                if (((Double) held).doubleValue() != 0.0d) {
                     opIndex = (opCounter + 57) % 128;
                     return true;
                 }
                 return false;
-            } else if ((obj instanceof String)) {
-                // obj is non-null here, so this is false only for the empty string.
-                return !TextUtils.isEmpty((String) obj);
+            } else if ((held instanceof String)) {
+                // held is non-null here, so this is false only for the empty string.
+                return !TextUtils.isEmpty((String) held);
             } else {
                 // Any other non-null type, including lists or chain nodes, counts as true.
                 return true;
@@ -87,72 +87,72 @@ public final class ResultValue {
      * other type give null, and strings are never parsed.
      */
     public final Number asNumber() {
-        Object obj = this.value;
-        if ((obj instanceof Integer)) {
-            int i = opIndex + 41;
-            opCounter = i % 128;
-            if ((i % 2 != 0 ? (char) '\\' : '\b') == '\\') {
-                return (Integer) obj;
+        Object held = this.value;
+        if ((held instanceof Integer)) {
+            int step = opIndex + 41;
+            opCounter = step % 128;
+            if ((step % 2 != 0 ? '\\' : '\b') == '\\') {
+                return (Integer) held;
             }
             try {
-                Object[] objArr = (Object[]) null;
-                int length = objArr.length;
-                return (Integer) obj;
+                Object[] nullArray = (Object[]) null;
+                int length = nullArray.length;
+                return (Integer) held;
             } catch (Throwable th) {
                 throw th;
             }
-        } else if ((obj instanceof Long)) {
-            return (Long) obj;
-        } else if (!(obj instanceof Double)) {
+        } else if ((held instanceof Long)) {
+            return (Long) held;
+        } else if (!(held instanceof Double)) {
             return null;
         } else {
-            Double d = (Double) obj;
-            int i2 = opCounter + 121;
-            opIndex = i2 % 128;
-            if (!(i2 % 2 != 0)) {
-                return d;
+            Double number = (Double) held;
+            int exitStep = opCounter + 121;
+            opIndex = exitStep % 128;
+            if (!(exitStep % 2 != 0)) {
+                return number;
             }
             ((ResultValue) null).superHashCode();
-            return d;
+            return number;
         }
     }
 
     public final boolean isNegated() {
         opCounter = (opIndex + 95) % 128;
-        boolean z = this.negated;
-        int i = opIndex + 109;
-        opCounter = i % 128;
-        if (i % 2 != 0) {
-            return z;
+        boolean result = this.negated;
+        int step = opIndex + 109;
+        opCounter = step % 128;
+        if (step % 2 != 0) {
+            return result;
         }
         ((ResultValue) null).superHashCode();
-        return z;
+        return result;
     }
 
     public final ResultValue setNegated(boolean negated) {
-        int i2 = opIndex + 43;
-        int i3 = i2 % 128;
-        opCounter = i3;
-        if (i2 % 2 != 0) {
+        int step = opIndex + 43;
+        int next = step % 128;
+        opCounter = next;
+        if (step % 2 != 0) {
             this.negated = negated;
         } else {
             this.negated = negated;
             Object[] objArr = null;
             int length = objArr.length;
         }
-        opIndex = (i3 + 33) % 128;
+        opIndex = (next + 33) % 128;
         return this;
     }
 
     public final boolean isDirty() {
         opCounter = (opIndex + 115) % 128;
-        boolean z = this.dirty;
-        int i = opCounter + 109;
-        opIndex = i % 128;
-        if (i % 2 != 0) {
+        boolean result = this.dirty;
+        int step = opCounter + 109;
+        opIndex = step % 128;
+        if (step % 2 != 0) {
             ((ResultValue) null).superHashCode();
         }
-        return z;
+        return result;
     }
 
     /**
@@ -161,23 +161,23 @@ public final class ResultValue {
     public final ResultValue markDirty() {
         opIndex = (opCounter + 117) % 128;
         this.dirty = true;
-        int i = opIndex + 125;
-        opCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = opIndex + 125;
+        opCounter = step % 128;
+        if (step % 2 != 0) {
             return this;
         }
-        Object[] objArr = null;
-        int length = objArr.length;
+        Object[] nullArray = null;
+        int length = nullArray.length;
         return this;
     }
 
     public final boolean isFlagged() {
         opIndex = (opCounter + 109) % 128;
-        boolean z = this.flagged;
-        int i = opIndex + 67;
-        opCounter = i % 128;
-        int i2 = i % 2;
-        return z;
+        boolean result = this.flagged;
+        int step = opIndex + 67;
+        opCounter = step % 128;
+        int parity = step % 2;
+        return result;
     }
 
     /**
@@ -198,99 +198,99 @@ public final class ResultValue {
     public final String toString() {
         opCounter = (opIndex + 17) % 128;
         if ((this.value instanceof String)) {
-            String intern = decodeString(Drawable.resolveOpacity(0, 0) + 1, "|", (byte) (MotionEvent.axisFromString("") + 91)).intern();
-            Object obj = this.value;
-            String intern2 = decodeString((ViewConfiguration.getDoubleTapTimeout() >> 16) + 1, "|", (byte) (Drawable.resolveOpacity(0, 0) + 90)).intern();
-            StringBuilder sb = new StringBuilder();
-            sb.append(intern);
-            sb.append(obj);
-            sb.append(intern2);
-            String sb2 = sb.toString();
+            String prefix = decodeString(Drawable.resolveOpacity(0, 0) + 1, "|", (byte) (MotionEvent.axisFromString("") + 91)).intern();
+            Object held = this.value;
+            String suffix = decodeString((ViewConfiguration.getDoubleTapTimeout() >> 16) + 1, "|", (byte) (Drawable.resolveOpacity(0, 0) + 90)).intern();
+            StringBuilder builder = new StringBuilder();
+            builder.append(prefix);
+            builder.append(held);
+            builder.append(suffix);
+            String text = builder.toString();
             opCounter = (opIndex + 109) % 128;
-            return sb2;
+            return text;
         }
-        String valueOf = String.valueOf(this.value);
-        int i = opIndex + 55;
-        opCounter = i % 128;
-        if ((i % 2 != 0)) {
-            return valueOf;
+        String text = String.valueOf(this.value);
+        int step = opIndex + 55;
+        opCounter = step % 128;
+        if ((step % 2 != 0)) {
+            return text;
         }
         try {
-            Object[] objArr2 = (Object[]) null;
-            int length = objArr2.length;
-            return valueOf;
+            Object[] nullArray = (Object[]) null;
+            int length = nullArray.length;
+            return text;
         } catch (Throwable th) {
             throw th;
         }
     }
 
     // Decodes an obfuscated string constant using the character grid in table.
-    private static String decodeString(int i, String str, byte b) {
-        char[] cArr = str != null ? str.toCharArray() : null;
-        String str2;
+    private static String decodeString(int length, String encoded, byte shift) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
+        String decoded;
         // Every loop counter lives in static fields of SharedState5. The lock must be held for the
         // whole decode, or concurrent callers would overwrite each other's positions.
         synchronized (SharedState5.lock) {
-            char[] cArr3 = table;
-            char c = gridSize;
-            char[] cArr4 = new char[i];
-            // With an odd length, the last char is only shifted down by b. The remaining
+            char[] grid = table;
+            char side = gridSize;
+            char[] output = new char[length];
+            // With an odd length, the last char is only shifted down by shift. The remaining
             // even-length prefix is decoded two chars at a time.
-            if (i % 2 != 0) {
-                i--;
-                cArr4[i] = (char) (cArr[i] - b);
+            if (length % 2 != 0) {
+                length--;
+                output[length] = (char) (input[length] - shift);
             }
-            if (i > 1) {
-                for (SharedState5.fourthCounter = 0; SharedState5.fourthCounter < i; SharedState5.fourthCounter += 2) {
-                    SharedState5.secondChar = cArr[SharedState5.fourthCounter];
-                    SharedState5.firstChar = cArr[SharedState5.fourthCounter + 1];
-                    // A pair of identical chars is shifted down by b, not looked up in the table.
+            if (length > 1) {
+                for (SharedState5.fourthCounter = 0; SharedState5.fourthCounter < length; SharedState5.fourthCounter += 2) {
+                    SharedState5.secondChar = input[SharedState5.fourthCounter];
+                    SharedState5.firstChar = input[SharedState5.fourthCounter + 1];
+                    // A pair of identical chars is shifted down by shift, not looked up in the table.
                     if (SharedState5.secondChar == SharedState5.firstChar) {
-                        cArr4[SharedState5.fourthCounter] = (char) (SharedState5.secondChar - b);
-                        cArr4[SharedState5.fourthCounter + 1] = (char) (SharedState5.firstChar - b);
+                        output[SharedState5.fourthCounter] = (char) (SharedState5.secondChar - shift);
+                        output[SharedState5.fourthCounter + 1] = (char) (SharedState5.firstChar - shift);
                     } else {
-                        SharedState5.fifthCounter = SharedState5.secondChar / c;
-                        SharedState5.secondCounter = SharedState5.secondChar % c;
-                        SharedState5.thirdCounter = SharedState5.firstChar / c;
-                        SharedState5.firstCounter = SharedState5.firstChar % c;
+                        SharedState5.fifthCounter = SharedState5.secondChar / side;
+                        SharedState5.secondCounter = SharedState5.secondChar % side;
+                        SharedState5.thirdCounter = SharedState5.firstChar / side;
+                        SharedState5.firstCounter = SharedState5.firstChar % side;
                         // When both chars share a remainder, each quotient steps back one,
-                        // wrapping modulo c.
+                        // wrapping modulo side.
                         if (SharedState5.secondCounter == SharedState5.firstCounter) {
-                            SharedState5.fifthCounter = (SharedState5.fifthCounter + c) - 1;
-                            SharedState5.fifthCounter %= c;
-                            SharedState5.thirdCounter = (SharedState5.thirdCounter + c) - 1;
-                            SharedState5.thirdCounter %= c;
-                            int index1 = (SharedState5.fifthCounter * c) + SharedState5.secondCounter;
-                            int index2 = (SharedState5.thirdCounter * c) + SharedState5.firstCounter;
-                            cArr4[SharedState5.fourthCounter] = cArr3[index1];
-                            cArr4[SharedState5.fourthCounter + 1] = cArr3[index2];
+                            SharedState5.fifthCounter = (SharedState5.fifthCounter + side) - 1;
+                            SharedState5.fifthCounter %= side;
+                            SharedState5.thirdCounter = (SharedState5.thirdCounter + side) - 1;
+                            SharedState5.thirdCounter %= side;
+                            int firstIndex = (SharedState5.fifthCounter * side) + SharedState5.secondCounter;
+                            int secondIndex = (SharedState5.thirdCounter * side) + SharedState5.firstCounter;
+                            output[SharedState5.fourthCounter] = grid[firstIndex];
+                            output[SharedState5.fourthCounter + 1] = grid[secondIndex];
                         } else {
                             // When both chars share a quotient, each remainder steps back one,
-                            // wrapping modulo c.
+                            // wrapping modulo side.
                             if (SharedState5.fifthCounter == SharedState5.thirdCounter) {
-                                SharedState5.secondCounter = (SharedState5.secondCounter + c) - 1;
-                                SharedState5.secondCounter %= c;
-                                SharedState5.firstCounter = (SharedState5.firstCounter + c) - 1;
-                                SharedState5.firstCounter %= c;
-                                int index1 = (SharedState5.fifthCounter * c) + SharedState5.secondCounter;
-                                int index2 = (SharedState5.thirdCounter * c) + SharedState5.firstCounter;
-                                cArr4[SharedState5.fourthCounter] = cArr3[index1];
-                                cArr4[SharedState5.fourthCounter + 1] = cArr3[index2];
+                                SharedState5.secondCounter = (SharedState5.secondCounter + side) - 1;
+                                SharedState5.secondCounter %= side;
+                                SharedState5.firstCounter = (SharedState5.firstCounter + side) - 1;
+                                SharedState5.firstCounter %= side;
+                                int firstIndex = (SharedState5.fifthCounter * side) + SharedState5.secondCounter;
+                                int secondIndex = (SharedState5.thirdCounter * side) + SharedState5.firstCounter;
+                                output[SharedState5.fourthCounter] = grid[firstIndex];
+                                output[SharedState5.fourthCounter + 1] = grid[secondIndex];
                             } else {
                                 // Otherwise the two chars trade remainders when their table
                                 // indices are formed.
-                                int index1 = (SharedState5.fifthCounter * c) + SharedState5.firstCounter;
-                                int index2 = (SharedState5.thirdCounter * c) + SharedState5.secondCounter;
-                                cArr4[SharedState5.fourthCounter] = cArr3[index1];
-                                cArr4[SharedState5.fourthCounter + 1] = cArr3[index2];
+                                int firstIndex = (SharedState5.fifthCounter * side) + SharedState5.firstCounter;
+                                int secondIndex = (SharedState5.thirdCounter * side) + SharedState5.secondCounter;
+                                output[SharedState5.fourthCounter] = grid[firstIndex];
+                                output[SharedState5.fourthCounter + 1] = grid[secondIndex];
                             }
                         }
                     }
                 }
             }
-            str2 = new String(cArr4);
+            decoded = new String(output);
         }
-        return str2;
+        return decoded;
     }
 
     private int superHashCode() {
