@@ -10,7 +10,7 @@ final class RuleSetValueMapper implements JsonUtils.ValueReader {
     }
 
     @Override
-    public final Object readValue(JSONObject json, String str) {
-        return new RuleSet(RulesConfig.getOwner(this.config), str, json.optJSONObject(str));
+    public final Object readValue(JSONObject json, String key) {
+        return new RuleSet(RulesConfig.getOwner(this.config), key, json.optJSONObject(key));
     }
 }

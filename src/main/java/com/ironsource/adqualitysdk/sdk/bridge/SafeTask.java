@@ -22,51 +22,51 @@ public abstract class SafeTask implements Runnable {
     }
 
     // Rebuilds a string from the shared character table.
-    private static String getJSONObject(String str, int[] iArr, boolean z) {
+    private static String getJSONObject(String mask, int[] params, boolean reverse) {
         try {
-            byte[] bytes = str != null ? str.getBytes("") : null;
-            String str2;
+            byte[] bytes = mask != null ? mask.getBytes("") : null;
+            String result;
             synchronized (Locks.lock) {
-                int i = iArr[0];
-                int i2 = iArr[1];
-                int i3 = iArr[2];
-                int i4 = iArr[3];
-                char[] cArr = new char[i2];
-                System.arraycopy(table, i, cArr, 0, i2);
+                int offset = params[0];
+                int length = params[1];
+                int shift = params[2];
+                int rotation = params[3];
+                char[] chars = new char[length];
+                System.arraycopy(table, offset, chars, 0, length);
                 if (bytes != null) {
-                    char[] cArr2 = new char[i2];
-                    char c = 0;
-                    for (Locks.counter = 0; Locks.counter < i2; Locks.counter++) {
+                    char[] decoded = new char[length];
+                    char previous = 0;
+                    for (Locks.counter = 0; Locks.counter < length; Locks.counter++) {
                         if (bytes[Locks.counter] == 1) {
-                            cArr2[Locks.counter] = (char) (((cArr[Locks.counter] << 1) + 1) - c);
+                            decoded[Locks.counter] = (char) (((chars[Locks.counter] << 1) + 1) - previous);
                         } else {
-                            cArr2[Locks.counter] = (char) ((cArr[Locks.counter] << 1) - c);
+                            decoded[Locks.counter] = (char) ((chars[Locks.counter] << 1) - previous);
                         }
-                        c = cArr2[Locks.counter];
+                        previous = decoded[Locks.counter];
                     }
-                    cArr = cArr2;
+                    chars = decoded;
                 }
-                if (i4 > 0) {
-                    char[] cArr3 = new char[i2];
-                    System.arraycopy(cArr, 0, cArr3, 0, i2);
-                    System.arraycopy(cArr3, 0, cArr, i2 - i4, i4);
-                    System.arraycopy(cArr3, i4, cArr, 0, i2 - i4);
+                if (rotation > 0) {
+                    char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    System.arraycopy(copy, 0, chars, length - rotation, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, length - rotation);
                 }
-                if (z) {
-                    char[] cArr4 = new char[i2];
-                    for (Locks.counter = 0; Locks.counter < i2; Locks.counter++) {
-                        cArr4[Locks.counter] = cArr[(i2 - Locks.counter) - 1];
+                if (reverse) {
+                    char[] reversed = new char[length];
+                    for (Locks.counter = 0; Locks.counter < length; Locks.counter++) {
+                        reversed[Locks.counter] = chars[(length - Locks.counter) - 1];
                     }
-                    cArr = cArr4;
+                    chars = reversed;
                 }
-                if (i3 > 0) {
-                    for (Locks.counter = 0; Locks.counter < i2; Locks.counter++) {
-                        cArr[Locks.counter] = (char) (cArr[Locks.counter] - iArr[2]);
+                if (shift > 0) {
+                    for (Locks.counter = 0; Locks.counter < length; Locks.counter++) {
+                        chars[Locks.counter] = (char) (chars[Locks.counter] - params[2]);
                     }
                 }
-                str2 = new String(cArr);
+                result = new String(chars);
             }
-            return str2;
+            return result;
         } catch (RuntimeException e) {
             throw e;
         } catch (Throwable th) {
@@ -74,10 +74,10 @@ public abstract class SafeTask implements Runnable {
         }
     }
 
-    public void reportFailure(Throwable th) {
-        Logger.logWithTag(getJSONObject("", new int[]{}, false).intern(), getJSONObject("", new int[]{}, false).intern() + getClass().getName(), getJSONObject("", new int[]{}, false).intern() + getClass().getName() + getJSONObject("", new int[]{}, false).intern(), th);
+    public void reportFailure(Throwable throwable) {
+        Logger.logWithTag(getJSONObject("", new int[]{}, false).intern(), getJSONObject("", new int[]{}, false).intern() + getClass().getName(), getJSONObject("", new int[]{}, false).intern() + getClass().getName() + getJSONObject("", new int[]{}, false).intern(), throwable);
         AdQualityLogger.logError(getJSONObject("", new int[]{}, false).intern(), getJSONObject("", new int[]{}, false).intern() + getClass().getName());
-        AdQualityLogger.logError(getJSONObject("", new int[]{}, false).intern(), getJSONObject("", new int[]{}, true).intern(), th);
+        AdQualityLogger.logError(getJSONObject("", new int[]{}, false).intern(), getJSONObject("", new int[]{}, true).intern(), throwable);
         index = (counter + 103) % 128;
         if (index % 2 == 0) {
             int length = ((Object[]) null).length;

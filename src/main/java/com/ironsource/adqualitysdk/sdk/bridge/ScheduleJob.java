@@ -13,8 +13,7 @@ final class ScheduleJob implements Job {
 
     @Override
     public final void execute() {
-        DispatchTask dispatchTask = this.task;
-        dispatchTask.reporter.getStore().unregister(this);
+        this.task.reporter.getStore().unregister(this);
         this.task.reporter.schedule(this.callback, this.source);
     }
 }

@@ -20,7 +20,7 @@ public class ScriptBridge
     private int index;
     private List<String> paramList;
     private CallResult.InvokerFactory invokerFactory;
-    private EventMatcher builder;
+    private EventMatcher matcher;
 
     public final CallResult resolve(InvokeRequest invokeRequest)
     {
@@ -30,13 +30,13 @@ public class ScriptBridge
     }
 
     public final EventMatcher getBuilder() {
-        return builder;
+        return matcher;
     }
 
     public final static class Dispatcher extends BaseFunction implements CommandHandler
     {
         private ScriptBridge holder;
-        private EventMatcher.Builder decoderState;
+        private EventMatcher.Builder matcherBuilder;
 
         /**
          * Collects settings through invoke() calls, one command at a time. The ScriptBridge it
@@ -49,7 +49,7 @@ public class ScriptBridge
             holder.invokerFactory = new CallResult.InvokerFactory();
             holder.paramList = paramList;
             holder.index = index;
-            decoderState = new EventMatcher.Builder();
+            matcherBuilder = new EventMatcher.Builder();
         }
 
         /**
@@ -60,7 +60,7 @@ public class ScriptBridge
         {
             int counter = tempCounter + 85;
             tempIndex = counter % 128;
-            holder.builder = decoderState.build();
+            holder.matcher = matcherBuilder.build();
             ScriptBridge result = holder;
             int check = tempCounter + 103;
             tempIndex = check % 128;
@@ -260,19 +260,19 @@ public class ScriptBridge
                     holder.invokerFactory.setActive(getArg(params, 0, Boolean.class).booleanValue());
                     return this;
                 case 11:
-                    decoderState.subtypeOf(getArg(params, 0, Class.class));
+                    matcherBuilder.subtypeOf(getArg(params, 0, Class.class));
                     return this;
                 case 12:
-                    decoderState.exactType(getArg(params, 0, Class.class));
+                    matcherBuilder.exactType(getArg(params, 0, Class.class));
                     return this;
                 case 13:
-                    decoderState.instanceOf(getArg(params, 0, Class.class));
+                    matcherBuilder.instanceOf(getArg(params, 0, Class.class));
                     return this;
                 case 14: {
                     // The same field reference goes both to the matcher and to the invoker
                     // factory, so the two stay in step.
                     FieldRef fieldRef = getArg(params, 0, FieldRef.class);
-                    decoderState.condition(fieldRef);
+                    matcherBuilder.condition(fieldRef);
                     holder.invokerFactory.setFieldRef(fieldRef);
                     return this;
                 }
@@ -296,28 +296,28 @@ public class ScriptBridge
             synchronized (SharedConstants.lock) {
                 StringBuilder sb = new StringBuilder();
                 int offset = byteOffset;
-                int i1 = lengthOffset + offset;
+                int length = lengthOffset + offset;
                 // A length of exactly -1 means the real length is read from the key table at the
                 // given position instead.
-                int fromTable = i1 == -1 ? 1 : 0;
+                int fromTable = length == -1 ? 1 : 0;
                 if (fromTable != 0) {
                     byte[] bytes = byteKeys;
                     if (bytes != null) {
-                        i1 = (byte) (bytes[seedOffset + position] + offset);
+                        length = (byte) (bytes[seedOffset + position] + offset);
                     } else {
-                        i1 = (short) (shortKeys[seedOffset + position] + offset);
+                        length = (short) (shortKeys[seedOffset + position] + offset);
                     }
                 }
                 // A length of zero or less yields an empty string.
-                if (i1 > 0) {
-                    SharedConstants.sharedInt = position + i1 - 2 + seedOffset + (fromTable != 0 ? 1 : 0);
+                if (length > 0) {
+                    SharedConstants.sharedInt = position + length - 2 + seedOffset + (fromTable != 0 ? 1 : 0);
                     SharedConstants.sharedByte = xorKey;
                     SharedConstants.sharedCharA = (char) (charBase + charKey);
                     sb.append(SharedConstants.sharedCharA);
                     SharedConstants.sharedCharB = SharedConstants.sharedCharA;
                     // Each character is the previous one plus a table entry shifted by delta and
                     // XORed with xorKey. The table is read backwards from sharedInt.
-                    for (SharedConstants.sharedIndex = 1; SharedConstants.sharedIndex < i1; SharedConstants.sharedIndex++) {
+                    for (SharedConstants.sharedIndex = 1; SharedConstants.sharedIndex < length; SharedConstants.sharedIndex++) {
                         SharedConstants.sharedCharA = (byteKeys != null)
                             ? (char) (SharedConstants.sharedCharB + ((byte) (byteKeys[SharedConstants.sharedInt--] + delta) ^ SharedConstants.sharedByte))
                             : (char) (SharedConstants.sharedCharB + ((short) (shortKeys[SharedConstants.sharedInt--] + delta) ^ SharedConstants.sharedByte));
@@ -363,23 +363,23 @@ public class ScriptBridge
         private static int tempIndex = 1;
 
         // Decodes an obfuscated string with a 16-round Feistel cipher keyed by intKeys
-        private static String decodeIntArray(int[] num, int length) {
+        private static String decodeIntArray(int[] blocks, int length) {
             String result;
             synchronized (BlockCipherState.lock) {
                 char[] chars = new char[4];
                 // Each int holds two chars, so a 10-int input gives 20 output chars. The loop
                 // reads ints in pairs, so the input length has to be even.
-                char[] output = new char[num.length << 1];
+                char[] output = new char[blocks.length << 1];
                 // The key array is cloned so cipherRound changes only this copy and never the
                 // shared intKeys.
-                int[] keys = (int[]) intKeys.clone();
+                int[] keys = intKeys.clone();
 
                 BlockCipherState.index = 0;
-                while (BlockCipherState.index < num.length) {
-                    chars[0] = (char) (num[BlockCipherState.index] >> 16);
-                    chars[1] = (char) num[BlockCipherState.index];
-                    chars[2] = (char) (num[BlockCipherState.index + 1] >> 16);
-                    chars[3] = (char) num[BlockCipherState.index + 1];
+                while (BlockCipherState.index < blocks.length) {
+                    chars[0] = (char) (blocks[BlockCipherState.index] >> 16);
+                    chars[1] = (char) blocks[BlockCipherState.index];
+                    chars[2] = (char) (blocks[BlockCipherState.index + 1] >> 16);
+                    chars[3] = (char) blocks[BlockCipherState.index + 1];
 
                     BlockCipherState.left = (chars[0] << 16) + chars[1];
                     BlockCipherState.right = (chars[2] << 16) + chars[3];

@@ -9,19 +9,19 @@ final class SdkSettings$10 extends SafeTask {
     private ISAdQualityInitError error;
     private String message;
 
-    SdkSettings$10(ISAdQualityInitListener iSAdQualityInitListener, ISAdQualityInitError iSAdQualityInitError, String str) {
+    SdkSettings$10(ISAdQualityInitListener listener, ISAdQualityInitError error, String message) {
 
-        this.listener = iSAdQualityInitListener;
-        this.error = iSAdQualityInitError;
-        this.message = str;
+        this.listener = listener;
+        this.error = error;
+        this.message = message;
 
     }
 
     @Override
     public final void execute() {
-        ISAdQualityInitListener iSAdQualityInitListener = this.listener;
-        if (iSAdQualityInitListener != null) {
-            iSAdQualityInitListener.adQualitySdkInitFailed(this.error, this.message);
+        ISAdQualityInitListener initListener = this.listener;
+        if (initListener != null) {
+            initListener.adQualitySdkInitFailed(this.error, this.message);
         }
     }
 }

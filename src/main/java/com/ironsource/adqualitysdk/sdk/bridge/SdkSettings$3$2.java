@@ -22,12 +22,12 @@ final class SdkSettings$3$2 implements SdkManager.ConfigLoadCallback {
 
     @Override
     public final void onTimeout() {
-        int i = flowState + 91;
-        flowIndex = i % 128;
+        int step = flowState + 91;
+        flowIndex = step % 128;
         SdkSettings settings;
         ISAdQualityInitError error;
         int length;
-        if ((i % 2 != 0 ? 94 : 71) != 71) {
+        if ((step % 2 != 0 ? 94 : 71) != 71) {
             settings = this.owner.settings;
             error = ISAdQualityInitError.CONFIG_LOAD_TIMEOUT;
             length = 67 % View.MeasureSpec.getMode(0);
@@ -42,12 +42,12 @@ final class SdkSettings$3$2 implements SdkManager.ConfigLoadCallback {
 
     @Override
     public final void onNoNetwork() {
-        int i = flowIndex + 125;
-        flowState = i % 128;
+        int step = flowIndex + 125;
+        flowState = step % 128;
         SdkSettings settings;
         ISAdQualityInitError error;
         String message;
-        if ((i % 2 == 0 ? 80 : 52) != 80) {
+        if ((step % 2 == 0 ? 80 : 52) != 80) {
             settings = this.owner.settings;
             error = ISAdQualityInitError.NO_NETWORK_CONNECTION;
             long uptimeMillis = SystemClock.uptimeMillis();

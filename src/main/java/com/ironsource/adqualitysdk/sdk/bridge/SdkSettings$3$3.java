@@ -11,8 +11,8 @@ class SdkSettings$3$3 implements EventReceiver {
     }
 
     @Override
-    public void onEventReceived(JSONObject jSONObject) {
+    public void onEventReceived(JSONObject event) {
         BroadcastSender.sendBroadcast(SdkSettings.getContext(this.owner.settings),
-                StringDecryptor.decodedString38, jSONObject);
+                StringDecryptor.decodedString38, event);
     }
 }

@@ -19,25 +19,25 @@ final class SdkSettings$3$4$5 extends SafeTask {
 
     @Override
     public final void execute() {
-        int i = flowState + 63;
-        flowIndex = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 63;
+        flowIndex = step % 128;
+        int parity = step % 2;
         SdkSettings.getSdkManager(this.owner.outer.settings).track(
                 decode("", TextUtils.lastIndexOf("", '0', 0) + 18662).intern(), Collections.singletonList(this.eventName));
-        int i2 = flowIndex + 27;
-        flowState = i2 % 128;
-        int i3 = i2 % 2;
+        int exitStep = flowIndex + 27;
+        flowState = exitStep % 128;
+        int exitParity = exitStep % 2;
     }
 
-    private static String decode(String s, int factor) {
-        char[] cs = s != null ? s.toCharArray() : null;
+    private static String decode(String encoded, int factor) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (XorDecoderState.lock) {
             XorDecoderState.factor = factor;
-            char[] chars = new char[cs.length];
+            char[] chars = new char[input.length];
             XorDecoderState.index = 0;
-            while (XorDecoderState.index < cs.length) {
-                chars[XorDecoderState.index] = (char) (int) (cs[XorDecoderState.index]
+            while (XorDecoderState.index < input.length) {
+                chars[XorDecoderState.index] = (char) (int) (input[XorDecoderState.index]
                         ^ XorDecoderState.index * XorDecoderState.factor ^ mask);
                 XorDecoderState.index++;
             }

@@ -4,8 +4,8 @@ final class SdkSettings$3$5 implements SettingsStore.CompletionCallback {
 
     private SdkSettings$3 owner;
 
-    SdkSettings$3$5(SdkSettings$3 settings$3) {
-        this.owner = settings$3;
+    SdkSettings$3$5(SdkSettings$3 owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -17,7 +17,7 @@ final class SdkSettings$3$8 implements ISAdQualityInitListener {
     }
 
     @Override
-    public final void adQualitySdkInitFailed(ISAdQualityInitError error, String str){
-        SdkSettings.notifyInitFailed(this.owner.settings, error, str);
+    public final void adQualitySdkInitFailed(ISAdQualityInitError error, String message){
+        SdkSettings.notifyInitFailed(this.owner.settings, error, message);
     }
 }

@@ -7,21 +7,21 @@ final class SdkSettings$3$9 implements ISAdQualityAdListener {
 
     private SdkSettings$3 owner;
 
-    SdkSettings$3$9(SdkSettings$3 settings$3) {
-        this.owner = settings$3;
+    SdkSettings$3$9(SdkSettings$3 owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void adDisplayed(String str, ISAdQualityAdType iSAdQualityAdType) {
+    public final void adDisplayed(String adName, ISAdQualityAdType adType) {
         if (SdkSettings.getAdListener(this.owner.settings) != null) {
-            SdkSettings.getAdListener(this.owner.settings).adDisplayed(str, iSAdQualityAdType);
+            SdkSettings.getAdListener(this.owner.settings).adDisplayed(adName, adType);
         }
     }
 
     @Override
-    public final void adClosed(String str, ISAdQualityAdType iSAdQualityAdType) {
+    public final void adClosed(String adName, ISAdQualityAdType adType) {
         if (SdkSettings.getAdListener(this.owner.settings) != null) {
-            SdkSettings.getAdListener(this.owner.settings).adClosed(str, iSAdQualityAdType);
+            SdkSettings.getAdListener(this.owner.settings).adClosed(adName, adType);
         }
     }
 }

@@ -4,8 +4,8 @@ final class SdkSettings$4$4 extends SafeTask {
 
     final SdkSettings$4 outer;
 
-    SdkSettings$4$4(SdkSettings$4 sdkSettings$4) {
-        this.outer = sdkSettings$4;
+    SdkSettings$4$4(SdkSettings$4 outer) {
+        this.outer = outer;
     }
 
     @Override

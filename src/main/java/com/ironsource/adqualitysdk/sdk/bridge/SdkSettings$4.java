@@ -11,14 +11,14 @@ final class SdkSettings$4 implements ActionCallback {
     final String token;
     final boolean forceStart;
 
-    SdkSettings$4(SdkSettings settings, boolean z, Context context, boolean z2, String str,
-            boolean z3) {
+    SdkSettings$4(SdkSettings settings, boolean reportEnabled, Context context, boolean verbose, String token,
+            boolean forceStart) {
         this.settings = settings;
-        this.reportEnabled = z;
+        this.reportEnabled = reportEnabled;
         this.context = context;
-        this.verbose = z2;
-        this.token = str;
-        this.forceStart = z3;
+        this.verbose = verbose;
+        this.token = token;
+        this.forceStart = forceStart;
     }
 
     @Override

@@ -8,18 +8,18 @@ public final class SeekListenerWrapper extends ValueHolder<android.media.MediaPl
   implements android.media.MediaPlayer.OnSeekCompleteListener
 {
 
-    public SeekListenerWrapper(android.media.MediaPlayer.OnSeekCompleteListener onseekcompletelistener, SeekCallback seekcallback)
+    public SeekListenerWrapper(android.media.MediaPlayer.OnSeekCompleteListener listener, SeekCallback seekCallback)
     {
-        super(onseekcompletelistener);
-        callback = seekcallback;
+        super(listener);
+        callback = seekCallback;
     }
 
     @Override
     public final void onSeekComplete(MediaPlayer mediaplayer)
     {
-        int k = phase + 93;
-        index = k % 128;
-        int parity = k % 2;
+        int step = phase + 93;
+        index = step % 128;
+        int parity = step % 2;
         int flag = 0;
         try
         {
@@ -31,9 +31,9 @@ public final class SeekListenerWrapper extends ValueHolder<android.media.MediaPl
         }
         if ((getValue() == null ? 1 : flag) == 0)
         {
-            int j = index + 119;
-            phase = j % 128;
-            int parity2 = j % 2;
+            int nextStep = index + 119;
+            phase = nextStep % 128;
+            int nextParity = nextStep % 2;
             getValue().onSeekComplete(mediaplayer);
         }
     }
@@ -41,7 +41,7 @@ public final class SeekListenerWrapper extends ValueHolder<android.media.MediaPl
     // Decodes 32-bit block pairs with a 16-round Feistel network
     private static String decrypt(int[] data, int length)
     {
-        String s;
+        String decoded;
         synchronized (BlockCipher.lock)
         {
             char[] block = new char[4];
@@ -82,9 +82,9 @@ public final class SeekListenerWrapper extends ValueHolder<android.media.MediaPl
                 out[(BlockCipher.index << 1) + 3] = block[3];
                 BlockCipher.index += 2;
             }
-            s = new String(out, 0, length);
+            decoded = new String(out, 0, length);
         }
-        return s;
+        return decoded;
     }
 
     private static int index = 1;
