@@ -17,13 +17,13 @@ final class SendEventsTask extends SafeTask {
     private static char[] sTable = {};
     private EventSender sender;
     private boolean flag;
-    private JSONArray array;
+    private JSONArray events;
     final EventSender.EventCallback callback;
 
     SendEventsTask(EventSender eventSender, boolean value, JSONArray entries, EventSender.EventCallback listener) {
         sender = eventSender;
         flag = value;
-        array = entries;
+        events = entries;
         callback = listener;
     }
 
@@ -34,7 +34,7 @@ final class SendEventsTask extends SafeTask {
 
         JSONObject result = sender.buildJson(null, flag, false, false);
         try {
-            result.put(decryptString((ViewConfiguration.getTapTimeout() >> 16) + 127, null, null, "").intern(), array);
+            result.put(decryptString((ViewConfiguration.getTapTimeout() >> 16) + 127, null, null, "").intern(), events);
             int after = sIndex + 125;
             sCounter = after % 128;
         }
