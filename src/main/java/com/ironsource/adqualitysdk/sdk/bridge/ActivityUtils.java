@@ -16,7 +16,7 @@ final class ActivityUtils {
         return ExtraInfoCollector.getActivityName();
     }
 
-    // Keeps the event JSON a local broadcast (SdkSettings$2) carries.
+    // Keeps the event JSON a local broadcast (IntentForwardingReceiver) carries.
     static synchronized void handleIntent(Intent intent) {
         lastEvent = intent.getStringExtra(BroadcastExtras.payloadKey);
     }

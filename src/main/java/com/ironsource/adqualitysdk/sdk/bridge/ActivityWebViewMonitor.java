@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * WebView tracking of an ad shown in an Activity, created for a script (its Request): the
  * WebViews are the Activity's, each tracked on its root view, and the ad's events go to the
- * script through Request$14.
+ * script through WebViewEventForwarder.
  */
 final class ActivityWebViewMonitor extends AdWebViewMonitor<Activity> {
     private final Request request;
@@ -38,6 +38,6 @@ final class ActivityWebViewMonitor extends AdWebViewMonitor<Activity> {
 
     @Override
     JsCallbackListener<WebView, Activity> createListener() {
-        return new Request$14(request, async);
+        return new WebViewEventForwarder(request, async);
     }
 }

@@ -112,7 +112,7 @@ public final class AdRequester {
      * @param listener ads loaded listener
      */
     public void loadItems(final int amount, final AdsLoadedListener listener) {
-        SettingsStore.getWorkerHandler().post(new AdRequester$4(this, amount, listener));
+        SettingsStore.getWorkerHandler().post(new LoadStoredAdsTask(this, amount, listener));
     }
 
     /**
@@ -121,7 +121,7 @@ public final class AdRequester {
      * @param listener result listener
      */
     public void queryCount(final ResultListener listener) {
-        SettingsStore.getWorkerHandler().post(new AdRequester$5(this, listener));
+        SettingsStore.getWorkerHandler().post(new ReadStoredCountTask(this, listener));
     }
 
     /**

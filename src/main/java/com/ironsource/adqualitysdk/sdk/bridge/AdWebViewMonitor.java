@@ -158,7 +158,7 @@ public abstract class AdWebViewMonitor<T> extends WebViewEventDispatcher {
         if (union.isEmpty() || this.config.waitForLayout) {
             View layoutView = getLayoutView(t);
             if (layoutView != null) {
-                layoutView.addOnLayoutChangeListener(new AdWebViewMonitor$5(this, t));
+                layoutView.addOnLayoutChangeListener(new WebViewLayoutListener(this, t));
             }
             if (union.isEmpty()) {
                 super.dispatchAdLoaded(object, null, t);
@@ -170,7 +170,7 @@ public abstract class AdWebViewMonitor<T> extends WebViewEventDispatcher {
             super.dispatchAdLoaded(object, (WebView) union.get(0), t);
             return;
         }
-        ThreadUtils.getMainHandler().post(new AdWebViewMonitor$1(this, t, union, object));
+        ThreadUtils.getMainHandler().post(new AttachWebViewsTask(this, t, union, object));
     }
 
     void report(T t) {

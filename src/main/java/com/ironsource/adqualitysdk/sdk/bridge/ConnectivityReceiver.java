@@ -39,7 +39,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         int i1 = i % 2;
     }
 
-    static boolean access$30500(ConnectivityReceiver receiver, Context context) {
+    static boolean isNetworkAvailable(ConnectivityReceiver receiver, Context context) {
         int i = flowState + 97;
         flowCounter = i % 128;
         int i1 = i % 2;
@@ -57,7 +57,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         return result;
     }
 
-    static void access$30600(ConnectivityReceiver receiver, boolean value) {
+    static void setConnectedState(ConnectivityReceiver receiver, boolean value) {
         int i = flowCounter + 47;
         flowState = i % 128;
         int i1 = i % 2;
@@ -75,7 +75,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         }
     }
 
-    static String access$30700() {
+    static String getLogTag() {
         int i = flowCounter + 1;
         int i1 = i % 128;
         flowState = i1;
@@ -265,7 +265,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ThreadUtils.postToBackgroundThread(new ConnectivityReceiver$3(this, intent, context));
+        ThreadUtils.postToBackgroundThread(new NetworkCheckTask(this, intent, context));
         int i = flowCounter + 5;
         flowState = i % 128;
         int i1 = i % 2;

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * The SDK's in-process broadcaster: dispatched Intents are queued and handed on the main thread
- * (LocalBroadcaster$5) to the receivers registered for their action.
+ * (BroadcastDeliveryHandler) to the receivers registered for their action.
  */
 final class LocalBroadcaster {
     private static LocalBroadcaster instance;
@@ -31,7 +31,7 @@ final class LocalBroadcaster {
 
     private LocalBroadcaster(Context context) {
         this.context = context;
-        this.handler = new LocalBroadcaster$5(this, context.getMainLooper());
+        this.handler = new BroadcastDeliveryHandler(this, context.getMainLooper());
     }
 
     synchronized void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
@@ -45,8 +45,8 @@ final class LocalBroadcaster {
         }
     }
 
-    // Runs the pending broadcasts (called by LocalBroadcaster$5 on the main thread).
-    static void access$30500(LocalBroadcaster broadcaster) {
+    // Runs the pending broadcasts (called by BroadcastDeliveryHandler on the main thread).
+    static void deliverPending(LocalBroadcaster broadcaster) {
         List<Intent> intents;
         Map<BroadcastReceiver, IntentFilter> targets;
         synchronized (broadcaster) {

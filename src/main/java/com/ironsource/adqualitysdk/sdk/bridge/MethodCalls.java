@@ -15,7 +15,7 @@ import org.json.JSONArray;
 
 /**
  * Reflective reads on objects: fields by name, fields picked by a ReflectionConfig, and the
- * object-graph search driven by a CallResult. No anonymous classes here: MethodCalls$1 is a file.
+ * object-graph search driven by a CallResult. No anonymous classes here: StringValuePredicate is a file.
  */
 public final class MethodCalls {
 
@@ -38,7 +38,7 @@ public final class MethodCalls {
     // The String values found below target in objects of the given class-name prefixes.
     public List<String> collectStrings(Object target, List<String> prefixes, int depth) {
         List<String> strings = new ArrayList<>();
-        for (Task task : resolveTasks(target, new CallResult.InvokerFactory().create(new MethodCalls$1(), prefixes, depth))) {
+        for (Task task : resolveTasks(target, new CallResult.InvokerFactory().create(new StringValuePredicate(), prefixes, depth))) {
             strings.add((String) task.getValue());
         }
         return strings;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Loads the configuration from the server (SdkConfig.endpoint + CONFIG_PATH) off the main thread
  * and hands it to the SdkManager. No answer within SdkConfig.timeoutMs, an error answer or an
  * unreadable one is reported as a timeout; a request that cannot reach the server as no network,
- * and the load is tried again when connectivity returns (Refresher$3).
+ * and the load is tried again when connectivity returns (ConnectivityRetryJob).
  */
 final class Refresher {
     static final String CONFIG_PATH = "/config";
@@ -54,7 +54,7 @@ final class Refresher {
             manager.configFailed();
             callback.onNoNetwork();
             ConnectivityReceiver receiver = new ConnectivityReceiver(context);
-            receiver.register(new Refresher$3(this, receiver));
+            receiver.register(new ConnectivityRetryJob(this, receiver));
             return;
         }
         manager.configLoaded(config, onLoaded);

@@ -15,7 +15,7 @@ public final class Request {
     private final BaseBridge config;
     private final ClassHierarchy hierarchy;
     private final Context2 context;
-    private final Request$4 bridgeContext;
+    private final RequestBridgeContext bridgeContext;
     private volatile boolean closed;
     private JSONObject json;
     private final JSONObject params = new JSONObject();
@@ -31,7 +31,7 @@ public final class Request {
         if (hierarchy != null) {
             this.context.pushKeys(hierarchy.getFieldNames());
         }
-        this.bridgeContext = new Request$4(this);
+        this.bridgeContext = new RequestBridgeContext(this);
     }
 
     public void close() {
@@ -124,12 +124,12 @@ public final class Request {
         }
     }
 
-    static void access$30900(Request request, String event, boolean immediate, boolean background, List args) {
+    static void fireEvent(Request request, String event, boolean immediate, boolean background, List args) {
         request.fire(event, immediate, background, args);
     }
 
     // Posts the task to the main thread; a background task hops on from there.
-    static void access$30800(Request request, SafeTask task, boolean background) {
-        ThreadUtils.postToMainThread(background ? new Request$8(task) : task);
+    static void postTask(Request request, SafeTask task, boolean background) {
+        ThreadUtils.postToMainThread(background ? new BackgroundHopTask(task) : task);
     }
 }

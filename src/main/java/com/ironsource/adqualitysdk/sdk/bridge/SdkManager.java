@@ -36,7 +36,7 @@ public final class SdkManager {
         return instance;
     }
 
-    // Told when the config cannot be loaded (SdkSettings$3$2 relays it to the app's init listener).
+    // Told when the config cannot be loaded (ConfigLoadFailureRelay relays it to the app's init listener).
     synchronized void setConfigLoadCallback(ConfigLoadCallback callback) {
         this.configLoadCallback = callback;
     }

@@ -8,7 +8,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 
 /**
- * The SDK's start: keeps what the app gave at init and runs the init task (SdkSettings$3), which
+ * The SDK's start: keeps what the app gave at init and runs the init task (InitTask), which
  * joins the tracking and ends by reporting success or failure to the app's init listener on the
  * main thread.
  */
@@ -49,7 +49,7 @@ public final class SdkSettings {
             this.sdkManager = SdkManager.getInstance();
             this.enabled = true;
         }
-        ThreadUtils.runOnMainThread(new SdkSettings$3(this));
+        ThreadUtils.runOnMainThread(new InitTask(this));
     }
 
     public synchronized boolean isEnabled() {
@@ -90,9 +90,9 @@ public final class SdkSettings {
         return settings.adListener;
     }
 
-    // The settings store has loaded: start the SdkManager ($4 → $4$4 → SdkManager.start → $4$4$3).
+    // The settings store has loaded: start the SdkManager (StartManagerCallback → StartManagerTask → SdkManager.start → ManagerStartedTask).
     static void onStorageLoaded(SdkSettings settings) {
-        new SdkSettings$4(settings, settings.isEnabled(), settings.context, settings.isLoggingEnabled(),
+        new StartManagerCallback(settings, settings.isEnabled(), settings.context, settings.isLoggingEnabled(),
                 settings.appKey, false).execute();
     }
 
@@ -101,7 +101,7 @@ public final class SdkSettings {
     }
 
     static void notifyInitFailed(SdkSettings settings, ISAdQualityInitError error, String message) {
-        ThreadUtils.runOnMainThread(new SdkSettings$10(settings.initListener, error, message));
+        ThreadUtils.runOnMainThread(new InitFailedTask(settings.initListener, error, message));
     }
 
     static final class InitSuccessTask extends SafeTask {

@@ -17,7 +17,7 @@ public class SettingsStore {
     private static Handler workerHandler;
     private static long xorKey = -7032769681453978558L;
 
-    static void access$30500(SettingsStore store, CompletionCallback callback) {
+    static void notifyCompletionOf(SettingsStore store, CompletionCallback callback) {
         int step = flowState + 123;
         flowCounter = step % 128;
         int branch = step % 2 == 0 ? 0 : 1;
@@ -140,7 +140,7 @@ public class SettingsStore {
      * @param callback callback to notify the result
      */
     public final void getAsync(final String key, final ResultCallback callback) {
-        getWorkerHandler().post(new SettingsStore$1(this, key, callback));
+        getWorkerHandler().post(new GetStringTask(this, key, callback));
         int step = flowCounter + 53;
         flowState = step % 128;
         if ((step % 2 != 0 ? 1 : 0) != 1) {
@@ -207,7 +207,7 @@ public class SettingsStore {
             @Override
             public final void execute() {
                 SettingsStore.this.put(key, value);
-                SettingsStore.access$30500(SettingsStore.this, callback);
+                SettingsStore.notifyCompletionOf(SettingsStore.this, callback);
             }
         });
         int step = flowCounter + 89;
@@ -250,7 +250,7 @@ public class SettingsStore {
             @Override
             public final void execute() {
                 SettingsStore.this.putWithTimestamp(key, value);
-                SettingsStore.access$30500(SettingsStore.this, callback);
+                SettingsStore.notifyCompletionOf(SettingsStore.this, callback);
             }
         });
         int step = flowCounter + 55;

@@ -48,7 +48,7 @@ final class ShowAdTask extends SafeTask {
             if (!AdNetworkLoader.getBlockedAdapters(loader).contains(adUnit)) {
 
                 // Регистрируем событие проверки рекламы в главном потоке
-                ThreadUtils.runOnMainThread(new EntryRegistry$3(AdNetworkLoader.getEntryRegistry(loader)
+                ThreadUtils.runOnMainThread(new SetTaskManagerTask(AdNetworkLoader.getEntryRegistry(loader)
                         , adId, network, isRetry));
 
                 // Если сеть отключена, выполняем коллбек

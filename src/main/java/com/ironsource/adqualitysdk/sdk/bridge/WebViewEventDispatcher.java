@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * subclasses strip are taken off again.
  */
 public abstract class WebViewEventDispatcher implements JsCallbackListener {
-    private JsCallbackListener listener = new WebViewEventDispatcher$5();
+    private JsCallbackListener listener = new NoOpJsCallbackListener();
 
     public final void attachListener(JsCallbackListener listener) {
-        this.listener = listener != null ? listener : new WebViewEventDispatcher$5();
+        this.listener = listener != null ? listener : new NoOpJsCallbackListener();
     }
 
     protected String getSessionId(Object target) {

@@ -185,7 +185,7 @@ public class BridgesLoaderTest {
     }
 
     // An app event (the start's EventNameListener) is tracked into the scripts of every network set
-    // up. Its trigger name is a stripped decode call (SdkSettings$3$4$5.java:26), which gives "".
+    // up. Its trigger name is a stripped decode call (TrackEventTask.java:26), which gives "".
     @Test
     public void appEventReachesTheScripts() throws Exception {
         WorkerSteps.pause();
@@ -202,7 +202,7 @@ public class BridgesLoaderTest {
         handlers.setAccessible(true);
         ((List<Request>) handlers.get(network)).add(request);
         AdNetworkLoader.getLoadedAds(loader).add(network);
-        new SdkSettings$3$4(new SdkSettings$3(SdkSettings.getInstance())).onEvent("resumed");
+        new EventNameTracker(new InitTask(SdkSettings.getInstance())).onEvent("resumed");
         for (int i = 0; i < 4; i++) {
             WorkerSteps.step();
         }

@@ -109,7 +109,7 @@ public class FunctionsLibrariesTest {
         registry.register("a");
         // an entry stays pending until a network is verified for it
         assertFalse(registry.isComplete());
-        new EntryRegistry$4(registry).run();
+        new ClearEntriesTask(registry).run();
         registry.register("b");
         assertTrue(registry.isComplete());
         assertNull(registry.getValue("b"));

@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 
 import server.StandInServer;
 
-// The event pipeline as SdkSettings$3 builds it: each part stops at a stripped decode call, so
+// The event pipeline as InitTask builds it: each part stops at a stripped decode call, so
 // each stop is asserted; the batch post (JsonResultSource, as DispatchTask fetches it) reaches the
 // stand-in server.
 @RunWith(RobolectricTestRunner.class)

@@ -107,8 +107,8 @@ public class StartTest {
 
     // The init joins the tracking at once. Its task then stops in the settings store's
     // constructor at a stripped decode call (DeviceIdentity.getAndroidId, DeviceIdentity.java:39),
-    // before SdkManager.start; the config-failure relay SdkSettings$3$2 would stop at its stripped
-    // message (SdkSettings$3$2.java:57) too. So the app's listener hears nothing.
+    // before SdkManager.start; the config-failure relay ConfigLoadFailureRelay would stop at its stripped
+    // message (ConfigLoadFailureRelay.java:57) too. So the app's listener hears nothing.
     @Test
     public void initJoinsTrackingThenStopsBeforeReporting() throws Exception {
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
@@ -117,7 +117,7 @@ public class StartTest {
         assertTrue(SdkSettings.getInstance().isEnabled());
         waitFor(() -> !reports.isEmpty(), 50);
         assertEquals(List.of(), reports);
-        SdkSettings$3$2 relay = new SdkSettings$3$2(new SdkSettings$3(SdkSettings.getInstance()));
+        ConfigLoadFailureRelay relay = new ConfigLoadFailureRelay(new InitTask(SdkSettings.getInstance()));
         assertThrows(ArrayIndexOutOfBoundsException.class, relay::onNoNetwork);
     }
 

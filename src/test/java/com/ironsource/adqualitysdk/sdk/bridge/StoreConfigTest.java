@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
-// The config load SdkManager.start runs (as SdkSettings$4$4 calls it), against the stand-in server.
+// The config load SdkManager.start runs (as StartManagerTask calls it), against the stand-in server.
 @RunWith(RobolectricTestRunner.class)
 public class StoreConfigTest {
     private final List<String> calls = new CopyOnWriteArrayList<>();
@@ -108,13 +108,13 @@ public class StoreConfigTest {
         assertEquals(30, StoreSettingsTest.frame(t, "RemoteConfig", "<init>").getLineNumber());
     }
 
-    // SdkSettings$3$2 relays the failures to the app, but its messages are stripped decode calls.
+    // ConfigLoadFailureRelay relays the failures to the app, but its messages are stripped decode calls.
     @Test
     public void failureRelayStopsAtItsStrippedMessages() {
-        SdkSettings$3$2 relay = new SdkSettings$3$2(new SdkSettings$3(SdkSettings.getInstance()));
+        ConfigLoadFailureRelay relay = new ConfigLoadFailureRelay(new InitTask(SdkSettings.getInstance()));
         Throwable timeout = assertThrows(ArrayIndexOutOfBoundsException.class, relay::onTimeout);
-        assertEquals(40, StoreSettingsTest.frame(timeout, "SdkSettings$3$2", "onTimeout").getLineNumber());
+        assertEquals(40, StoreSettingsTest.frame(timeout, "ConfigLoadFailureRelay", "onTimeout").getLineNumber());
         Throwable offline = assertThrows(ArrayIndexOutOfBoundsException.class, relay::onNoNetwork);
-        assertEquals(57, StoreSettingsTest.frame(offline, "SdkSettings$3$2", "onNoNetwork").getLineNumber());
+        assertEquals(57, StoreSettingsTest.frame(offline, "ConfigLoadFailureRelay", "onNoNetwork").getLineNumber());
     }
 }

@@ -46,7 +46,7 @@ public class StoreSettingsTest {
         frame(t, "PreferenceStore", "<init>");
     }
 
-    // SdkSettings$3 writes the app key to the store before the config load: init never reaches it.
+    // InitTask writes the app key to the store before the config load: init never reaches it.
     @Test
     public void initStopsAtTheStoreBeforeTheConfigLoad() throws Exception {
         Field instance = SdkManager.class.getDeclaredField("instance");

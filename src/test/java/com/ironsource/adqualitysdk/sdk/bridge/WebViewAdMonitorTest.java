@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /*
  * A script's WebView monitor (SystemFunctions.createWebViewMonitor) for an ad Activity. Known ends:
- * the ad's events reach Request$14, whose event names are stripped (decode throws), and attaching
+ * the ad's events reach WebViewEventForwarder, whose event names are stripped (decode throws), and attaching
  * a found WebView stops at WebViewTracker's stripped bridge prefix (WebViewTracker:147).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,11 +49,11 @@ public class WebViewAdMonitorTest {
         JSONObject data = new JSONObject();
         Throwable end = assertThrows(ArrayIndexOutOfBoundsException.class,
                 () -> monitor.track(data, activity, "session-1"));
-        assertTrue(thrownIn(end, "Request$14", "onAdLoaded"));
+        assertTrue(thrownIn(end, "WebViewEventForwarder", "onAdLoaded"));
         assertEquals("stamped by the tracker on the way", "session-1", data.opt(JsonKeys.trackingParamKey));
 
         end = assertThrows(ArrayIndexOutOfBoundsException.class, () -> monitor.report(activity));
-        assertTrue(thrownIn(end, "Request$14", "onAdClicked"));
+        assertTrue(thrownIn(end, "WebViewEventForwarder", "onAdClicked"));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class WebViewAdMonitorTest {
         AdWebViewMonitor monitor = monitor(true);
         Throwable end = assertThrows(ArrayIndexOutOfBoundsException.class,
                 () -> monitor.track(new JSONObject(), activity, "session-3"));
-        assertTrue("no WebView yet: loaded at once", thrownIn(end, "Request$14", "onAdLoaded"));
+        assertTrue("no WebView yet: loaded at once", thrownIn(end, "WebViewEventForwarder", "onAdLoaded"));
 
         content.addView(new WebView(activity));
         View layoutView = ViewUtils.getContentView(activity);

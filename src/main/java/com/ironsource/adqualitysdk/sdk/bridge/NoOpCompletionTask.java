@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class NoOpCompletionTask extends SafeTask {
+    NoOpCompletionTask(SettingsStore.CompletionCallback completionCallback) {
+    }
+
+    // No-op task.
+    @Override
+    public final void execute() {
+    }
+}
