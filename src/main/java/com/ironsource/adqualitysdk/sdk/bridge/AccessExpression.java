@@ -7,7 +7,7 @@ public abstract class AccessExpression extends ChainNode {
     private final ChainNode target;
     private final ChainNode key;
 
-    public AccessExpression(ChainNode target, ChainNode key, ChainContext context) {
+    public AccessExpression(ChainNode target, ChainNode key, SourcePosition context) {
         super(context);
         this.target = target;
         this.key = key;

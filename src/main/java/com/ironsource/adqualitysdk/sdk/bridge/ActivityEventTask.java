@@ -28,7 +28,7 @@ final class ActivityEventTask extends SafeTask {
     public final void execute() {
         int next = flowState + 9;
         flowCounter = next % 128;
-        EventReporter2.getEventListener(this.outer.reporter).onEvent(decode(623283754 - TextUtils.indexOf("", '0', 0), View.resolveSize(0, 0) + 4, (byte) Color.red(0), (short) ExpandableListView.getPackedPositionGroup(0L), Gravity.getAbsoluteGravity(0, 0) + 1993413537).intern());
+        EventPipeline.getEventListener(this.outer.reporter).onEvent(decode(623283754 - TextUtils.indexOf("", '0', 0), View.resolveSize(0, 0) + 4, (byte) Color.red(0), (short) ExpandableListView.getPackedPositionGroup(0L), Gravity.getAbsoluteGravity(0, 0) + 1993413537).intern());
         this.outer.reporter.sendEvent(decode(623283754 - TextUtils.lastIndexOf("", '0'), 4 - KeyEvent.normalizeMetaState(0), (byte) KeyEvent.normalizeMetaState(0), (short) (TextUtils.indexOf("", '0', 0) + 1), TextUtils.indexOf("", "", 0, 0) + 1993413537).intern(), ActivityInfoCollector.getActivityInfo(this.activity));
         int after = flowCounter + 123;
         flowState = after % 128;

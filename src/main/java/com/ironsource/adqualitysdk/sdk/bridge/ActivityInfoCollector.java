@@ -11,9 +11,9 @@ final class ActivityInfoCollector implements ActivityStateListener {
     static int flowCounter = 1;
     static int flowState;
     private static long cipherKey = -259671427055772170L;
-    final EventReporter2 reporter;
+    final EventPipeline reporter;
 
-    ActivityInfoCollector(EventReporter2 reporter) {
+    ActivityInfoCollector(EventPipeline reporter) {
         this.reporter = reporter;
     }
 

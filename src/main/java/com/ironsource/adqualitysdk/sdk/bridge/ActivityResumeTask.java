@@ -16,7 +16,7 @@ final class ActivityResumeTask extends SafeTask {
 
     @Override
     public final void execute() {
-        EventReporter2.getEventListener(this.outer.reporter).onEvent(eventName);
+        EventPipeline.getEventListener(this.outer.reporter).onEvent(eventName);
         this.outer.reporter.sendEvent(eventName, ActivityInfoCollector.getActivityInfo(this.activity));
     }
 }

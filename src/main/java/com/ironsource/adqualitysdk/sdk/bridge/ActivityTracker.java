@@ -228,11 +228,11 @@ public abstract class ActivityTracker {
         private static String decryptString(String data, int key) {
             char[] cipherText = (char[]) (null != data ? data.toCharArray() : (Object) null);
 
-            synchronized(SharedState4.lock) {
-                SharedState4.count = key;
+            synchronized(DepthDecodeState.lock) {
+                DepthDecodeState.count = key;
                 char[] tmp = new char[cipherText.length];
-                for(SharedState4.depth = 0; SharedState4.depth < cipherText.length; SharedState4.depth++) {
-                    tmp[SharedState4.depth] = (char)(int)(cipherText[SharedState4.depth] ^ SharedState4.depth * SharedState4.count ^ xorKey);
+                for(DepthDecodeState.depth = 0; DepthDecodeState.depth < cipherText.length; DepthDecodeState.depth++) {
+                    tmp[DepthDecodeState.depth] = (char)(int)(cipherText[DepthDecodeState.depth] ^ DepthDecodeState.depth * DepthDecodeState.count ^ xorKey);
                 }
                 return new String(tmp);
             }

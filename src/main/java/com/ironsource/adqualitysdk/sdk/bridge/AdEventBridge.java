@@ -51,12 +51,12 @@ public final class AdEventBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler2> createHandlers() {
+    final Map<String, BaseBridge.Handler> createHandlers() {
         HashMap handlers = new HashMap();
         char key = (char) (((android.os.Process.getThreadPriority(0) + 20) >> 6) + 8110);
         float scrollFriction = ViewConfiguration.getScrollFriction();
         handlers.put(decryptString(key, (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 127,
-                (ViewConfiguration.getKeyRepeatDelay() >> 16) + 11).intern(), new BaseBridge.Handler2() {
+                (ViewConfiguration.getKeyRepeatDelay() >> 16) + 11).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return AdEventBridge.getAdUnitId((AdInfo) args.get(0));
@@ -66,7 +66,7 @@ public final class AdEventBridge extends BaseBridge {
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         handlers.put(decryptString((char) (complexToFloat > 0.0f ? 1 : complexToFloat == 0.0f ? 0 : -1),
                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 139,
-                (android.os.Process.myTid() >> 22) + 10).intern(), new BaseBridge.Handler2() {
+                (android.os.Process.myTid() >> 22) + 10).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return AdEventBridge.getRawData((ImpressionData) args.get(0));
@@ -76,7 +76,7 @@ public final class AdEventBridge extends BaseBridge {
         float minVolume = AudioTrack.getMinVolume();
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         handlers.put(decodeString(true, start, (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1) + 8,
-                (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 20, "").intern(), new BaseBridge.Handler2() {
+                (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 20, "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 AdEventBridge.setVideoListener((VideoController) args.get(0), (VideoEventListener) args.get(1));
@@ -84,21 +84,21 @@ public final class AdEventBridge extends BaseBridge {
             }
         });
         handlers.put(decodeString(true, AndroidCharacter.getMirror('0') + 96, View.MeasureSpec.getSize(0) + 17,
-                20 - View.getDefaultSize(0, 0), "").intern(), new BaseBridge.Handler2() {
+                20 - View.getDefaultSize(0, 0), "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return AdEventBridge.getInterstitialInfo((InterstitialAd) args.get(0));
             }
         });
         handlers.put(decodeString(false, TextUtils.getCapsMode("", 0, 0) + 143, 14 - (ViewConfiguration.getEdgeSlop() >> 16),
-                KeyEvent.keyCodeFromString("") + 15, "").intern(), new BaseBridge.Handler2() {
+                KeyEvent.keyCodeFromString("") + 15, "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return AdEventBridge.getRewardAmount((Reward) args.get(0));
             }
         });
         handlers.put(decryptString((char) (ExpandableListView.getPackedPositionGroup(0L) + 36916),
-                View.MeasureSpec.makeMeasureSpec(0, 0) + 149, 13 - TextUtils.getOffsetAfter("", 0)).intern(), new BaseBridge.Handler2() {
+                View.MeasureSpec.makeMeasureSpec(0, 0) + 149, 13 - TextUtils.getOffsetAfter("", 0)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return AdEventBridge.getRewardType((Reward) args.get(0));
@@ -107,14 +107,14 @@ public final class AdEventBridge extends BaseBridge {
         int start1 = TextUtils.indexOf("", "") + 138;
         long packedPositionForGroup1 = ExpandableListView.getPackedPositionForGroup(0);
         handlers.put(decodeString(false, start1, 9 - (packedPositionForGroup1 < 0L ? -1 : packedPositionForGroup1 == 0L ? 0 : 1),
-                17 - (ViewConfiguration.getKeyRepeatDelay() >> 16), "").intern(), new BaseBridge.Handler2() {
+                17 - (ViewConfiguration.getKeyRepeatDelay() >> 16), "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return AdEventBridge.getRewardedInfo((RewardedAd) args.get(0));
             }
         });
         handlers.put(decodeString(true, TextUtils.indexOf("", '0', 0) + 142, 13 - TextUtils.indexOf("", '0', 0),
-                ImageFormat.getBitsPerPixel(0) + 27, "").intern(), new BaseBridge.Handler2() {
+                ImageFormat.getBitsPerPixel(0) + 27, "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 AdEventBridge.setRewardedListener((RewardedAd) args.get(0), (RewardedAdEventListener) args.get(1));
@@ -122,7 +122,7 @@ public final class AdEventBridge extends BaseBridge {
             }
         });
         handlers.put(decryptString((char) (ViewConfiguration.getDoubleTapTimeout() >> 16), 162 - (KeyEvent.getMaxKeyCode() >> 16),
-                29 - TextUtils.indexOf("", '0', 0)).intern(), new BaseBridge.Handler2() {
+                29 - TextUtils.indexOf("", '0', 0)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 AdEventBridge.setInterstitialListener((InterstitialAd) args.get(0), (InterstitialAdEventListener) args.get(1));
@@ -130,21 +130,21 @@ public final class AdEventBridge extends BaseBridge {
             }
         });
         handlers.put(decodeString(true, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 138,
-                10 - ExpandableListView.getPackedPositionChild(0L), TextUtils.indexOf("", "", 0, 0) + 15, "").intern(), new BaseBridge.Handler2() {
+                10 - ExpandableListView.getPackedPositionChild(0L), TextUtils.indexOf("", "", 0, 0) + 15, "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return AdEventBridge.getMediaUrl((MediaFile) args.get(0));
             }
         });
         handlers.put(decodeString(false, TextUtils.indexOf("", '0', 0) + 137,
-                15 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), TextUtils.indexOf("", '0', 0) + 20, "").intern(), new BaseBridge.Handler2() {
+                15 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), TextUtils.indexOf("", '0', 0) + 20, "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return AdEventBridge.getMediaFile((VideoAd) args.get(0));
             }
         });
         handlers.put(decodeString(true, 137 - (android.os.Process.myTid() >> 22), (ViewConfiguration.getTapTimeout() >> 16) + 1,
-                View.resolveSizeAndState(0, 0, 0) + 14, "").intern(), new BaseBridge.Handler2() {
+                View.resolveSizeAndState(0, 0, 0) + 14, "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return AdEventBridge.getVideoAdInfo((VideoAd) args.get(0));
@@ -154,7 +154,7 @@ public final class AdEventBridge extends BaseBridge {
         int rotation2 = 1 - ExpandableListView.getPackedPositionGroup(0L);
         float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
         handlers.put(decodeString(false, start2, rotation2,
-                (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) + 24, "").intern(), new BaseBridge.Handler2() {
+                (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) + 24, "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 AdEventBridge.setBannerListener((BannerAdView) args.get(0), (BannerAdEventListener) args.get(1));

@@ -128,7 +128,7 @@ public final class AdJsBridge extends BaseBridge {
             return sdkVersionNumber;
         } catch (Throwable e) {
             // Fall back to reading the version through reflection
-            return FieldReader2.getInstance().getFieldLookup()
+            return FieldLookupHolder.getInstance().getFieldLookup()
                     .getFieldValue(SAVersion.class,
                     decrypt("\0\0\0\0", "", Drawable.resolveOpacity(0, 0),
                     (char) (ViewConfiguration.getJumpTapTimeout() >> 16),
@@ -626,18 +626,18 @@ public final class AdJsBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler2> createHandlers() {
-        Map<String, BaseBridge.Handler2> map = new HashMap<>();
+    final Map<String, BaseBridge.Handler> createHandlers() {
+        Map<String, BaseBridge.Handler> map = new HashMap<>();
         AdJsBridge self = this;
         map.put(decryptLookup("",
-                13 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new BaseBridge.Handler2() {
+                13 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return AdJsBridge.callWriteAdJson((SAAd) args.get(0));
             }
         });
         map.put(decryptLookup("",
-                18 - (android.os.Process.myPid() >> 22)).intern(), new BaseBridge.Handler2() {
+                18 - (android.os.Process.myPid() >> 22)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return AdJsBridge.callReadVideoListener();
@@ -646,7 +646,7 @@ public final class AdJsBridge extends BaseBridge {
         map.put(decrypt("\0\0\0\0", "", 832355022 - View.MeasureSpec.getSize(0),
                 (char) (25954 - ExpandableListView.getPackedPositionGroup(0L)),
                 "")
-                .intern(), new BaseBridge.Handler2() {
+                .intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 AdJsBridge.callSetBannerListener((SABannerAd) args.get(0), (SAInterface) args.get(1));
@@ -716,24 +716,24 @@ public final class AdJsBridge extends BaseBridge {
         char[] stateChars = (char[]) (state != null ? state.toCharArray() : state);
         char[] seedChars = (char[]) (seed != null ? seed.toCharArray() : seed);
         String result;
-        synchronized (SharedState3.lock) {
+        synchronized (MarkerDecodeState.lock) {
             char[] mixed = stateChars.clone();
             char[] carry = seedChars.clone();
             mixed[0] = (char) (salt ^ mixed[0]);
             carry[2] += (char) offset;
             int length = dataChars.length;
             char[] output = new char[length];
-            SharedState3.index = 0;
-            while (SharedState3.index < length) {
-                int carryIndex = (SharedState3.index + 2) % 4;
-                int targetIndex = (SharedState3.index + 3) % 4;
-                SharedState3.marker = (char) ((mixed[SharedState3.index % 4] * 32718 + carry[carryIndex]) % 65535);
+            MarkerDecodeState.index = 0;
+            while (MarkerDecodeState.index < length) {
+                int carryIndex = (MarkerDecodeState.index + 2) % 4;
+                int targetIndex = (MarkerDecodeState.index + 3) % 4;
+                MarkerDecodeState.marker = (char) ((mixed[MarkerDecodeState.index % 4] * 32718 + carry[carryIndex]) % 65535);
                 carry[targetIndex] = (char) ((mixed[targetIndex] * 32718 + carry[carryIndex]) / 65535);
-                mixed[targetIndex] = SharedState3.marker;
-                int position = SharedState3.index;
-                char current = dataChars[SharedState3.index];
+                mixed[targetIndex] = MarkerDecodeState.marker;
+                int position = MarkerDecodeState.index;
+                char current = dataChars[MarkerDecodeState.index];
                 output[position] = (char) (int) (mixed[targetIndex] ^ current ^ maskLong ^ maskInt ^ maskChar);
-                SharedState3.index++;
+                MarkerDecodeState.index++;
             }
             result = new String(output);
         }

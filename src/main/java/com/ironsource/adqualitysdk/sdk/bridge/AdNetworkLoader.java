@@ -230,14 +230,14 @@ public final class AdNetworkLoader {
         private final String source;
         private final Map<String, Object> rules;
         private final Router router = new Router();
-        private final Context2 session = new Context2();
+        private final Scope session = new Scope();
 
         NetworkData(String source, Map<String, Object> rules) {
             this.source = source;
             this.rules = rules != null ? rules : new HashMap<String, Object>();
         }
 
-        public Context2 getSession() {
+        public Scope getSession() {
             return session;
         }
 

@@ -242,28 +242,28 @@ public final class AdRequester {
             private String decodeRotated(boolean reverse, int offset, int factor, int length, String src) {
                 char[] chars = src != null ? src.toCharArray() : null;
                 String result;
-                synchronized (SharedState.lock) {
+                synchronized (ShiftDecodeState.lock) {
                     char[] out = new char[length];
-                    SharedState.decodeShift = 0;
-                    while (SharedState.decodeShift < length) {
-                        SharedState.decodeIndex = chars[SharedState.decodeShift];
-                        out[SharedState.decodeShift] = (char) (SharedState.decodeIndex + offset);
-                        out[SharedState.decodeShift] -= DECODE_KEY;
-                        SharedState.decodeShift++;
+                    ShiftDecodeState.decodeShift = 0;
+                    while (ShiftDecodeState.decodeShift < length) {
+                        ShiftDecodeState.decodeIndex = chars[ShiftDecodeState.decodeShift];
+                        out[ShiftDecodeState.decodeShift] = (char) (ShiftDecodeState.decodeIndex + offset);
+                        out[ShiftDecodeState.decodeShift] -= DECODE_KEY;
+                        ShiftDecodeState.decodeShift++;
                     }
                     if (factor > 0) {
-                        SharedState.decodeOffset = factor;
+                        ShiftDecodeState.decodeOffset = factor;
                         char[] temp = new char[length];
                         System.arraycopy(out, 0, temp, 0, length);
-                        System.arraycopy(temp, 0, out, length - SharedState.decodeOffset, SharedState.decodeOffset);
-                        System.arraycopy(temp, SharedState.decodeOffset, out, 0, length - SharedState.decodeOffset);
+                        System.arraycopy(temp, 0, out, length - ShiftDecodeState.decodeOffset, ShiftDecodeState.decodeOffset);
+                        System.arraycopy(temp, ShiftDecodeState.decodeOffset, out, 0, length - ShiftDecodeState.decodeOffset);
                     }
                     if (reverse) {
                         char[] temp = new char[length];
-                        SharedState.decodeShift = 0;
-                        while (SharedState.decodeShift < length) {
-                            temp[SharedState.decodeShift] = out[length - SharedState.decodeShift - 1];
-                            SharedState.decodeShift++;
+                        ShiftDecodeState.decodeShift = 0;
+                        while (ShiftDecodeState.decodeShift < length) {
+                            temp[ShiftDecodeState.decodeShift] = out[length - ShiftDecodeState.decodeShift - 1];
+                            ShiftDecodeState.decodeShift++;
                         }
                         out = temp;
                     }

@@ -10,12 +10,12 @@ public final class AdditionExpression extends BinaryExpression {
     private static int lastSequence = 1;
     private static int sequence;
 
-    public AdditionExpression(ChainNode left, ChainNode right, ChainContext context) {
+    public AdditionExpression(ChainNode left, ChainNode right, SourcePosition context) {
         super(left, right, context);
     }
 
     @Override
-    public final ResultValue evaluate(Context2 context, Request request) {
+    public final ResultValue evaluate(Scope context, Request request) {
         int step = sequence + 49;
         lastSequence = step % 128;
         int parity = step % 2;

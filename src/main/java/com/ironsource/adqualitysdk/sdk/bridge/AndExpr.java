@@ -6,12 +6,12 @@ public final class AndExpr extends BinaryExpression {
     private static int sequence = 1;
     private static int slotIndex;
 
-    public AndExpr(ChainNode left, ChainNode right, ChainContext context) {
+    public AndExpr(ChainNode left, ChainNode right, SourcePosition context) {
         super(left, right, context);
     }
 
     @Override
-    public final ResultValue evaluate(Context2 context, Request request) {
+    public final ResultValue evaluate(Scope context, Request request) {
         boolean leftVal = getLeft().resolve(context, request).asBoolean();
         return new ResultValue(leftVal && getRight().resolve(context, request).asBoolean());
     }
@@ -33,13 +33,13 @@ public final class AndExpr extends BinaryExpression {
     // Decodes an obfuscated string constant.
     private static String getString(String s, int key) {
         char[] chars = s != null ? s.toCharArray() : null;
-        synchronized (SharedState4.lock) {
-            SharedState4.count = key;
+        synchronized (DepthDecodeState.lock) {
+            DepthDecodeState.count = key;
             char[] decoded = new char[chars.length];
-            SharedState4.depth = 0;
-            while (SharedState4.depth < chars.length) {
-                decoded[SharedState4.depth] = (char) (chars[SharedState4.depth] ^ (SharedState4.depth * SharedState4.count) ^ id);
-                ++SharedState4.depth;
+            DepthDecodeState.depth = 0;
+            while (DepthDecodeState.depth < chars.length) {
+                decoded[DepthDecodeState.depth] = (char) (chars[DepthDecodeState.depth] ^ (DepthDecodeState.depth * DepthDecodeState.count) ^ id);
+                ++DepthDecodeState.depth;
             }
             return new String(decoded);
         }

@@ -12,7 +12,7 @@ final class AppLovinBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
+    final Map<String, Handler> createHandlers() {
         return new HashMap<>();
     }
 

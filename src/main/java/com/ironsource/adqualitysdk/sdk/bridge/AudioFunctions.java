@@ -39,13 +39,13 @@ public final class AudioFunctions extends BaseFunction {
     private final static String decryptString(String input, int key) {
 
         char[] data = (input != null) ? input.toCharArray() : null;
-        synchronized (SharedState4.lock) {
-            SharedState4.count = key;
+        synchronized (DepthDecodeState.lock) {
+            DepthDecodeState.count = key;
             char[] result = new char[data.length];
-            SharedState4.depth = 0;
-            while (SharedState4.depth < data.length) {
-                result[SharedState4.depth] = (char) (data[SharedState4.depth] ^ (SharedState4.count * SharedState4.depth) ^ xorKey);
-                SharedState4.depth += 55402600 - 55402599;
+            DepthDecodeState.depth = 0;
+            while (DepthDecodeState.depth < data.length) {
+                result[DepthDecodeState.depth] = (char) (data[DepthDecodeState.depth] ^ (DepthDecodeState.count * DepthDecodeState.depth) ^ xorKey);
+                DepthDecodeState.depth += 55402600 - 55402599;
             }
             return new String(result);
         }

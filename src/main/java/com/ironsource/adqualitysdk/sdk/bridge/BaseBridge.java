@@ -10,17 +10,17 @@ import java.util.Map;
 public abstract class BaseBridge extends BaseFunction implements CommandHandler {
     private final String name;
     private String value;
-    private Map<String, Handler2> handlers;
+    private Map<String, Handler> handlers;
 
     BaseBridge(String name) {
         this.name = name;
     }
 
-    public interface Handler2 {
+    public interface Handler {
         Object handle(List<Object> args, BridgeContext context);
     }
 
-    abstract Map<String, Handler2> createHandlers();
+    abstract Map<String, Handler> createHandlers();
 
     abstract Class resolveClass(String name);
 
@@ -68,7 +68,7 @@ public abstract class BaseBridge extends BaseFunction implements CommandHandler 
 
     @Override
     public final Object invoke(String name, List<Object> args, BridgeContext context) {
-        Handler2 handler;
+        Handler handler;
         synchronized (this) {
             if (handlers == null) {
                 handlers = createHandlers();

@@ -7,7 +7,7 @@ public abstract class BinaryExpression extends ChainNode {
     private final ChainNode left;
     private final ChainNode right;
 
-    public BinaryExpression(ChainNode left, ChainNode right, ChainContext context) {
+    public BinaryExpression(ChainNode left, ChainNode right, SourcePosition context) {
         super(context);
         this.left = left;
         this.right = right;

@@ -57,14 +57,14 @@ public final class BroadcastSender {
     // Decodes an obfuscated string by XOR with the position-scaled key.
     private static String decryptString(String s, int iv) {
         char[] arr = s != null ? s.toCharArray() : null;
-        synchronized (SharedState4.lock) {
-            SharedState4.count = iv;
+        synchronized (DepthDecodeState.lock) {
+            DepthDecodeState.count = iv;
             char [] result = new char[arr.length];
-            SharedState4.depth = 0;
-            while (SharedState4.depth < arr.length) {
-                result[SharedState4.depth] = (char) (arr[SharedState4.depth] ^
-                        (long) (SharedState4.depth * SharedState4.count) ^ sKey);
-                SharedState4.depth++;
+            DepthDecodeState.depth = 0;
+            while (DepthDecodeState.depth < arr.length) {
+                result[DepthDecodeState.depth] = (char) (arr[DepthDecodeState.depth] ^
+                        (long) (DepthDecodeState.depth * DepthDecodeState.count) ^ sKey);
+                DepthDecodeState.depth++;
             }
             return new String(result);
         }

@@ -13,7 +13,7 @@ public final class CallExpression extends ChainNode {
     private final String name;
     private final List<ChainNode> args;
 
-    public CallExpression(ChainNode target, String name, List<ChainNode> args, ChainContext context) {
+    public CallExpression(ChainNode target, String name, List<ChainNode> args, SourcePosition context) {
         super(context);
         this.target = target;
         this.name = name;
@@ -21,15 +21,15 @@ public final class CallExpression extends ChainNode {
     }
 
     @Override
-    public ResultValue evaluate(Context2 context, Request request) {
+    public ResultValue evaluate(Scope context, Request request) {
         List<Object> values = new ArrayList<>();
         for (ChainNode arg : args) {
             values.add(arg.resolve(context, request).getValue());
         }
         if (target == null) {
             Object function = context.lookup(ScopeKeys.keyFor(name));
-            if (function instanceof FieldRef) {
-                return ((FieldRef) function).invoke(context, request, values);
+            if (function instanceof ScriptFunction) {
+                return ((ScriptFunction) function).invoke(context, request, values);
             }
             return new ResultValue(request.call(name, values, context));
         }

@@ -55,7 +55,7 @@ public final class CallResult {
         private boolean enterMaps = true;
         private boolean withStatics;
         private boolean enterMatches = true;
-        private FieldRef condition;
+        private ScriptFunction condition;
 
         // modifier bits a walked field must have
         public void setTimeout(int value) {
@@ -112,7 +112,7 @@ public final class CallResult {
             enterMatches = value;
         }
 
-        public void setFieldRef(FieldRef value) {
+        public void setFieldRef(ScriptFunction value) {
             condition = value;
         }
 

@@ -6,24 +6,24 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 /**
- * Base of an evaluation chain. A node may have a ChainContext parent that supplies its depth.
+ * Base of an evaluation chain. A node may have a SourcePosition parent that supplies its depth.
  */
 public abstract class ChainNode {
 
     private static int[] keyTable = new int[]{277881076, -1751474222, -1111789945, 1664477773, 1196656522, 694383732, -1563155704, -203815809, -99320345, -25386504, 15994291, 1676526310, -107016154, -2083249845, -498004777, -17318488, -277283047, -2071726629};
 
-    private ChainContext parent;
+    private SourcePosition parent;
     private static int opIndex = 1;
     private static int counter;
 
-    public abstract ResultValue evaluate(Context2 context, Request request);
+    public abstract ResultValue evaluate(Scope context, Request request);
 
-    public ChainNode(ChainContext parent) {
+    public ChainNode(SourcePosition parent) {
         this.parent = parent;
     }
 
     // Evaluates this node and keeps evaluating while the result is itself a node.
-    public final ResultValue resolve(Context2 context, Request request) {
+    public final ResultValue resolve(Scope context, Request request) {
         ChainNode node = this;
         while (true) {
             ResultValue resultValue = node.evaluate(context, request);

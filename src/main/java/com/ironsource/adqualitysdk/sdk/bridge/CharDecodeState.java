@@ -1,5 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class CharDecodeState extends SharedState2 {
+final class CharDecodeState extends XorIndexState {
     static final Object lock = monitor;
 }

@@ -232,9 +232,9 @@ public final class ClassHierarchy {
         return methodData;
     }
 
-    public final FieldRef findField(String name) {
+    public final ScriptFunction findField(String name) {
         ClassHierarchy currentParent = this;
-        FieldRef fieldRef = null; // null if config file doesn't contain the field
+        ScriptFunction fieldRef = null; // null if config file doesn't contain the field
 
         // begin to search for the field in parent classes if it isn't found in the current class' configuration
         do {

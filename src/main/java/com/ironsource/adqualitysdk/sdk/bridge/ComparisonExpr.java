@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 public abstract class ComparisonExpr extends BinaryExpression {
 
-    public ComparisonExpr(ChainNode left, ChainNode right, ChainContext context) {
+    public ComparisonExpr(ChainNode left, ChainNode right, SourcePosition context) {
         super(left, right, context);
     }
 
@@ -15,7 +15,7 @@ public abstract class ComparisonExpr extends BinaryExpression {
     boolean compareStrings(String left, String right) { return matchesResult(left.compareTo(right)); }
 
     @Override
-    public final ResultValue evaluate(Context2 context, Request request) {
+    public final ResultValue evaluate(Scope context, Request request) {
 
         Object leftVal = getLeft().resolve(context, request).getValue();
         Object rightVal = getRight().resolve(context, request).getValue();

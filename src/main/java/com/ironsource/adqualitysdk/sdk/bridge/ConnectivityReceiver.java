@@ -404,12 +404,12 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 
     // Decodes a string from the key table starting at the given offset.
     private static String decodeString(char key, int offset, int length) {
-        synchronized (SharedState2.monitor) {
+        synchronized (XorIndexState.monitor) {
             char[] out = new char[length];
-            SharedState2.index = 0;
-            while (SharedState2.index < length) {
-                out[SharedState2.index] = (char) (int) (keyChars[SharedState2.index + offset] ^ SharedState2.index * xorKey ^ key);
-                SharedState2.index++;
+            XorIndexState.index = 0;
+            while (XorIndexState.index < length) {
+                out[XorIndexState.index] = (char) (int) (keyChars[XorIndexState.index + offset] ^ XorIndexState.index * xorKey ^ key);
+                XorIndexState.index++;
             }
             return new String(out);
         }

@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public class ConstantValue<T> extends ChainNode {
     private T value;
 
-    public ConstantValue(T value, ChainContext context) {
+    public ConstantValue(T value, SourcePosition context) {
         super(context);
         this.value = value;
     }
 
     @Override
-    public final ResultValue evaluate(Context2 context, Request request) {
+    public final ResultValue evaluate(Scope context, Request request) {
         return new ResultValue(this.value);
     }
 

@@ -7,6 +7,6 @@ final class Constants extends SharedConstants {
     static char previous;
     static int position;
     // Key left whole when stored events' strings are shortened (CacheEntry.prune): the details
-    // (stack trace or track) of a log report (EventReporter2.buildReport).
+    // (stack trace or track) of a log report (EventPipeline.buildReport).
     static final String EXCLUDED_KEY = "details";
 }

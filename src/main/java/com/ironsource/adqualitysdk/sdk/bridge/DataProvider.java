@@ -7,7 +7,7 @@ import java.util.Map;
  * sets by name and the network's identifiers.
  */
 public interface DataProvider {
-    Context2 getSession();
+    Scope getSession();
 
     Router getRouter();
 

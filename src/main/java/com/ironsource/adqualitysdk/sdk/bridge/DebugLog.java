@@ -33,20 +33,20 @@ public final class DebugLog {
    private static String decryptString(String encoded, int key) {
       // A null input leaves chars null, which then throws at chars.length inside the lock.
       char[] chars = encoded != null ? encoded.toCharArray() : null;
-      synchronized(SharedState4.lock) {
-         SharedState4.count = key;
+      synchronized(DepthDecodeState.lock) {
+         DepthDecodeState.count = key;
          char[] decoded = new char[chars.length];
-         SharedState4.depth = 0;
+         DepthDecodeState.depth = 0;
 
          while(true) {
-            if (SharedState4.depth >= chars.length) {
+            if (DepthDecodeState.depth >= chars.length) {
                return new String(decoded);
             }
 
             // Each char is XORed with its index times key and with the low 16 bits of logKey, so
             // position 0 depends only on logKey.
-            decoded[SharedState4.depth] = (char)((int)(chars[SharedState4.depth] ^ SharedState4.depth * SharedState4.count ^ logKey));
-            ++SharedState4.depth;
+            decoded[DepthDecodeState.depth] = (char)((int)(chars[DepthDecodeState.depth] ^ DepthDecodeState.depth * DepthDecodeState.count ^ logKey));
+            ++DepthDecodeState.depth;
          }
       }
    }

@@ -1,15 +1,15 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class DecrementExpr extends ChainNode {
-    private CounterSource operand;
+    private VariableRef operand;
 
-    public DecrementExpr(CounterSource operand, ChainContext context) {
+    public DecrementExpr(VariableRef operand, SourcePosition context) {
         super(context);
         this.operand = operand;
     }
 
     @Override
-    public final ResultValue evaluate(Context2 ctx, Request req) {
+    public final ResultValue evaluate(Scope ctx, Request req) {
         ResultValue value = operand.resolve(ctx, req);
         Number number = value.asNumber();
         Integer decremented = number.intValue() - 1;

@@ -17,7 +17,7 @@ public final class DefaultCommandRegistry extends BaseBridge
     }
 
     @Override
-    final Map<String, Handler2> createHandlers()
+    final Map<String, Handler> createHandlers()
     {
         return new HashMap<>();
     }
@@ -44,15 +44,15 @@ public final class DefaultCommandRegistry extends BaseBridge
 
          char[] keyChars = (keyString != null ? keyString.toCharArray() : null);
 
-         synchronized (SharedState4.lock) {
-             SharedState4.count = runningKey;
+         synchronized (DepthDecodeState.lock) {
+             DepthDecodeState.count = runningKey;
              char[] decryptedChars = new char[keyChars.length];
-             for (SharedState4.depth = 0;
-                  SharedState4.depth < keyChars.length;
-                  SharedState4.depth++) {
+             for (DepthDecodeState.depth = 0;
+                  DepthDecodeState.depth < keyChars.length;
+                  DepthDecodeState.depth++) {
 
-                 decryptedChars[SharedState4.depth] = (char) (keyChars[SharedState4.depth] ^
-                 SharedState4.depth * SharedState4.count ^ seed);
+                 decryptedChars[DepthDecodeState.depth] = (char) (keyChars[DepthDecodeState.depth] ^
+                 DepthDecodeState.depth * DepthDecodeState.count ^ seed);
              }
              return new String(decryptedChars);
          }

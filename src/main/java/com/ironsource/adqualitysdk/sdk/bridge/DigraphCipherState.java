@@ -1,4 +1,4 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class DigraphCipherState extends SharedState5 {
+final class DigraphCipherState extends DigraphDecodeState {
 }

@@ -6,7 +6,7 @@ public final class DivideExpr extends ArithmeticExpr {
     private static int flipCounter = 1;
     private static int slot;
 
-    public DivideExpr(ChainNode left, ChainNode right, ChainContext context) {
+    public DivideExpr(ChainNode left, ChainNode right, SourcePosition context) {
         super(left, right, context);
     }
 

@@ -54,8 +54,8 @@ public final class EncodedName extends BaseBridge {
      * Returns an empty registry.
      */
     @Override
-    final Map<String, BaseBridge.Handler2> createHandlers() {
-        HashMap<String, BaseBridge.Handler2> hashMap = new HashMap<>();
+    final Map<String, BaseBridge.Handler> createHandlers() {
+        HashMap<String, BaseBridge.Handler> hashMap = new HashMap<>();
         stateIndex = (index + 123) % 128;
         return hashMap;
     }

@@ -227,7 +227,7 @@ public final class EnvironmentChecks {
     public static boolean isCheckPassing(AdapterConfig check) {
         callIndex = (stateIndex + 23) % 128;
         try {
-            if (!Prode.useDirectClassReferences()) {
+            if (!ProbeMode.useDirectClassReferences()) {
                 Class.forName(check.getTag());
             } else {
                 check.getTargetClass();
@@ -244,7 +244,7 @@ public final class EnvironmentChecks {
      */
     private static String decodeChars(int length, String input, byte key) {
         char[] chars = input != null ? input.toCharArray() : (char[]) (Object) input;
-        synchronized (SharedState5.lock) {
+        synchronized (DigraphDecodeState.lock) {
             char[] table = EnvironmentChecks.alphabet;
             char size = alphabetSize;
             char[] decoded = new char[length];
@@ -253,40 +253,40 @@ public final class EnvironmentChecks {
                 decoded[length] = (char) (chars[length] - key);
             }
             if (length > 1) {
-                SharedState5.fourthCounter = 0;
-                while (SharedState5.fourthCounter < length) {
-                    SharedState5.secondChar = chars[SharedState5.fourthCounter];
-                    SharedState5.firstChar = chars[SharedState5.fourthCounter + 1];
-                    if (SharedState5.secondChar == SharedState5.firstChar) {
-                        decoded[SharedState5.fourthCounter] = (char) (SharedState5.secondChar - key);
-                        decoded[SharedState5.fourthCounter + 1] = (char) (SharedState5.firstChar - key);
+                DigraphDecodeState.fourthCounter = 0;
+                while (DigraphDecodeState.fourthCounter < length) {
+                    DigraphDecodeState.secondChar = chars[DigraphDecodeState.fourthCounter];
+                    DigraphDecodeState.firstChar = chars[DigraphDecodeState.fourthCounter + 1];
+                    if (DigraphDecodeState.secondChar == DigraphDecodeState.firstChar) {
+                        decoded[DigraphDecodeState.fourthCounter] = (char) (DigraphDecodeState.secondChar - key);
+                        decoded[DigraphDecodeState.fourthCounter + 1] = (char) (DigraphDecodeState.firstChar - key);
                     } else {
-                        SharedState5.fifthCounter = SharedState5.secondChar / size;
-                        SharedState5.secondCounter = SharedState5.secondChar % size;
-                        SharedState5.thirdCounter = SharedState5.firstChar / size;
-                        SharedState5.firstCounter = SharedState5.firstChar % size;
-                        if (SharedState5.secondCounter == SharedState5.firstCounter) {
-                            SharedState5.fifthCounter = (SharedState5.fifthCounter + size - 1) % size;
-                            SharedState5.thirdCounter = (SharedState5.thirdCounter + size - 1) % size;
-                            int first = SharedState5.fifthCounter * size + SharedState5.secondCounter;
-                            int second = SharedState5.thirdCounter * size + SharedState5.firstCounter;
-                            decoded[SharedState5.fourthCounter] = table[first];
-                            decoded[SharedState5.fourthCounter + 1] = table[second];
-                        } else if (SharedState5.fifthCounter == SharedState5.thirdCounter) {
-                            SharedState5.secondCounter = (SharedState5.secondCounter + size - 1) % size;
-                            SharedState5.firstCounter = (SharedState5.firstCounter + size - 1) % size;
-                            int first = SharedState5.fifthCounter * size + SharedState5.secondCounter;
-                            int second = SharedState5.thirdCounter * size + SharedState5.firstCounter;
-                            decoded[SharedState5.fourthCounter] = table[first];
-                            decoded[SharedState5.fourthCounter + 1] = table[second];
+                        DigraphDecodeState.fifthCounter = DigraphDecodeState.secondChar / size;
+                        DigraphDecodeState.secondCounter = DigraphDecodeState.secondChar % size;
+                        DigraphDecodeState.thirdCounter = DigraphDecodeState.firstChar / size;
+                        DigraphDecodeState.firstCounter = DigraphDecodeState.firstChar % size;
+                        if (DigraphDecodeState.secondCounter == DigraphDecodeState.firstCounter) {
+                            DigraphDecodeState.fifthCounter = (DigraphDecodeState.fifthCounter + size - 1) % size;
+                            DigraphDecodeState.thirdCounter = (DigraphDecodeState.thirdCounter + size - 1) % size;
+                            int first = DigraphDecodeState.fifthCounter * size + DigraphDecodeState.secondCounter;
+                            int second = DigraphDecodeState.thirdCounter * size + DigraphDecodeState.firstCounter;
+                            decoded[DigraphDecodeState.fourthCounter] = table[first];
+                            decoded[DigraphDecodeState.fourthCounter + 1] = table[second];
+                        } else if (DigraphDecodeState.fifthCounter == DigraphDecodeState.thirdCounter) {
+                            DigraphDecodeState.secondCounter = (DigraphDecodeState.secondCounter + size - 1) % size;
+                            DigraphDecodeState.firstCounter = (DigraphDecodeState.firstCounter + size - 1) % size;
+                            int first = DigraphDecodeState.fifthCounter * size + DigraphDecodeState.secondCounter;
+                            int second = DigraphDecodeState.thirdCounter * size + DigraphDecodeState.firstCounter;
+                            decoded[DigraphDecodeState.fourthCounter] = table[first];
+                            decoded[DigraphDecodeState.fourthCounter + 1] = table[second];
                         } else {
-                            int first = SharedState5.fifthCounter * size + SharedState5.firstCounter;
-                            int second = SharedState5.thirdCounter * size + SharedState5.secondCounter;
-                            decoded[SharedState5.fourthCounter] = table[first];
-                            decoded[SharedState5.fourthCounter + 1] = table[second];
+                            int first = DigraphDecodeState.fifthCounter * size + DigraphDecodeState.firstCounter;
+                            int second = DigraphDecodeState.thirdCounter * size + DigraphDecodeState.secondCounter;
+                            decoded[DigraphDecodeState.fourthCounter] = table[first];
+                            decoded[DigraphDecodeState.fourthCounter + 1] = table[second];
                         }
                     }
-                    SharedState5.fourthCounter += 2;
+                    DigraphDecodeState.fourthCounter += 2;
                 }
             }
             return new String(decoded);

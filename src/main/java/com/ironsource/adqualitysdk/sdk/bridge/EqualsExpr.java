@@ -6,7 +6,7 @@ public final class EqualsExpr extends ComparisonExpr {
     private static int flipCounter = 1;
     private static int counter;
 
-    public EqualsExpr(ChainNode left, ChainNode right, ChainContext context) {
+    public EqualsExpr(ChainNode left, ChainNode right, SourcePosition context) {
         super(left, right, context);
     }
 
@@ -97,13 +97,13 @@ public final class EqualsExpr extends ComparisonExpr {
     // Decodes an obfuscated string constant.
     private static String getString(String encoded, int key) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
-        synchronized (SharedState4.lock) {
-            SharedState4.count = key;
+        synchronized (DepthDecodeState.lock) {
+            DepthDecodeState.count = key;
             char[] decoded = new char[chars.length];
-            SharedState4.depth = 0;
-            while (SharedState4.depth < chars.length) {
-                decoded[SharedState4.depth] = (char) (chars[SharedState4.depth] ^ (SharedState4.depth * SharedState4.count) ^ id);
-                ++SharedState4.depth;
+            DepthDecodeState.depth = 0;
+            while (DepthDecodeState.depth < chars.length) {
+                decoded[DepthDecodeState.depth] = (char) (chars[DepthDecodeState.depth] ^ (DepthDecodeState.depth * DepthDecodeState.count) ^ id);
+                ++DepthDecodeState.depth;
             }
             return new String(decoded);
         }

@@ -9,9 +9,9 @@ class EventBatchForwarder implements EventSender.EventCallback {
     final JSONArray events;
     final List receivers;
     final ResultCallback callback;
-    final EventReporter2 reporter;
+    final EventPipeline reporter;
 
-    EventBatchForwarder(EventReporter2 reporter, JSONArray events, List receivers, ResultCallback callback) {
+    EventBatchForwarder(EventPipeline reporter, JSONArray events, List receivers, ResultCallback callback) {
         this.reporter = reporter;
         this.events = events;
         this.receivers = receivers;
@@ -20,7 +20,7 @@ class EventBatchForwarder implements EventSender.EventCallback {
 
     @Override
     public void onEventGenerated(JSONObject json) {
-        EventReporter2.getSender(this.reporter).addDeviceInfo(json);
-        EventReporter2.getPoster(this.reporter).dispatch(EventReporter2.getUrl(this.reporter), json, new BatchCallback(this));
+        EventPipeline.getSender(this.reporter).addDeviceInfo(json);
+        EventPipeline.getPoster(this.reporter).dispatch(EventPipeline.getUrl(this.reporter), json, new BatchCallback(this));
     }
 }

@@ -37,7 +37,7 @@ public final class EventFunctions extends BaseFunction {
         return super.hashCode();
     }
 
-    public final SafeTask createTask(Request request, List<Object> args, Context2 context) {
+    public final SafeTask createTask(Request request, List<Object> args, Scope context) {
         int i = flowIndex + 51;
         flowState = i % 128;
         i %= 2;
@@ -49,7 +49,7 @@ public final class EventFunctions extends BaseFunction {
             } else if (isArgOfType(args, 0, SafeTask.class)) {
                 return getArg(args, 0, SafeTask.class);
             }
-            FieldRef function = getArg(args, 0, FieldRef.class);
+            ScriptFunction function = getArg(args, 0, ScriptFunction.class);
             List taskArgs;
             if (args.size() <= 2) {
                 taskArgs = getListArg(args, 1);
@@ -79,7 +79,7 @@ public final class EventFunctions extends BaseFunction {
         }
     }
 
-    public final Object runOnWorkerThread(Request request, List<Object> args, Context2 context) {
+    public final Object runOnWorkerThread(Request request, List<Object> args, Scope context) {
         int i = flowState + 33;
         flowIndex = i % 128;
         i %= 2;
@@ -90,7 +90,7 @@ public final class EventFunctions extends BaseFunction {
         return null;
     }
 
-    public final Object runOnMainThread(Request request, List<Object> args, Context2 context) {
+    public final Object runOnMainThread(Request request, List<Object> args, Scope context) {
         int i = flowState + 97;
         flowIndex = i % 128;
         if (i % 2 != 0) {
@@ -106,7 +106,7 @@ public final class EventFunctions extends BaseFunction {
         return null;
     }
 
-    public final Object postToBackgroundThread(Request request, List<Object> args, Context2 context) {
+    public final Object postToBackgroundThread(Request request, List<Object> args, Scope context) {
         int i = flowIndex + 3;
         flowState = i % 128;
         i %= 2;
@@ -117,7 +117,7 @@ public final class EventFunctions extends BaseFunction {
         return null;
     }
 
-    public final Object postToBackgroundThreadDelayed(Request request, List<Object> args, Context2 context) {
+    public final Object postToBackgroundThreadDelayed(Request request, List<Object> args, Scope context) {
         int i = flowState + 43;
         flowIndex = i % 128;
         if (i % 2 == 0) {
@@ -136,7 +136,7 @@ public final class EventFunctions extends BaseFunction {
         return null;
     }
 
-    public final Object postToMainThreadDelayed(Request request, List<Object> args, Context2 context) {
+    public final Object postToMainThreadDelayed(Request request, List<Object> args, Scope context) {
         int i = flowState + 83;
         flowIndex = i % 128;
         i %= 2;
@@ -154,7 +154,7 @@ public final class EventFunctions extends BaseFunction {
         return null;
     }
 
-    public final Object postToMainThread(Request request, List<Object> args, Context2 context) {
+    public final Object postToMainThread(Request request, List<Object> args, Scope context) {
         int i = flowIndex + 77;
         flowState = i % 128;
         if (i % 2 != 0) {
@@ -183,12 +183,12 @@ public final class EventFunctions extends BaseFunction {
     // Rebuilds a string from encodedChars by XOR with the position-scaled key and the given char.
     private static String decodeChars(char key, int index, int length) {
         String decoded;
-        synchronized (SharedState2.monitor) {
+        synchronized (XorIndexState.monitor) {
             char[] chars = new char[length];
-            SharedState2.index = 0;
-            while (SharedState2.index < length) {
-                chars[SharedState2.index] = (char) (int) (encodedChars[SharedState2.index + index] ^ SharedState2.index * xorKey ^ key);
-                SharedState2.index++;
+            XorIndexState.index = 0;
+            while (XorIndexState.index < length) {
+                chars[XorIndexState.index] = (char) (int) (encodedChars[XorIndexState.index + index] ^ XorIndexState.index * xorKey ^ key);
+                XorIndexState.index++;
             }
             decoded = new String(chars);
         }

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class EventMatcher {
     private TypeMatcher typeMatcher;
-    private FieldRef condition;
+    private ScriptFunction condition;
 
     /**
      * Checks whether an {@link Task} matches the criteria.
@@ -19,7 +19,7 @@ public final class EventMatcher {
      * @param arguments  The arguments of the matching function.
      * @return Whether the event matches the criteria.
      */
-    public final boolean matches(final Task task, final Context2 session, final Request currentRule,
+    public final boolean matches(final Task task, final Scope session, final Request currentRule,
                                  final List<Object> arguments) {
         if (typeMatcher != null && !typeMatcher.matches(task))
             return false;
@@ -153,7 +153,7 @@ public final class EventMatcher {
          * @param condition The condition a field reference.
          * @return The builder for chaining.
          */
-        public final Builder condition(final FieldRef condition) {
+        public final Builder condition(final ScriptFunction condition) {
             matcher.condition = condition;
 
             return this;

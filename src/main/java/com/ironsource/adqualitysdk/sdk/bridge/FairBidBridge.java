@@ -321,7 +321,7 @@ public final class FairBidBridge extends BaseBridge {
         } catch (Exception e) {
             // Falls back to reading the version through the reflection helper.
             try {
-                fallback = FieldReader2.getInstance().getFieldLookup()
+                fallback = FieldLookupHolder.getInstance().getFieldLookup()
                         .getFieldValue(FairBid.class,
                                 decrypt("",
                                         23 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern());
@@ -336,17 +336,17 @@ public final class FairBidBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler2> createHandlers() {
-        Map<String, BaseBridge.Handler2> map = new HashMap<>();
+    final Map<String, BaseBridge.Handler> createHandlers() {
+        Map<String, BaseBridge.Handler> map = new HashMap<>();
         map.put(decrypt("",
-                TextUtils.getOffsetAfter("", 0) + 27).intern(), new BaseBridge.Handler2() {
+                TextUtils.getOffsetAfter("", 0) + 27).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getMediationManager();
             }
         });
         map.put(decrypt("",
-                ExpandableListView.getPackedPositionType(0L) + 22).intern(), new BaseBridge.Handler2() {
+                ExpandableListView.getPackedPositionType(0L) + 22).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getAdTypePlacementType((Constants.AdType) args.get(0));
@@ -354,14 +354,14 @@ public final class FairBidBridge extends BaseBridge {
         });
         map.put(decode(false, (ViewConfiguration.getScrollBarSize() >> 8) + 285, 7 - Color.argb(0, 0, 0, 0),
                 29 - (byte) KeyEvent.getModifierMetaStateMask(),
-                "").intern(), new BaseBridge.Handler2() {
+                "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getImpressionPlacementType((ImpressionData) args.get(0));
             }
         });
         map.put(decrypt("",
-                29 - KeyEvent.getDeadChar(0, 0)).intern(), new BaseBridge.Handler2() {
+                29 - KeyEvent.getDeadChar(0, 0)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getRenderingSdk((ImpressionData) args.get(0));
@@ -369,7 +369,7 @@ public final class FairBidBridge extends BaseBridge {
         });
         float length = PointF.length(0.0F, 0.0F);
         map.put(decrypt("",
-                (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 36).intern(), new BaseBridge.Handler2() {
+                (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 36).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getRenderingSdkVersion((ImpressionData) args.get(0));
@@ -379,14 +379,14 @@ public final class FairBidBridge extends BaseBridge {
         int i1 = 26 - View.combineMeasuredStates(0, 0);
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         map.put(decode(true, i, i1, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 29,
-                "").intern(), new BaseBridge.Handler2() {
+                "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getDemandSource((ImpressionData) args.get(0));
             }
         });
         map.put(decrypt("",
-                26 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), new BaseBridge.Handler2() {
+                26 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getVariantId((ImpressionData) args.get(0));
@@ -394,14 +394,14 @@ public final class FairBidBridge extends BaseBridge {
         });
         map.put(decode(true, 284 - TextUtils.lastIndexOf("", '0'), (ViewConfiguration.getJumpTapTimeout() >> 16) + 1,
                 25 - android.os.Process.getGidForName(""),
-                "").intern(), new BaseBridge.Handler2() {
+                "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getNetPayout((ImpressionData) args.get(0));
             }
         });
         map.put(decrypt("",
-                27 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new BaseBridge.Handler2() {
+                27 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getCreativeId((ImpressionData) args.get(0));
@@ -409,7 +409,7 @@ public final class FairBidBridge extends BaseBridge {
         });
         map.put(decode(false, View.MeasureSpec.getSize(0) + 285, Color.rgb(0, 0, 0) + 16777234,
                 TextUtils.lastIndexOf("", '0', 0, 0) + 34,
-                "").intern(), new BaseBridge.Handler2() {
+                "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getAdvertiserDomain((ImpressionData) args.get(0));
@@ -418,14 +418,14 @@ public final class FairBidBridge extends BaseBridge {
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         map.put(decrypt("",
                 (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 26).intern(),
-                new BaseBridge.Handler2() {
+                new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getCampaignId((ImpressionData) args.get(0));
             }
         });
         map.put(decode(true, -16776937 - Color.rgb(0, 0, 0), 1 - Color.alpha(0), 7 - TextUtils.indexOf("", '0'),
-                "").intern(), new BaseBridge.Handler2() {
+                "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getAppId((FairBid.AdsConfig) args.get(0));
@@ -435,7 +435,7 @@ public final class FairBidBridge extends BaseBridge {
         int i3 = 6 - ExpandableListView.getPackedPositionGroup(0L);
         long currentThreadTimeMillis1 = SystemClock.currentThreadTimeMillis();
         map.put(decode(true, i2, i3, 9 - (currentThreadTimeMillis1 < -1L ? -1 : currentThreadTimeMillis1 == -1L ? 0 : 1),
-                "").intern(), new BaseBridge.Handler2() {
+                "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getStore((FairBid.AdsConfig) args.get(0));
@@ -443,35 +443,35 @@ public final class FairBidBridge extends BaseBridge {
         });
         map.put(decode(false, 285 - (byte) KeyEvent.getModifierMetaStateMask(),
                 (ViewConfiguration.getTouchSlop() >> 8) + 21, 24 - Gravity.getAbsoluteGravity(0, 0),
-                "").intern(), new BaseBridge.Handler2() {
+                "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getAdapterConfigurations((MediationConfig) args.get(0));
             }
         });
         map.put(decrypt("",
-                17 - ImageFormat.getBitsPerPixel(0)).intern(), new BaseBridge.Handler2() {
+                17 - ImageFormat.getBitsPerPixel(0)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getAdType((Placement) args.get(0));
             }
         });
         map.put(decrypt("",
-                16 - TextUtils.indexOf("", "", 0)).intern(), new BaseBridge.Handler2() {
+                16 - TextUtils.indexOf("", "", 0)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getPlacementName((Placement) args.get(0));
             }
         });
         map.put(decrypt("",
-                20 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), new BaseBridge.Handler2() {
+                20 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return getPlacementsHandler((MediationManager) args.get(0));
             }
         });
         map.put(decrypt("",
-                ExpandableListView.getPackedPositionChild(0L) + 14).intern(), new BaseBridge.Handler2() {
+                ExpandableListView.getPackedPositionChild(0L) + 14).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return parseAdType((String) args.get(0));
@@ -482,7 +482,7 @@ public final class FairBidBridge extends BaseBridge {
         float complexToFloat = TypedValue.complexToFloat(0);
         map.put(decode(true, i4, 9 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                 (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 23,
-                "").intern(), new BaseBridge.Handler2() {
+                "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 setInterstitialListener((InterstitialListener) args.get(0));
@@ -491,7 +491,7 @@ public final class FairBidBridge extends BaseBridge {
         });
         map.put(decode(true, 286 - (android.os.Process.myTid() >> 22), 11 - TextUtils.lastIndexOf("", '0'),
                 -16777197 - Color.rgb(0, 0, 0),
-                "").intern(), new BaseBridge.Handler2() {
+                "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 setRewardedListener((RewardedListener) args.get(0));
@@ -499,7 +499,7 @@ public final class FairBidBridge extends BaseBridge {
             }
         });
         map.put(decode(true, 288 - KeyEvent.keyCodeFromString(""), 5 - (android.os.Process.myPid() >> 22),
-                13 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern(), new BaseBridge.Handler2() {
+                13 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return assertStarted();

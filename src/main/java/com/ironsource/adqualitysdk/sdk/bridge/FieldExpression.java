@@ -12,14 +12,14 @@ public final class FieldExpression extends ChainNode {
     private static char gridSize = '\u0001';
     private static char[] table = { '.' };
 
-    public FieldExpression(ChainNode operand, String fieldName, ChainContext context) {
+    public FieldExpression(ChainNode operand, String fieldName, SourcePosition context) {
         super(context);
         this.operand = operand;
         this.fieldName = fieldName;
     }
 
     @Override
-    public final ResultValue evaluate(Context2 context, Request request) {
+    public final ResultValue evaluate(Scope context, Request request) {
         int step = stepPhase + 101;
         stepIndex = step % 128;
         int parity = step % 2;
@@ -125,7 +125,7 @@ public final class FieldExpression extends ChainNode {
     private static String unscramblePairs(int length, String text, byte key) {
         char[] chars = text != null ? text.toCharArray() : null;
 
-        synchronized (SharedState5.lock) {
+        synchronized (DigraphDecodeState.lock) {
             char[] alphabet = table;
             char size = gridSize;
             char[] decoded = new char[length];
@@ -136,44 +136,44 @@ public final class FieldExpression extends ChainNode {
             }
 
             if ((length > 1 ? (char) 30 : (char) 22) != 22) {
-                for (SharedState5.fourthCounter = 0; SharedState5.fourthCounter < length; SharedState5.fourthCounter += 2) {
-                    SharedState5.secondChar = chars[SharedState5.fourthCounter];
-                    SharedState5.firstChar = chars[SharedState5.fourthCounter + 1];
+                for (DigraphDecodeState.fourthCounter = 0; DigraphDecodeState.fourthCounter < length; DigraphDecodeState.fourthCounter += 2) {
+                    DigraphDecodeState.secondChar = chars[DigraphDecodeState.fourthCounter];
+                    DigraphDecodeState.firstChar = chars[DigraphDecodeState.fourthCounter + 1];
 
-                    if (SharedState5.secondChar == SharedState5.firstChar) {
-                        decoded[SharedState5.fourthCounter] = (char) (SharedState5.secondChar - key);
-                        decoded[SharedState5.fourthCounter + 1] = (char) (SharedState5.firstChar - key);
+                    if (DigraphDecodeState.secondChar == DigraphDecodeState.firstChar) {
+                        decoded[DigraphDecodeState.fourthCounter] = (char) (DigraphDecodeState.secondChar - key);
+                        decoded[DigraphDecodeState.fourthCounter + 1] = (char) (DigraphDecodeState.firstChar - key);
                     } else {
-                        SharedState5.fifthCounter = SharedState5.secondChar / size;
-                        SharedState5.secondCounter = SharedState5.secondChar % size;
-                        SharedState5.thirdCounter = SharedState5.firstChar / size;
-                        SharedState5.firstCounter = SharedState5.firstChar % size;
+                        DigraphDecodeState.fifthCounter = DigraphDecodeState.secondChar / size;
+                        DigraphDecodeState.secondCounter = DigraphDecodeState.secondChar % size;
+                        DigraphDecodeState.thirdCounter = DigraphDecodeState.firstChar / size;
+                        DigraphDecodeState.firstCounter = DigraphDecodeState.firstChar % size;
 
-                        if ((SharedState5.secondCounter == SharedState5.firstCounter ? (char) 20 : 'X') != 'X') {
-                            SharedState5.fifthCounter = (SharedState5.fifthCounter + size - 1) % size;
-                            SharedState5.thirdCounter = (SharedState5.thirdCounter + size - 1) % size;
+                        if ((DigraphDecodeState.secondCounter == DigraphDecodeState.firstCounter ? (char) 20 : 'X') != 'X') {
+                            DigraphDecodeState.fifthCounter = (DigraphDecodeState.fifthCounter + size - 1) % size;
+                            DigraphDecodeState.thirdCounter = (DigraphDecodeState.thirdCounter + size - 1) % size;
 
-                            int first = SharedState5.fifthCounter * size + SharedState5.secondCounter;
-                            int second = SharedState5.thirdCounter * size + SharedState5.firstCounter;
+                            int first = DigraphDecodeState.fifthCounter * size + DigraphDecodeState.secondCounter;
+                            int second = DigraphDecodeState.thirdCounter * size + DigraphDecodeState.firstCounter;
 
-                            decoded[SharedState5.fourthCounter] = alphabet[first];
-                            decoded[SharedState5.fourthCounter + 1] = alphabet[second];
+                            decoded[DigraphDecodeState.fourthCounter] = alphabet[first];
+                            decoded[DigraphDecodeState.fourthCounter + 1] = alphabet[second];
                         } else {
-                            if ((SharedState5.fifthCounter == SharedState5.thirdCounter ? (char) 27 : '(') != '(') {
-                                SharedState5.secondCounter = (SharedState5.secondCounter + size - 1) % size;
-                                SharedState5.firstCounter = (SharedState5.firstCounter + size - 1) % size;
+                            if ((DigraphDecodeState.fifthCounter == DigraphDecodeState.thirdCounter ? (char) 27 : '(') != '(') {
+                                DigraphDecodeState.secondCounter = (DigraphDecodeState.secondCounter + size - 1) % size;
+                                DigraphDecodeState.firstCounter = (DigraphDecodeState.firstCounter + size - 1) % size;
 
-                                int first = SharedState5.fifthCounter * size + SharedState5.secondCounter;
-                                int second = SharedState5.thirdCounter * size + SharedState5.firstCounter;
+                                int first = DigraphDecodeState.fifthCounter * size + DigraphDecodeState.secondCounter;
+                                int second = DigraphDecodeState.thirdCounter * size + DigraphDecodeState.firstCounter;
 
-                                decoded[SharedState5.fourthCounter] = alphabet[first];
-                                decoded[SharedState5.fourthCounter + 1] = alphabet[second];
+                                decoded[DigraphDecodeState.fourthCounter] = alphabet[first];
+                                decoded[DigraphDecodeState.fourthCounter + 1] = alphabet[second];
                             } else {
-                                int first = SharedState5.fifthCounter * size + SharedState5.firstCounter;
-                                int second = SharedState5.thirdCounter * size + SharedState5.secondCounter;
+                                int first = DigraphDecodeState.fifthCounter * size + DigraphDecodeState.firstCounter;
+                                int second = DigraphDecodeState.thirdCounter * size + DigraphDecodeState.secondCounter;
 
-                                decoded[SharedState5.fourthCounter] = alphabet[first];
-                                decoded[SharedState5.fourthCounter + 1] = alphabet[second];
+                                decoded[DigraphDecodeState.fourthCounter] = alphabet[first];
+                                decoded[DigraphDecodeState.fourthCounter + 1] = alphabet[second];
                             }
                         }
                     }

@@ -396,27 +396,27 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler2> createHandlers() {
-        Map<String, BaseBridge.Handler2> handlers = new HashMap<>();
-        handlers.put(decodeString("", TextUtils.lastIndexOf("", '0', 0) + 55662).intern(), new BaseBridge.Handler2() {
+    final Map<String, BaseBridge.Handler> createHandlers() {
+        Map<String, BaseBridge.Handler> handlers = new HashMap<>();
+        handlers.put(decodeString("", TextUtils.lastIndexOf("", '0', 0) + 55662).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext bridgeContext) {
                 return FiveAdBridge.accessAppId((FiveAdConfig) args.get(0));
             }
         });
-        handlers.put(decodeString("", 52889 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeString("", 52889 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext bridgeContext) {
                 return FiveAdBridge.accessSlotId((FiveAdInterface) args.get(0));
             }
         });
-        handlers.put(decodeString("", 5413 - TextUtils.indexOf("", "", 0, 0)).intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeString("", 5413 - TextUtils.indexOf("", "", 0, 0)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext bridgeContext) {
                 return FiveAdBridge.accessFiveAdTag((FiveAdInterface) args.get(0));
             }
         });
-        handlers.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", Color.green(0), (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 14766), "").intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", Color.green(0), (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 14766), "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext bridgeContext) {
                 return FiveAdBridge.accessCreativeType((FiveAdInterface) args.get(0));
@@ -424,46 +424,46 @@ public final class FiveAdBridge extends BaseBridge {
         });
         int touchSlop = (ViewConfiguration.getTouchSlop() >> 8) - 1928732843;
         float length = PointF.length(0.0f, 0.0f);
-        handlers.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", touchSlop, (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 461), "").intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", touchSlop, (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 461), "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext bridgeContext) {
                 return FiveAdBridge.accessAdParameter((FiveAdInterface) args.get(0));
             }
         });
-        handlers.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", -1 - MotionEvent.axisFromString(""), (char) (10355 - View.getDefaultSize(0, 0)), "").intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", -1 - MotionEvent.axisFromString(""), (char) (10355 - View.getDefaultSize(0, 0)), "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext bridgeContext) {
                 return FiveAdBridge.accessListener((FiveAdInterface) args.get(0));
             }
         });
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        handlers.put(decodeString("", 13094 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeString("", 13094 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext bridgeContext) {
                 FiveAdBridge.accessSetListener((FiveAdInterface) args.get(0), (FiveAdListener) args.get(1));
                 return null;
             }
         });
-        handlers.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", ViewConfiguration.getTapTimeout() >> 16, (char) (View.getDefaultSize(0, 0) + 46817), "").intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeStringWithKey("\u0000\u0000\u0000\u0000", "", ViewConfiguration.getTapTimeout() >> 16, (char) (View.getDefaultSize(0, 0) + 46817), "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext bridgeContext) {
                 return FiveAdBridge.accessSingleton();
             }
         });
-        handlers.put(decodeString("", KeyEvent.getDeadChar(0, 0) + 33503).intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeString("", KeyEvent.getDeadChar(0, 0) + 33503).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext bridgeContext) {
                 return FiveAdBridge.accessAdvertiserName((FiveAdCustomLayout) args.get(0));
             }
         });
-        handlers.put(decodeString("", 45190 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeString("", 45190 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext bridgeContext) {
                 FiveAdBridge.accessSetLoadListener((FiveAdInterface) args.get(0), (FiveAdLoadListener) args.get(1));
                 return null;
             }
         });
-        handlers.put(decodeString("", 57709 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeString("", 57709 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext bridgeContext) {
                 FiveAdBridge.accessSetViewEventListener((FiveAdInterface) args.get(0), (FiveAdViewEventListener) args.get(1));
@@ -643,24 +643,24 @@ public final class FiveAdBridge extends BaseBridge {
         char[] seed = seedText != null ? seedText.toCharArray() : null;
         char[] key = keyText != null ? keyText.toCharArray() : null;
         String decoded;
-        synchronized (SharedState3.lock) {
+        synchronized (MarkerDecodeState.lock) {
             char[] state = seed.clone();
             char[] mix = key.clone();
             state[0] = (char) (seedChar ^ state[0]);
             mix[2] += (char) offset;
             int length = data.length;
             char[] result = new char[length];
-            SharedState3.counter = 0;
-            while (SharedState3.counter < length) {
-                int mixSlot = (SharedState3.counter + 2) % 4;
-                int stateSlot = (SharedState3.counter + 3) % 4;
-                SharedState3.marker = (char) ((state[SharedState3.counter % 4] * 32718 + mix[mixSlot]) % 65535);
+            MarkerDecodeState.counter = 0;
+            while (MarkerDecodeState.counter < length) {
+                int mixSlot = (MarkerDecodeState.counter + 2) % 4;
+                int stateSlot = (MarkerDecodeState.counter + 3) % 4;
+                MarkerDecodeState.marker = (char) ((state[MarkerDecodeState.counter % 4] * 32718 + mix[mixSlot]) % 65535);
                 mix[stateSlot] = (char) ((state[stateSlot] * 32718 + mix[mixSlot]) / 65535);
-                state[stateSlot] = SharedState3.marker;
-                int position = SharedState3.counter;
-                char encoded = data[SharedState3.counter];
+                state[stateSlot] = MarkerDecodeState.marker;
+                int position = MarkerDecodeState.counter;
+                char encoded = data[MarkerDecodeState.counter];
                 result[position] = (char) (int) (state[stateSlot] ^ encoded ^ cipherOffset ^ xorSeedInt ^ xorSeedChar);
-                SharedState3.counter++;
+                MarkerDecodeState.counter++;
             }
             decoded = new String(result);
         }

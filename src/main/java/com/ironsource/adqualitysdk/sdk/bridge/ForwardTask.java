@@ -9,6 +9,6 @@ final class ForwardTask extends SafeTask {
 
     @Override
     public final void execute() {
-        EventReporter2.forwardEvent(this.forwarder.reporter);
+        EventPipeline.forwardEvent(this.forwarder.reporter);
     }
 }

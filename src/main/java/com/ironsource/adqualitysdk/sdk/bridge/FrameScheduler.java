@@ -253,12 +253,12 @@ public final class FrameScheduler {
 
             private static String decrypt(char key, int start, int length) {
                 String decoded;
-                synchronized (SharedState2.monitor) {
+                synchronized (XorIndexState.monitor) {
                     char[] chars = new char[length];
-                    SharedState2.index = 0;
-                    while (SharedState2.index < length) {
-                        chars[SharedState2.index] = (char) ((encodedChars[SharedState2.index + start] ^ (SharedState2.index * xorKey)) ^ key);
-                        SharedState2.index++;
+                    XorIndexState.index = 0;
+                    while (XorIndexState.index < length) {
+                        chars[XorIndexState.index] = (char) ((encodedChars[XorIndexState.index + start] ^ (XorIndexState.index * xorKey)) ^ key);
+                        XorIndexState.index++;
                     }
                     decoded = new String(chars);
                 }

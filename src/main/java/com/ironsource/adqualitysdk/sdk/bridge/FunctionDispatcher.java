@@ -10,13 +10,13 @@ import java.util.Map;
 /**
  * The scripts' global native functions: every public method of the *Functions classes, under its
  * own method name. A call passes each parameter by its type (Request, the argument List, the
- * calling scope Context2), which covers all the shapes those methods come in; instance methods
+ * calling scope Scope), which covers all the shapes those methods come in; instance methods
  * run on one shared instance of their class.
  */
 public final class FunctionDispatcher implements BridgeInvoker {
     private static final Class[] LIBRARIES = {AndroidFunctions.class, AudioFunctions.class, ClockFunctions.class,
             EventFunctions.class, GraphicsFunctions.class, JsonFunctions.class, ListFunctions.class,
-            ListFunctions2.class, MethodFunctions.class, ReflectFunctions.class, SystemFunctions.class,
+            ViewFunctions.class, MethodFunctions.class, ReflectFunctions.class, SystemFunctions.class,
             TextFunctions.class};
 
     private final Map<String, Method> functions = new HashMap<>();
@@ -39,7 +39,7 @@ public final class FunctionDispatcher implements BridgeInvoker {
 
     // Runs the native function name; null when there is none of that name.
     @Override
-    public Object invoke(Request request, String name, List<Object> args, Context2 context) {
+    public Object invoke(Request request, String name, List<Object> args, Scope context) {
         Method method = functions.get(name);
         if (method == null) {
             return null;
@@ -47,7 +47,7 @@ public final class FunctionDispatcher implements BridgeInvoker {
         Class[] types = method.getParameterTypes();
         Object[] values = new Object[types.length];
         for (int i = 0; i < types.length; i++) {
-            values[i] = types[i] == Request.class ? request : types[i] == Context2.class ? context : args;
+            values[i] = types[i] == Request.class ? request : types[i] == Scope.class ? context : args;
         }
         try {
             return method.invoke(Modifier.isStatic(method.getModifiers()) ? null : instances.get(method.getDeclaringClass()), values);

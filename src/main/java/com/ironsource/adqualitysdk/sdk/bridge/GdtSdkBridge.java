@@ -460,45 +460,45 @@ public final class GdtSdkBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler2> createHandlers() {
-        Map<String, BaseBridge.Handler2> handlers = new HashMap<>();
+    final Map<String, BaseBridge.Handler> createHandlers() {
+        Map<String, BaseBridge.Handler> handlers = new HashMap<>();
         handlers.put(decodeKeyed("",
-                View.resolveSizeAndState(0, 0, 0)).intern(), new BaseBridge.Handler2() {
+                View.resolveSizeAndState(0, 0, 0)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return GdtSdkBridge.adManager();
             }
         });
         handlers.put(decodeXor("",
-                (ViewConfiguration.getJumpTapTimeout() >> 16) + 55399).intern(), new BaseBridge.Handler2() {
+                (ViewConfiguration.getJumpTapTimeout() >> 16) + 55399).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return GdtSdkBridge.appIdOf((APPStatus) args.get(0));
             }
         });
         handlers.put(decodeXor("",
-                7753 - Gravity.getAbsoluteGravity(0, 0)).intern(), new BaseBridge.Handler2() {
+                7753 - Gravity.getAbsoluteGravity(0, 0)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return GdtSdkBridge.extraInfoOf((LiteAbstractAD) args.get(0));
             }
         });
         handlers.put(decodeXor("",
-                (ViewConfiguration.getJumpTapTimeout() >> 16) + 8053).intern(), new BaseBridge.Handler2() {
+                (ViewConfiguration.getJumpTapTimeout() >> 16) + 8053).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return GdtSdkBridge.rewardAdTypeOf((RewardVideoAD) args.get(0));
             }
         });
         handlers.put(decodeXor("",
-                44371 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new BaseBridge.Handler2() {
+                44371 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return GdtSdkBridge.extsOf((RewardVideoAD) args.get(0));
             }
         });
         handlers.put(decodeXor("",
-                40939 - View.MeasureSpec.getMode(0)).intern(), new BaseBridge.Handler2() {
+                40939 - View.MeasureSpec.getMode(0)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return GdtSdkBridge.interstitialExtOf((UnifiedInterstitialAD) args.get(0));

@@ -17,12 +17,12 @@ public final class IndexExpr extends AccessExpression {
     private static int slot;
     private static int counter = 1;
 
-    public IndexExpr(ChainNode left, ChainNode right, ChainContext context) {
+    public IndexExpr(ChainNode left, ChainNode right, SourcePosition context) {
         super(left, right, context);
     }
 
     @Override
-    public final ResultValue evaluate(Context2 ctx, Request req) {
+    public final ResultValue evaluate(Scope ctx, Request req) {
         int step = counter + 57;
         slot = step % 128;
         int mod = step % 2;
@@ -63,22 +63,22 @@ public final class IndexExpr extends AccessExpression {
         char[] input = data != null ? data.toCharArray() : null;
         char[] keyChars = keyText != null ? keyText.toCharArray() : null;
         char[] seedChars = seed != null ? seed.toCharArray() : null;
-        synchronized (SharedState3.lock) {
+        synchronized (MarkerDecodeState.lock) {
             char[] keyState = keyChars.clone();
             char[] seedState = seedChars.clone();
             keyState[0] = (char) (mask ^ keyState[0]);
             seedState[2] += (char) shift;
             int length = input.length;
             char[] output = new char[length];
-            SharedState3.counter = 0;
-            while (SharedState3.counter < length) {
-                int mix = (SharedState3.counter + 2) % 4;
-                int pos = (SharedState3.counter + 3) % 4;
-                SharedState3.marker = (char) (((32718 * keyState[SharedState3.counter % 4]) + seedState[mix]) % 65535);
+            MarkerDecodeState.counter = 0;
+            while (MarkerDecodeState.counter < length) {
+                int mix = (MarkerDecodeState.counter + 2) % 4;
+                int pos = (MarkerDecodeState.counter + 3) % 4;
+                MarkerDecodeState.marker = (char) (((32718 * keyState[MarkerDecodeState.counter % 4]) + seedState[mix]) % 65535);
                 seedState[pos] = (char) (((32718 * keyState[pos]) + seedState[mix]) / 65535);
-                keyState[pos] = SharedState3.marker;
-                output[SharedState3.counter] = (char) (keyState[pos] ^ input[SharedState3.counter] ^ id ^ offset ^ x);
-                ++SharedState3.counter;
+                keyState[pos] = MarkerDecodeState.marker;
+                output[MarkerDecodeState.counter] = (char) (keyState[pos] ^ input[MarkerDecodeState.counter] ^ id ^ offset ^ x);
+                ++MarkerDecodeState.counter;
             }
             return new String(output);
         }

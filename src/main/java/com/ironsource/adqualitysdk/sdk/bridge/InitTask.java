@@ -24,7 +24,7 @@ final class InitTask extends SafeTask {
                 context instanceof Activity ? (Activity) context : null);
         FrameScheduler.getInstance().startTracking();
         InfoManager.getInstance().attach();
-        EventReporter2 reporter = new EventReporter2(context, SdkSettings.getAppKey(this.settings),
+        EventPipeline reporter = new EventPipeline(context, SdkSettings.getAppKey(this.settings),
                 new EventNameTracker(this), new EventBroadcaster(this));
         reporter.getLogSink().setListener(new AdListenerRelay(this));
         // The ad-network loader finds the networks present and sets each up (init failures go to InitResultRelay).

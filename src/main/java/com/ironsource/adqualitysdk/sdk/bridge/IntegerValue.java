@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class IntegerValue extends ConstantValue<Integer> {
-    public IntegerValue(Integer value, ChainContext ctx) {
+    public IntegerValue(Integer value, SourcePosition ctx) {
         super(value, ctx);
     }
 }

@@ -48,32 +48,32 @@ public final class JsonBuilder {
     private static String decode(boolean reverse, int charShift, int rotation, int length, String source) {
         int position;
         char[] chars = source != null ? source.toCharArray() : null;
-        synchronized (SharedState.lock) {
+        synchronized (ShiftDecodeState.lock) {
             char[] result = new char[length];
-            SharedState.decodeShift = 0;
-            while (SharedState.decodeShift < length) {
-                SharedState.decodeIndex = chars[SharedState.decodeShift];
-                result[SharedState.decodeShift] = (char) (SharedState.decodeIndex + charShift);
-                result[SharedState.decodeShift] = (char) (result[SharedState.decodeShift] - xorKey);
-                SharedState.decodeShift++;
+            ShiftDecodeState.decodeShift = 0;
+            while (ShiftDecodeState.decodeShift < length) {
+                ShiftDecodeState.decodeIndex = chars[ShiftDecodeState.decodeShift];
+                result[ShiftDecodeState.decodeShift] = (char) (ShiftDecodeState.decodeIndex + charShift);
+                result[ShiftDecodeState.decodeShift] = (char) (result[ShiftDecodeState.decodeShift] - xorKey);
+                ShiftDecodeState.decodeShift++;
             }
             if (rotation > 0) {
-                SharedState.decodeOffset = rotation;
+                ShiftDecodeState.decodeOffset = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(result, 0, copy, 0, length);
-                System.arraycopy(copy, 0, result, length - SharedState.decodeOffset, SharedState.decodeOffset);
-                System.arraycopy(copy, SharedState.decodeOffset, result, 0, length - SharedState.decodeOffset);
+                System.arraycopy(copy, 0, result, length - ShiftDecodeState.decodeOffset, ShiftDecodeState.decodeOffset);
+                System.arraycopy(copy, ShiftDecodeState.decodeOffset, result, 0, length - ShiftDecodeState.decodeOffset);
             }
             if (reverse) {
                 char[] reversed = new char[length];
-                SharedState.decodeShift = 0;
+                ShiftDecodeState.decodeShift = 0;
                 while (true) {
-                    position = SharedState.decodeShift;
+                    position = ShiftDecodeState.decodeShift;
                     if (position >= length) {
                         break;
                     }
                     reversed[position] = result[(length - position) - 1];
-                    SharedState.decodeShift++;
+                    ShiftDecodeState.decodeShift++;
                 }
                 result = reversed;
             }

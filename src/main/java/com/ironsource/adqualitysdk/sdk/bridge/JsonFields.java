@@ -42,7 +42,7 @@ public final class JsonFields {
         }
 
         // A function that does not parse is reported and read as null.
-        static FieldRef parse(String source) {
+        static ScriptFunction parse(String source) {
             return new StreamHandler("").parseFunction(source);
         }
     }

@@ -80,26 +80,26 @@ public final class JsonSource {
 
   private static String decryptString(boolean reverse, int shift, int pivot, int length, String value) {
     char[] chars = (value != null) ? value.toCharArray() : null;
-    synchronized (SharedState.lock) {
+    synchronized (ShiftDecodeState.lock) {
       char[] sb = new char[length];
-      SharedState.decodeShift = 0;
-      while (SharedState.decodeShift < length) {
-        SharedState.decodeIndex = chars[SharedState.decodeShift];
-        sb[SharedState.decodeShift] = (char) (SharedState.decodeIndex + shift);
-        sb[SharedState.decodeShift] = (char) (sb[SharedState.decodeShift] - opCounterB);
-        SharedState.decodeShift++;
+      ShiftDecodeState.decodeShift = 0;
+      while (ShiftDecodeState.decodeShift < length) {
+        ShiftDecodeState.decodeIndex = chars[ShiftDecodeState.decodeShift];
+        sb[ShiftDecodeState.decodeShift] = (char) (ShiftDecodeState.decodeIndex + shift);
+        sb[ShiftDecodeState.decodeShift] = (char) (sb[ShiftDecodeState.decodeShift] - opCounterB);
+        ShiftDecodeState.decodeShift++;
       }
       if (pivot > 0) {
-        SharedState.decodeOffset = pivot;
+        ShiftDecodeState.decodeOffset = pivot;
         char[] temp = new char[length];
         System.arraycopy(sb, 0, temp, 0, length);
-        System.arraycopy(temp, 0, sb, length - SharedState.decodeOffset, SharedState.decodeOffset);
-        System.arraycopy(temp, SharedState.decodeOffset, sb, 0, length - SharedState.decodeOffset);
+        System.arraycopy(temp, 0, sb, length - ShiftDecodeState.decodeOffset, ShiftDecodeState.decodeOffset);
+        System.arraycopy(temp, ShiftDecodeState.decodeOffset, sb, 0, length - ShiftDecodeState.decodeOffset);
       }
       if (reverse) {
         char[] temp = new char[length];
-        for (SharedState.decodeShift = 0; SharedState.decodeShift < length; SharedState.decodeShift++) {
-          temp[SharedState.decodeShift] = sb[length - SharedState.decodeShift - 1];
+        for (ShiftDecodeState.decodeShift = 0; ShiftDecodeState.decodeShift < length; ShiftDecodeState.decodeShift++) {
+          temp[ShiftDecodeState.decodeShift] = sb[length - ShiftDecodeState.decodeShift - 1];
         }
         sb = temp;
       }

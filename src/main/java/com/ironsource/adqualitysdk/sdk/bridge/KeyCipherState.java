@@ -1,4 +1,4 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class KeyCipherState extends SharedState3 {
+final class KeyCipherState extends MarkerDecodeState {
 }

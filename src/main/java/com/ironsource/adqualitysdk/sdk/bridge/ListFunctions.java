@@ -22,11 +22,11 @@ public final class ListFunctions extends BaseFunction {
 	 */
 	public final Object mapList(final Request request, final List<Object> args) {
 		final List<Object> input = getArg(args, 0, List.class);
-		final FieldRef mapper;
+		final ScriptFunction mapper;
 		List<Object> mapperArgs;
 		final Request mapperRequest;
 		try {
-			mapper = getArg(args, 1, FieldRef.class);
+			mapper = getArg(args, 1, ScriptFunction.class);
 			mapperArgs = new ArrayList<>();
 
 			if (args.size() > 2) {
@@ -71,11 +71,11 @@ public final class ListFunctions extends BaseFunction {
 	 */
 	public final Object filterList(final Request request, final List<Object> args) {
 		final List<Object> input = getArg(args, 0, List.class);
-		final FieldRef filter;
+		final ScriptFunction filter;
 		List<Object> filterArgs;
 		final Request filterRequest;
 		try {
-			filter = getArg(args, 1, FieldRef.class);
+			filter = getArg(args, 1, ScriptFunction.class);
 			filterArgs = new ArrayList<>();
 
 			if (args.size() > 2) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Callback that passes a list of arguments to its {@link StreamHandler} and accepts only
- * {@link PropertyStep} or {@link CounterSource} results.
+ * {@link PropertyStep} or {@link VariableRef} results.
  * Any other result is reported through the handler and yields null.
  */
 final class ListResultHandler implements StreamHandler.ListCallback {
@@ -28,16 +28,16 @@ final class ListResultHandler implements StreamHandler.ListCallback {
 
   /**
    * Resolves the given arguments through the handler.
-   * A result that is neither a {@link PropertyStep} nor a {@link CounterSource} is reported
+   * A result that is neither a {@link PropertyStep} nor a {@link VariableRef} is reported
    * through the handler and replaced by null.
    *
    * @param results The arguments to resolve
    * @return The resolved node, or null if it has an unexpected type
    */
-  private ChainNode getNodeOrTerminalValue(final List<ResultNode> results) {
+  private ChainNode getNodeOrTerminalValue(final List<ScriptToken> results) {
     final ChainNode result = streamHandler.redirectCall(results);
 
-    if (!(result instanceof PropertyStep) && !(result instanceof CounterSource)) {
+    if (!(result instanceof PropertyStep) && !(result instanceof VariableRef)) {
       streamHandler.logWarning(decrypt((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 32,
           "",
           (byte) (TextUtils.getOffsetBefore("", 0) + 119)).intern() + result);

@@ -19,13 +19,13 @@ public final class LogSink {
     private static char pairGridSize = '\u0004';
     private static char[] pairTable = {};
     private static char[] charTable = {};
-    private EventReporter2 factory;
+    private EventPipeline factory;
     private Set<JsonTransformer> interceptors = new HashSet<>();
     private Set<String> sentKeys = new HashSet<>();
     private Handler handler;
     private ISAdQualityAdListener listener;
 
-    public LogSink(Handler handler, EventReporter2 factory) {
+    public LogSink(Handler handler, EventPipeline factory) {
         this.factory = factory;
         this.handler = handler;
     }
@@ -114,7 +114,7 @@ public final class LogSink {
         }
 
         if (Math.random() * 100.0d < getSampleRate()) {
-            JSONObject reportObject = EventReporter2.buildReport(itemType, type, id, pName, extra);
+            JSONObject reportObject = EventPipeline.buildReport(itemType, type, id, pName, extra);
             notifyInterceptors(transformString("", new int[]{}, false).intern(), reportObject);
             this.factory.send(transformString("", new int[]{}, false).intern(), reportObject);
             return;

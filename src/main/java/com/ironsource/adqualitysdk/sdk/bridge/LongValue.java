@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class LongValue extends ConstantValue<Long> {
-    public LongValue(Long value, ChainContext ctx) {
+    public LongValue(Long value, SourcePosition ctx) {
         super(value, ctx);
     }
 }

@@ -19,10 +19,10 @@ public final class MaioBridge extends BaseBridge {
     private static char[] charTable = {};
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
-        handlers.put(decryptString("", new int[]{}, true).intern(), new Handler2() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseBridge.Handler2
+    final Map<String, Handler> createHandlers() {
+        Map<String, Handler> handlers = new HashMap<>();
+        handlers.put(decryptString("", new int[]{}, true).intern(), new Handler() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseBridge.Handler
             public final Object handle(List<Object> args, BridgeContext context) {
                 MaioBridge.applyAdsListener((MaioAdsListenerInterface) args.get(0));
                 return null;

@@ -68,22 +68,22 @@ public final class MediaInfoListener extends ValueHolder<MediaPlayer.OnInfoListe
         char[] dataChars = data != null ? data.toCharArray() : null;
         char[] keyChars = keySeed != null ? keySeed.toCharArray() : null;
         char[] stateChars = stateSeed != null ? stateSeed.toCharArray() : null;
-        synchronized (SharedState3.lock) {
+        synchronized (MarkerDecodeState.lock) {
             char[] keyState = keyChars.clone();
             char[] mixState = stateChars.clone();
             keyState[0] = (char) (keyState[0] ^ keyMask);
             mixState[2] = (char) (mixState[2] + stateOffset);
             int length = dataChars.length;
             char[] output = new char[length];
-            SharedState3.counter = 0;
-            while (SharedState3.counter < length) {
-                int mixIndex = (SharedState3.counter + 2) % 4;
-                int slot = (SharedState3.counter + 3) % 4;
-                SharedState3.marker = (char) ((keyState[SharedState3.counter % 4] * 32718 + mixState[mixIndex]) % 65535);
+            MarkerDecodeState.counter = 0;
+            while (MarkerDecodeState.counter < length) {
+                int mixIndex = (MarkerDecodeState.counter + 2) % 4;
+                int slot = (MarkerDecodeState.counter + 3) % 4;
+                MarkerDecodeState.marker = (char) ((keyState[MarkerDecodeState.counter % 4] * 32718 + mixState[mixIndex]) % 65535);
                 mixState[slot] = (char) ((keyState[slot] * 32718 + mixState[mixIndex]) / 65535);
-                keyState[slot] = SharedState3.marker;
-                output[SharedState3.counter] = (char) (dataChars[SharedState3.counter] ^ keyState[slot] ^ seed ^ xorKey ^ mixKey);
-                SharedState3.counter++;
+                keyState[slot] = MarkerDecodeState.marker;
+                output[MarkerDecodeState.counter] = (char) (dataChars[MarkerDecodeState.counter] ^ keyState[slot] ^ seed ^ xorKey ^ mixKey);
+                MarkerDecodeState.counter++;
             }
             return new String(output);
         }

@@ -20,7 +20,7 @@ import org.json.JSONArray;
 public final class MethodCalls {
 
     private static ReflectionCache cache() {
-        return FieldReader2.getInstance().getFieldCache();
+        return FieldLookupHolder.getInstance().getFieldCache();
     }
 
     private static Object read(Field field, Object target) {

@@ -80,7 +80,7 @@ public final class MethodFunctions extends BaseFunction {
 				callArgs = null;
 		}
 
-		final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
+		final MethodCalls holder = FieldLookupHolder.getInstance().getFieldLookup();
 		return holder.invokeMethod(targetClass, targetInstance, reflectConfig, callArgs);
 	}
 
@@ -134,14 +134,14 @@ public final class MethodFunctions extends BaseFunction {
 				reflectConfig = null;
 		}
 
-		final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
+		final MethodCalls holder = FieldLookupHolder.getInstance().getFieldLookup();
 		return holder.findMethod(targetClass, targetInstance, reflectConfig);
 	}
 
 	/**
 	 * Returns a task matching the bridge's filter, or {@code null} without a bridge.
 	 */
-	public final <T> Task<T> invokeTask(final Context2 context,
+	public final <T> Task<T> invokeTask(final Scope context,
 										final Request request,
 										final List<Object> args) {
 		final Object object = getArg(args, 0, Object.class);
@@ -156,7 +156,7 @@ public final class MethodFunctions extends BaseFunction {
 				}
 			});
 
-			final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
+			final MethodCalls holder = FieldLookupHolder.getInstance().getFieldLookup();
 			return holder.resolveTask(object, filter);
 		}
 
@@ -166,7 +166,7 @@ public final class MethodFunctions extends BaseFunction {
 	/**
 	 * Returns the value of a matching task, or {@code null}.
 	 */
-	public final Object invoke(final Context2 context, final Request request, final List<Object> args) {
+	public final Object invoke(final Scope context, final Request request, final List<Object> args) {
 		final Task<?> task = invokeTask(context, request, args);
 		return ((task != null) ? task.getValue() : null);
 	}
@@ -174,7 +174,7 @@ public final class MethodFunctions extends BaseFunction {
 	/**
 	 * Returns the tasks matching the bridge's filter, or {@code null} without a bridge.
 	 */
-	public final List<Task> invokeAll(final Context2 context,
+	public final List<Task> invokeAll(final Scope context,
 									  final Request request,
 									  final List<Object> args) {
 		final Object object = getArg(args, 0, Object.class);
@@ -189,7 +189,7 @@ public final class MethodFunctions extends BaseFunction {
 				}
 			});
 
-			final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
+			final MethodCalls holder = FieldLookupHolder.getInstance().getFieldLookup();
 			return holder.resolveTasks(object, filter);
 		}
 
@@ -199,7 +199,7 @@ public final class MethodFunctions extends BaseFunction {
 	/**
 	 * Returns the values of all matching tasks.
 	 */
-	public final List<Object> invokeAllValues(final Context2 context,
+	public final List<Object> invokeAllValues(final Scope context,
 											  final Request request,
 											  final List<Object> args) {
 		final List<Object> output = new ArrayList<>();
@@ -222,7 +222,7 @@ public final class MethodFunctions extends BaseFunction {
 			final Class<?> targetClass = getArg(args, 0, Class.class);
 			final String fieldName = getArg(args, 1, String.class);
 
-			final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
+			final MethodCalls holder = FieldLookupHolder.getInstance().getFieldLookup();
 			return holder.getFieldValue(targetClass, fieldName);
 
 		} else {
@@ -232,17 +232,17 @@ public final class MethodFunctions extends BaseFunction {
 			if (args.get(1) instanceof List) {
 				final JSONArray propsArray = new JSONArray(getArg(args, 1, List.class));
 
-				final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
+				final MethodCalls holder = FieldLookupHolder.getInstance().getFieldLookup();
 				return holder.invokeJsonArray(targetInstance, propsArray);
 			} else if (args.get(1) instanceof JSONArray) {
 				final JSONArray propsArray = getArg(args, 1, JSONArray.class);
 
-				final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
+				final MethodCalls holder = FieldLookupHolder.getInstance().getFieldLookup();
 				return holder.invokeJsonArray(targetInstance, propsArray);
 			} else {
 				final String fieldName = getArg(args, 1, String.class);
 
-				final MethodCalls holder = FieldReader2.getInstance().getFieldLookup();
+				final MethodCalls holder = FieldLookupHolder.getInstance().getFieldLookup();
 				return holder.invokeString(targetInstance, fieldName);
 			}
 		}

@@ -8,7 +8,7 @@ public final class ModuloExpression extends ArithmeticExpr {
 
     private static char[] blockKeys = {'\u0012'};
 
-    public ModuloExpression(ChainNode left, ChainNode right, ChainContext ctx) {
+    public ModuloExpression(ChainNode left, ChainNode right, SourcePosition ctx) {
         super(left, right, ctx);
     }
 

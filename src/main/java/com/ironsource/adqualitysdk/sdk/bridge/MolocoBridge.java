@@ -118,11 +118,11 @@ public final class MolocoBridge extends BaseBridge {
             Class<BuildConfig> buildConfig;
             String fieldName;
             if (branch != 1) {
-                helper = FieldReader2.getInstance().getFieldLookup();
+                helper = FieldLookupHolder.getInstance().getFieldLookup();
                 buildConfig = BuildConfig.class;
                 fieldName = decodeString("", new int[]{}, true);
             } else {
-                helper = FieldReader2.getInstance().getFieldLookup();
+                helper = FieldLookupHolder.getInstance().getFieldLookup();
                 buildConfig = BuildConfig.class;
                 fieldName = decodeString("", new int[]{}, false);
             }
@@ -391,23 +391,23 @@ public final class MolocoBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler2> createHandlers() {
-        Map<String, BaseBridge.Handler2> handlers = new HashMap<>();
+    final Map<String, BaseBridge.Handler> createHandlers() {
+        Map<String, BaseBridge.Handler> handlers = new HashMap<>();
         handlers.put(decodeString("",
-                new int[]{}, false).intern(), new BaseBridge.Handler2() {
+                new int[]{}, false).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return MolocoBridge.callGetMolocoInstance();
             }
         });
-        handlers.put(decodeString(null, new int[]{}, true).intern(), new BaseBridge.Handler2() {
+        handlers.put(decodeString(null, new int[]{}, true).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return MolocoBridge.callGetAdShowListener((Banner) args.get(0));
             }
         });
         handlers.put(decodeString("",
-                new int[]{}, true).intern(), new BaseBridge.Handler2() {
+                new int[]{}, true).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 MolocoBridge.callSetAdShowListener((Banner) args.get(0), (BannerAdShowListener) args.get(1));

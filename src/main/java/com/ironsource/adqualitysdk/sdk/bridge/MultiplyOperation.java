@@ -8,7 +8,7 @@ public final class MultiplyOperation extends ArithmeticExpr
     private static int state;
     private static int[] keys;
     
-    public MultiplyOperation(final ChainNode chainNode, final ChainNode chainNode2, final ChainContext chainContext) {
+    public MultiplyOperation(final ChainNode chainNode, final ChainNode chainNode2, final SourcePosition chainContext) {
         super(chainNode, chainNode2, chainContext);
     }
     

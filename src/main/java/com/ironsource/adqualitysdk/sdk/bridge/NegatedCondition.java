@@ -11,7 +11,7 @@ public final class NegatedCondition extends ChainNode
     private static char[] alphabetTable;
     private ChainNode operand;
     
-    public NegatedCondition(final ChainNode operand, final ChainContext chainContext) {
+    public NegatedCondition(final ChainNode operand, final SourcePosition chainContext) {
         super(chainContext);
         this.operand = operand;
     }
@@ -23,7 +23,7 @@ public final class NegatedCondition extends ChainNode
     }
     
     @Override
-    public final ResultValue evaluate(final Context2 context, final Request request) {
+    public final ResultValue evaluate(final Scope context, final Request request) {
         return new ResultValue(!this.operand.resolve(context, request).asBoolean());
     }
     

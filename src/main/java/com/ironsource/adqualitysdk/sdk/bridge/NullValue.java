@@ -25,7 +25,7 @@ public final class NullValue extends ChainNode {
     }
 
     public NullValue() {
-        super(ChainContext.create("", -1));
+        super(SourcePosition.create("", -1));
     }
 
     public static synchronized NullValue getInstance() {
@@ -46,7 +46,7 @@ public final class NullValue extends ChainNode {
     }
 
     @Override
-    public final ResultValue evaluate(Context2 context, Request request) {
+    public final ResultValue evaluate(Scope context, Request request) {
         ResultValue resultValue = new ResultValue(null);
         int step = lastSequence + 45;
         sequence = step % 128;

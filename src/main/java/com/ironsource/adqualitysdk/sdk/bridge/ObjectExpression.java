@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class ObjectExpression extends ChainNode {
     private Map<String, ChainNode> entries;
 
-    public ObjectExpression(Map<String, ChainNode> entryMap, ChainContext rule) {
+    public ObjectExpression(Map<String, ChainNode> entryMap, SourcePosition rule) {
         super(rule);
         this.entries = new HashMap<>();
         for (String next : entryMap.keySet()) {
@@ -35,7 +35,7 @@ public final class ObjectExpression extends ChainNode {
         char[] keyChars = keyText != null ? keyText.toCharArray() : null;
         char[] seedChars = seedText != null ? seedText.toCharArray() : null;
 
-        synchronized (SharedState3.lock) {
+        synchronized (MarkerDecodeState.lock) {
             char[] keyBuf = keyChars.clone();
             char[] seedBuf = seedChars.clone();
             keyBuf[0] ^= keyMask;
@@ -43,22 +43,22 @@ public final class ObjectExpression extends ChainNode {
             int resultLen = encodedChars.length;
             char[] result = new char[resultLen];
 
-            for (SharedState3.counter = 0; SharedState3.counter < resultLen; SharedState3.counter++) {
+            for (MarkerDecodeState.counter = 0; MarkerDecodeState.counter < resultLen; MarkerDecodeState.counter++) {
 
-                int prevPrevCounterIdx = (SharedState3.counter + 2) % 4;
-                int prevCounterIdx = (SharedState3.counter + 3) % 4;
-                SharedState3.marker = (char) ((keyBuf[SharedState3.counter % 4] * 32718 + seedBuf[prevPrevCounterIdx]) % 65535);
+                int prevPrevCounterIdx = (MarkerDecodeState.counter + 2) % 4;
+                int prevCounterIdx = (MarkerDecodeState.counter + 3) % 4;
+                MarkerDecodeState.marker = (char) ((keyBuf[MarkerDecodeState.counter % 4] * 32718 + seedBuf[prevPrevCounterIdx]) % 65535);
                 seedBuf[prevCounterIdx] = (char) ((keyBuf[prevCounterIdx] * 32718 + seedBuf[prevPrevCounterIdx]) / 65535);
-                keyBuf[prevCounterIdx] = SharedState3.marker;
+                keyBuf[prevCounterIdx] = MarkerDecodeState.marker;
 
-                result[SharedState3.counter] = (char) (encodedChars[SharedState3.counter] ^ keyBuf[prevCounterIdx] ^ cipherKey ^ xorSalt ^ xorSeed);
+                result[MarkerDecodeState.counter] = (char) (encodedChars[MarkerDecodeState.counter] ^ keyBuf[prevCounterIdx] ^ cipherKey ^ xorSalt ^ xorSeed);
             }
             return new String(result);
         }
     }
 
     @Override
-    public final ResultValue evaluate(Context2 ctx, Request bridgeReq) {
+    public final ResultValue evaluate(Scope ctx, Request bridgeReq) {
         ResultValue resultValue;
         JSONObject json = new JSONObject();
         int step = stepIndex + 25;

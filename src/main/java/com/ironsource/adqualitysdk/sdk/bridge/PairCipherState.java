@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-class PairCipherState extends SharedState5 {
+class PairCipherState extends DigraphDecodeState {
     static final Object LOCK = lock;
     static int index;
     static char first;

@@ -272,17 +272,17 @@ public final class PresageAdapter extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler2> createHandlers() {
-        Map<String, BaseBridge.Handler2> map = new HashMap<>();
+    final Map<String, BaseBridge.Handler> createHandlers() {
+        Map<String, BaseBridge.Handler> map = new HashMap<>();
         map.put(decodeString(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 18).intern(),
-                new BaseBridge.Handler2() {
+                new BaseBridge.Handler() {
                     @Override
                     public final Object handle(List<Object> args, BridgeContext ctx) {
                         return PresageAdapter.accessPresageInstance();
                     }
                 });
         map.put(decodeString(new int[]{}, Color.rgb(0, 0, 0) + 16777239).intern(),
-                new BaseBridge.Handler2() {
+                new BaseBridge.Handler() {
                     @Override
                     public final Object handle(List<Object> args, BridgeContext ctx) {
                         PresageAdapter.accessBindInterstitialCallback(
@@ -295,7 +295,7 @@ public final class PresageAdapter extends BaseBridge {
         map.put(decodeWithTable((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 21,
                 "",
                 (byte) (View.resolveSize(0, 0) + 70)).intern(),
-                new BaseBridge.Handler2() {
+                new BaseBridge.Handler() {
                     @Override
                     public final Object handle(List<Object> args, BridgeContext bridgeContext) {
                         PresageAdapter.accessBindOptinVideoCallback(

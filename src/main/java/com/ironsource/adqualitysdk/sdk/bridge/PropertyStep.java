@@ -19,14 +19,14 @@ public final class PropertyStep extends ChainNode {
     private static int opCounter = 1;
     private static int stepCounter;
 
-    public PropertyStep(String name, ChainContext chainContext) {
+    public PropertyStep(String name, SourcePosition chainContext) {
         super(chainContext);
         // The key is pooled, so steps with equal keys share one String instance.
         this.key = StringInternPool.intern(name);
     }
 
     @Override
-    public final ResultValue evaluate(Context2 context, Request request) {
+    public final ResultValue evaluate(Scope context, Request request) {
         // A fixed suffix is removed from the key before lookup. The lookup result is always
         // wrapped, even when null, so evaluate never returns null.
         ResultValue resultValue = new ResultValue(request.getContext().lookup(RegexUtils.removeSuffix(this.key, decodeString((ViewConfiguration.getScrollDefaultDelay() >> 16) + 127, (int[]) null, (String) null, "\u0085\u0085\u0084\u0083\u0082\u0081").intern())));

@@ -5,11 +5,11 @@ import java.util.List;
 
 final class QueuedAction extends SafeTask {
     private List args;
-    private FieldRef fieldRef;
-    private Context2 context;
+    private ScriptFunction fieldRef;
+    private Scope context;
     private Request request;
 
-    QueuedAction(List arguments, FieldRef fieldRef, Context2 context, Request request) {
+    QueuedAction(List arguments, ScriptFunction fieldRef, Scope context, Request request) {
         this.args = arguments;
         this.fieldRef = fieldRef;
         this.context = context;

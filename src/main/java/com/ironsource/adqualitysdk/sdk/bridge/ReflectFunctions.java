@@ -17,7 +17,7 @@ public final class ReflectFunctions extends BaseFunction {
 		final Class<?> targetClass = getArg(args, 0, Class.class);
 		final ReflectionConfig config = getArg(args, 1, ReflectionConfig.class);
 
-		return FieldReader2.getInstance().getFieldCache().lookupField(targetClass, config);
+		return FieldLookupHolder.getInstance().getFieldCache().lookupField(targetClass, config);
 	}
 
 	/**
@@ -30,13 +30,13 @@ public final class ReflectFunctions extends BaseFunction {
 				final Class<?> targetClass = getArg(args, 0, Class.class);
 				final ReflectionConfig config = getArg(args, 1, ReflectionConfig.class);
 
-				return FieldReader2.getInstance().getFieldCache().lookupFields(targetClass, config);
+				return FieldLookupHolder.getInstance().getFieldCache().lookupFields(targetClass, config);
 			}
 
 		} else {
 			final Object targetInstance = getArg(args, 0, Object.class);
 			final boolean detectBases = args.size() > 1 ? getArg(args, 1, Boolean.class) : false;
-			final Field[] foundFields = FieldReader2.getInstance().getFieldCache().lookupAllFields(targetInstance.getClass(), detectBases, -1, null);
+			final Field[] foundFields = FieldLookupHolder.getInstance().getFieldCache().lookupAllFields(targetInstance.getClass(), detectBases, -1, null);
 
 			if (foundFields != null) {
 				return Arrays.asList(foundFields);
@@ -54,18 +54,18 @@ public final class ReflectFunctions extends BaseFunction {
 			final Class<?> targetClass = getArg(args, 0, Class.class);
 			if (args.get(1) instanceof Class) {
 				final Class<?> type = getArg(args, 1, Class.class);
-				return FieldReader2.getInstance().getFieldCache().lookupFieldByType(targetClass, type);
+				return FieldLookupHolder.getInstance().getFieldCache().lookupFieldByType(targetClass, type);
 
 			} else {
 				final ReflectionConfig config = getArg(args, 1, ReflectionConfig.class);
-				return FieldReader2.getInstance().getFieldCache().lookupField(targetClass, config);
+				return FieldLookupHolder.getInstance().getFieldCache().lookupField(targetClass, config);
 			}
 
 		} else {
 			final Object targetInstance = getArg(args, 0, Object.class);
 			final Class<?> type = getArg(args, 1, Class.class);
 
-			return FieldReader2.getInstance().getFieldCache().lookupFieldByType(targetInstance.getClass(), type);
+			return FieldLookupHolder.getInstance().getFieldCache().lookupFieldByType(targetInstance.getClass(), type);
 		}
 	}
 
@@ -76,10 +76,10 @@ public final class ReflectFunctions extends BaseFunction {
 		final Class<?> targetClass = getArg(args, 0, Class.class);
 		final String fieldName = getArg(args, 1, String.class);
 
-		return FieldReader2.getInstance().getFieldCache().lookupDeclaredField(targetClass, fieldName);
+		return FieldLookupHolder.getInstance().getFieldCache().lookupDeclaredField(targetClass, fieldName);
 	}
 
 	public static ReflectionConfig.ConfigBuilder getFieldCache() {
-		return FieldReader2.getInstance().getFieldCache().asBuilder();
+		return FieldLookupHolder.getInstance().getFieldCache().asBuilder();
 	}
 }

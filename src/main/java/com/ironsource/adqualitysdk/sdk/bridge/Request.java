@@ -14,7 +14,7 @@ public final class Request {
     private final FunctionDispatcher tracker;
     private final BaseBridge config;
     private final ClassHierarchy hierarchy;
-    private final Context2 context;
+    private final Scope context;
     private final RequestBridgeContext bridgeContext;
     private volatile boolean closed;
     private JSONObject json;
@@ -26,8 +26,8 @@ public final class Request {
         this.tracker = tracker;
         this.config = config;
         this.hierarchy = hierarchy;
-        Context2 session = taskManager != null ? taskManager.getSession() : null;
-        this.context = new Context2(new Context2(router.getTable(), session));
+        Scope session = taskManager != null ? taskManager.getSession() : null;
+        this.context = new Scope(new Scope(router.getTable(), session));
         if (hierarchy != null) {
             this.context.pushKeys(hierarchy.getFieldNames());
         }
@@ -89,7 +89,7 @@ public final class Request {
         return getName();
     }
 
-    public Context2 getContext() {
+    public Scope getContext() {
         return context;
     }
 
@@ -102,8 +102,8 @@ public final class Request {
     }
 
     // Calls the script class's function of that name, else the native function of that name.
-    Object call(String name, List<Object> args, Context2 caller) {
-        FieldRef function = hierarchy != null ? hierarchy.findField(name) : null;
+    Object call(String name, List<Object> args, Scope caller) {
+        ScriptFunction function = hierarchy != null ? hierarchy.findField(name) : null;
         if (function != null) {
             return function.invoke(context, this, args).getValue();
         }
@@ -118,7 +118,7 @@ public final class Request {
         if (closed || immediate || background || hierarchy == null) {
             return;
         }
-        FieldRef function = hierarchy.findField(event);
+        ScriptFunction function = hierarchy.findField(event);
         if (function != null) {
             function.invoke(context, this, args);
         }

@@ -228,9 +228,9 @@ public final class ResultValue {
     private static String decodeString(int length, String encoded, byte shift) {
         char[] input = encoded != null ? encoded.toCharArray() : null;
         String decoded;
-        // Every loop counter lives in static fields of SharedState5. The lock must be held for the
+        // Every loop counter lives in static fields of DigraphDecodeState. The lock must be held for the
         // whole decode, or concurrent callers would overwrite each other's positions.
-        synchronized (SharedState5.lock) {
+        synchronized (DigraphDecodeState.lock) {
             char[] grid = table;
             char side = gridSize;
             char[] output = new char[length];
@@ -241,48 +241,48 @@ public final class ResultValue {
                 output[length] = (char) (input[length] - shift);
             }
             if (length > 1) {
-                for (SharedState5.fourthCounter = 0; SharedState5.fourthCounter < length; SharedState5.fourthCounter += 2) {
-                    SharedState5.secondChar = input[SharedState5.fourthCounter];
-                    SharedState5.firstChar = input[SharedState5.fourthCounter + 1];
+                for (DigraphDecodeState.fourthCounter = 0; DigraphDecodeState.fourthCounter < length; DigraphDecodeState.fourthCounter += 2) {
+                    DigraphDecodeState.secondChar = input[DigraphDecodeState.fourthCounter];
+                    DigraphDecodeState.firstChar = input[DigraphDecodeState.fourthCounter + 1];
                     // A pair of identical chars is shifted down by shift, not looked up in the table.
-                    if (SharedState5.secondChar == SharedState5.firstChar) {
-                        output[SharedState5.fourthCounter] = (char) (SharedState5.secondChar - shift);
-                        output[SharedState5.fourthCounter + 1] = (char) (SharedState5.firstChar - shift);
+                    if (DigraphDecodeState.secondChar == DigraphDecodeState.firstChar) {
+                        output[DigraphDecodeState.fourthCounter] = (char) (DigraphDecodeState.secondChar - shift);
+                        output[DigraphDecodeState.fourthCounter + 1] = (char) (DigraphDecodeState.firstChar - shift);
                     } else {
-                        SharedState5.fifthCounter = SharedState5.secondChar / side;
-                        SharedState5.secondCounter = SharedState5.secondChar % side;
-                        SharedState5.thirdCounter = SharedState5.firstChar / side;
-                        SharedState5.firstCounter = SharedState5.firstChar % side;
+                        DigraphDecodeState.fifthCounter = DigraphDecodeState.secondChar / side;
+                        DigraphDecodeState.secondCounter = DigraphDecodeState.secondChar % side;
+                        DigraphDecodeState.thirdCounter = DigraphDecodeState.firstChar / side;
+                        DigraphDecodeState.firstCounter = DigraphDecodeState.firstChar % side;
                         // When both chars share a remainder, each quotient steps back one,
                         // wrapping modulo side.
-                        if (SharedState5.secondCounter == SharedState5.firstCounter) {
-                            SharedState5.fifthCounter = (SharedState5.fifthCounter + side) - 1;
-                            SharedState5.fifthCounter %= side;
-                            SharedState5.thirdCounter = (SharedState5.thirdCounter + side) - 1;
-                            SharedState5.thirdCounter %= side;
-                            int firstIndex = (SharedState5.fifthCounter * side) + SharedState5.secondCounter;
-                            int secondIndex = (SharedState5.thirdCounter * side) + SharedState5.firstCounter;
-                            output[SharedState5.fourthCounter] = grid[firstIndex];
-                            output[SharedState5.fourthCounter + 1] = grid[secondIndex];
+                        if (DigraphDecodeState.secondCounter == DigraphDecodeState.firstCounter) {
+                            DigraphDecodeState.fifthCounter = (DigraphDecodeState.fifthCounter + side) - 1;
+                            DigraphDecodeState.fifthCounter %= side;
+                            DigraphDecodeState.thirdCounter = (DigraphDecodeState.thirdCounter + side) - 1;
+                            DigraphDecodeState.thirdCounter %= side;
+                            int firstIndex = (DigraphDecodeState.fifthCounter * side) + DigraphDecodeState.secondCounter;
+                            int secondIndex = (DigraphDecodeState.thirdCounter * side) + DigraphDecodeState.firstCounter;
+                            output[DigraphDecodeState.fourthCounter] = grid[firstIndex];
+                            output[DigraphDecodeState.fourthCounter + 1] = grid[secondIndex];
                         } else {
                             // When both chars share a quotient, each remainder steps back one,
                             // wrapping modulo side.
-                            if (SharedState5.fifthCounter == SharedState5.thirdCounter) {
-                                SharedState5.secondCounter = (SharedState5.secondCounter + side) - 1;
-                                SharedState5.secondCounter %= side;
-                                SharedState5.firstCounter = (SharedState5.firstCounter + side) - 1;
-                                SharedState5.firstCounter %= side;
-                                int firstIndex = (SharedState5.fifthCounter * side) + SharedState5.secondCounter;
-                                int secondIndex = (SharedState5.thirdCounter * side) + SharedState5.firstCounter;
-                                output[SharedState5.fourthCounter] = grid[firstIndex];
-                                output[SharedState5.fourthCounter + 1] = grid[secondIndex];
+                            if (DigraphDecodeState.fifthCounter == DigraphDecodeState.thirdCounter) {
+                                DigraphDecodeState.secondCounter = (DigraphDecodeState.secondCounter + side) - 1;
+                                DigraphDecodeState.secondCounter %= side;
+                                DigraphDecodeState.firstCounter = (DigraphDecodeState.firstCounter + side) - 1;
+                                DigraphDecodeState.firstCounter %= side;
+                                int firstIndex = (DigraphDecodeState.fifthCounter * side) + DigraphDecodeState.secondCounter;
+                                int secondIndex = (DigraphDecodeState.thirdCounter * side) + DigraphDecodeState.firstCounter;
+                                output[DigraphDecodeState.fourthCounter] = grid[firstIndex];
+                                output[DigraphDecodeState.fourthCounter + 1] = grid[secondIndex];
                             } else {
                                 // Otherwise the two chars trade remainders when their table
                                 // indices are formed.
-                                int firstIndex = (SharedState5.fifthCounter * side) + SharedState5.firstCounter;
-                                int secondIndex = (SharedState5.thirdCounter * side) + SharedState5.secondCounter;
-                                output[SharedState5.fourthCounter] = grid[firstIndex];
-                                output[SharedState5.fourthCounter + 1] = grid[secondIndex];
+                                int firstIndex = (DigraphDecodeState.fifthCounter * side) + DigraphDecodeState.firstCounter;
+                                int secondIndex = (DigraphDecodeState.thirdCounter * side) + DigraphDecodeState.secondCounter;
+                                output[DigraphDecodeState.fourthCounter] = grid[firstIndex];
+                                output[DigraphDecodeState.fourthCounter + 1] = grid[secondIndex];
                             }
                         }
                     }

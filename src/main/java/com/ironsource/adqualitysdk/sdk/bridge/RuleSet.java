@@ -19,7 +19,7 @@ public final class RuleSet {
     private final boolean optional;
     private final List<String> fields;
     private final Map<String, JsonMappedObject> methods;
-    private final Map<String, FieldRef> functions;
+    private final Map<String, ScriptFunction> functions;
 
     public RuleSet(String owner, String name, JSONObject json) {
         this.name = name;
@@ -59,7 +59,7 @@ public final class RuleSet {
         return methods;
     }
 
-    public Map<String, FieldRef> getDetails() {
+    public Map<String, ScriptFunction> getDetails() {
         return functions;
     }
 }

@@ -1,8 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * The form under which a variable name is stored in a Context2: the pooled name itself, so that
- * getName() and getKey() of a CounterSource name the same entry.
+ * The form under which a variable name is stored in a Scope: the pooled name itself, so that
+ * getName() and getKey() of a VariableRef name the same entry.
  */
 final class ScopeKeys {
     private ScopeKeys() {

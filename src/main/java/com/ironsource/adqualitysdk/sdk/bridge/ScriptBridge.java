@@ -271,7 +271,7 @@ public class ScriptBridge
                 case 14: {
                     // The same field reference goes both to the matcher and to the invoker
                     // factory, so the two stay in step.
-                    FieldRef fieldRef = getArg(params, 0, FieldRef.class);
+                    ScriptFunction fieldRef = getArg(params, 0, ScriptFunction.class);
                     matcherBuilder.condition(fieldRef);
                     holder.invokerFactory.setFieldRef(fieldRef);
                     return this;

@@ -8,7 +8,7 @@ final class SessionHelper {
     }
 
     // Forgets every value the session scope holds.
-    static void clear(Context2 session) {
+    static void clear(Scope session) {
         session.clear();
     }
 }

@@ -312,14 +312,14 @@ public class SettingsStore {
     private static String decodeString(String text, int offset) {
         char[] chars = text != null ? text.toCharArray() : null;
 
-        synchronized(SharedState4.lock) {
-            SharedState4.count = offset;
+        synchronized(DepthDecodeState.lock) {
+            DepthDecodeState.count = offset;
             char[] out = new char[chars.length];
-            SharedState4.depth = 0;
+            DepthDecodeState.depth = 0;
 
-            while(SharedState4.depth < chars.length) {
-                out[SharedState4.depth] = (char) (int) (chars[SharedState4.depth] ^ SharedState4.depth * SharedState4.count ^ xorKey);
-                SharedState4.depth++;
+            while(DepthDecodeState.depth < chars.length) {
+                out[DepthDecodeState.depth] = (char) (int) (chars[DepthDecodeState.depth] ^ DepthDecodeState.depth * DepthDecodeState.count ^ xorKey);
+                DepthDecodeState.depth++;
             }
 
             return new String(out);

@@ -52,8 +52,8 @@ public final class ShiftStringDecoder extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler2> createHandlers() {
-        HashMap<String, BaseBridge.Handler2> handlers = new HashMap<>();
+    final Map<String, BaseBridge.Handler> createHandlers() {
+        HashMap<String, BaseBridge.Handler> handlers = new HashMap<>();
         int current = sState;
         int step = current + 49;
         sIndex = step % 128;
@@ -93,24 +93,24 @@ public final class ShiftStringDecoder extends BaseBridge {
         } else {
             source = encoded.toCharArray();
         }
-        synchronized (SharedState.lock) {
+        synchronized (ShiftDecodeState.lock) {
             char[] result = new char[length];
-            for (SharedState.decodeShift  = 0; SharedState.decodeShift < length; SharedState.decodeShift ++) {
-                SharedState.decodeIndex = ((char[]) source)[SharedState.decodeShift ];
-                result[SharedState.decodeShift ] = (char) (SharedState.decodeIndex  + offset);
-                result[SharedState.decodeShift ] = (char) (result[SharedState.decodeShift ] - sOffset);
+            for (ShiftDecodeState.decodeShift  = 0; ShiftDecodeState.decodeShift < length; ShiftDecodeState.decodeShift ++) {
+                ShiftDecodeState.decodeIndex = ((char[]) source)[ShiftDecodeState.decodeShift ];
+                result[ShiftDecodeState.decodeShift ] = (char) (ShiftDecodeState.decodeIndex  + offset);
+                result[ShiftDecodeState.decodeShift ] = (char) (result[ShiftDecodeState.decodeShift ] - sOffset);
             }
             if (rotation > 0) {
-                SharedState.decodeOffset = rotation;
+                ShiftDecodeState.decodeOffset = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(result, 0, copy, 0, length);
-                System.arraycopy(copy, 0, result, length - SharedState.decodeOffset, SharedState.decodeOffset);
-                System.arraycopy(copy, SharedState.decodeOffset, result, 0, length - SharedState.decodeOffset);
+                System.arraycopy(copy, 0, result, length - ShiftDecodeState.decodeOffset, ShiftDecodeState.decodeOffset);
+                System.arraycopy(copy, ShiftDecodeState.decodeOffset, result, 0, length - ShiftDecodeState.decodeOffset);
             }
             if (invert) {
                 char[] reversed = new char[length];
-                for (SharedState.decodeShift  = 0; SharedState.decodeShift  < length; SharedState.decodeShift ++) {
-                    reversed[SharedState.decodeShift ] = result[length - SharedState.decodeShift  - 1];
+                for (ShiftDecodeState.decodeShift  = 0; ShiftDecodeState.decodeShift  < length; ShiftDecodeState.decodeShift ++) {
+                    reversed[ShiftDecodeState.decodeShift ] = result[length - ShiftDecodeState.decodeShift  - 1];
                 }
                 result = reversed;
             }

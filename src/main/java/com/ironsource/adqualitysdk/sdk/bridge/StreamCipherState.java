@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class StreamCipherState extends SharedState3 {
+final class StreamCipherState extends MarkerDecodeState {
     static char next;
     static int position;
 }

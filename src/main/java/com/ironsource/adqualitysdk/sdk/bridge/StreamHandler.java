@@ -20,18 +20,18 @@ public final class StreamHandler {
             "<", ">", "+", "-", "*", "/", "%", "=", "!", ".", ",", ";", ":", "(", ")", "{", "}", "[", "]");
 
     private final String name;
-    private List<ResultNode> tokens;
+    private List<ScriptToken> tokens;
     private int pos;
 
     StreamHandler(String name) {
         this.name = name;
     }
 
-    FieldRef parseFunction(String source) {
+    ScriptFunction parseFunction(String source) {
         try {
             tokens = tokenize(source);
             pos = 0;
-            FieldRef function = function();
+            ScriptFunction function = function();
             expect(null);
             return function;
         } catch (RuntimeException e) {
@@ -41,10 +41,10 @@ public final class StreamHandler {
     }
 
     // Parses the given tokens as one whole expression.
-    ChainNode redirectCall(List<ResultNode> results) {
+    ChainNode redirectCall(List<ScriptToken> results) {
         StreamHandler inner = new StreamHandler(name);
         inner.tokens = new ArrayList<>(results);
-        inner.tokens.add(new ResultNode(ResultNode.END, "", results.isEmpty() ? 0 : results.get(0).line));
+        inner.tokens.add(new ScriptToken(ScriptToken.END, "", results.isEmpty() ? 0 : results.get(0).line));
         ChainNode node = inner.expression();
         inner.expect(null);
         return node;
@@ -54,8 +54,8 @@ public final class StreamHandler {
         DebugLog.error(name, message, null);
     }
 
-    private static List<ResultNode> tokenize(String source) {
-        List<ResultNode> out = new ArrayList<>();
+    private static List<ScriptToken> tokenize(String source) {
+        List<ScriptToken> out = new ArrayList<>();
         int line = 1;
         int i = 0;
         while (i < source.length()) {
@@ -74,12 +74,12 @@ public final class StreamHandler {
                 while (i < source.length() && (Character.isDigit(source.charAt(i)) || source.charAt(i) == '.')) {
                     i++;
                 }
-                out.add(new ResultNode(ResultNode.NUMBER, source.substring(start, i), line));
+                out.add(new ScriptToken(ScriptToken.NUMBER, source.substring(start, i), line));
             } else if (Character.isJavaIdentifierStart(c)) {
                 while (i < source.length() && Character.isJavaIdentifierPart(source.charAt(i))) {
                     i++;
                 }
-                out.add(new ResultNode(ResultNode.WORD, source.substring(start, i), line));
+                out.add(new ScriptToken(ScriptToken.WORD, source.substring(start, i), line));
             } else if (c == '"' || c == '\'') {
                 StringBuilder sb = new StringBuilder();
                 for (i++; i < source.length() && source.charAt(i) != c; i++) {
@@ -93,7 +93,7 @@ public final class StreamHandler {
                 if (i++ >= source.length()) {
                     throw error(line, "unterminated string");
                 }
-                out.add(new ResultNode(ResultNode.STRING, sb.toString(), line));
+                out.add(new ScriptToken(ScriptToken.STRING, sb.toString(), line));
             } else {
                 String symbol = null;
                 for (String candidate : SYMBOLS) {
@@ -106,10 +106,10 @@ public final class StreamHandler {
                     throw error(line, "unexpected character " + c);
                 }
                 i += symbol.length();
-                out.add(new ResultNode(ResultNode.SYMBOL, symbol, line));
+                out.add(new ScriptToken(ScriptToken.SYMBOL, symbol, line));
             }
         }
-        out.add(new ResultNode(ResultNode.END, "", line));
+        out.add(new ScriptToken(ScriptToken.END, "", line));
         return out;
     }
 
@@ -117,13 +117,13 @@ public final class StreamHandler {
         return new IllegalArgumentException("line " + line + ": " + message);
     }
 
-    private ResultNode peek() {
+    private ScriptToken peek() {
         return tokens.get(pos);
     }
 
-    private ResultNode next() {
-        ResultNode token = tokens.get(pos);
-        if (token.kind != ResultNode.END) {
+    private ScriptToken next() {
+        ScriptToken token = tokens.get(pos);
+        if (token.kind != ScriptToken.END) {
             pos++;
         }
         return token;
@@ -138,28 +138,28 @@ public final class StreamHandler {
     }
 
     // Null expects the end of the script.
-    private ResultNode expect(String symbol) {
-        ResultNode token = next();
-        if (symbol == null ? token.kind != ResultNode.END : !token.is(symbol)) {
+    private ScriptToken expect(String symbol) {
+        ScriptToken token = next();
+        if (symbol == null ? token.kind != ScriptToken.END : !token.is(symbol)) {
             throw error(token.line, "unexpected " + token + (symbol == null ? "" : ", expected " + symbol));
         }
         return token;
     }
 
     private String word() {
-        ResultNode token = next();
-        if (token.kind != ResultNode.WORD) {
+        ScriptToken token = next();
+        if (token.kind != ScriptToken.WORD) {
             throw error(token.line, "unexpected " + token + ", expected a name");
         }
         return token.text;
     }
 
-    private ChainContext at(ResultNode token) {
-        return ChainContext.create(name, token.line);
+    private SourcePosition at(ScriptToken token) {
+        return SourcePosition.create(name, token.line);
     }
 
     // function ( names ) { statements }
-    private FieldRef function() {
+    private ScriptFunction function() {
         expect("function");
         expect("(");
         List<String> params = new ArrayList<>();
@@ -170,40 +170,40 @@ public final class StreamHandler {
             params.add(word());
         }
         expect("{");
-        return new FieldRef(params, block());
+        return new ScriptFunction(params, block());
     }
 
     // The rest of a block whose { has been read.
-    private SequenceFilter block() {
-        List<RequestHandler> statements = new ArrayList<>();
+    private BlockStatement block() {
+        List<Statement> statements = new ArrayList<>();
         while (!accept("}")) {
             statements.add(statement());
         }
-        return new SequenceFilter(statements);
+        return new BlockStatement(statements);
     }
 
-    private RequestHandler statement() {
-        ResultNode token = peek();
+    private Statement statement() {
+        ScriptToken token = peek();
         if (accept("{")) {
             return block();
         } else if (accept("var")) {
             List<ChainNode> declared = new ArrayList<>();
             do {
                 ChainNode node = expression();
-                if (!(node instanceof CounterSource) && !(node instanceof ConcatExpression)) {
+                if (!(node instanceof VariableRef) && !(node instanceof AssignExpr)) {
                     throw error(token.line, "var needs a name");
                 }
                 declared.add(node);
             } while (accept(","));
             expect(";");
-            return new ListFilter(declared);
+            return new VarStatement(declared);
         } else if (accept("if")) {
             ChainNode condition = condition();
-            RequestHandler then = statement();
-            return new ConditionalFilter(condition, then, accept("else") ? statement() : null);
+            Statement then = statement();
+            return new IfStatement(condition, then, accept("else") ? statement() : null);
         } else if (accept("while")) {
             ChainNode condition = condition();
-            return new GuardFilter(condition, statement());
+            return new WhileStatement(condition, statement());
         } else if (accept("for")) {
             expect("(");
             ChainNode init = peek().is(";") ? null : expression();
@@ -212,37 +212,37 @@ public final class StreamHandler {
             expect(";");
             ChainNode update = peek().is(")") ? null : expression();
             expect(")");
-            return new LoopFilter(init, condition, update, statement());
+            return new ForStatement(init, condition, update, statement());
         } else if (accept("try")) {
             expect("{");
-            SequenceFilter body = block();
+            BlockStatement body = block();
             expect("catch");
             expect("(");
-            List<ResultNode> variable = new ArrayList<>();
-            while (!peek().is(")") && peek().kind != ResultNode.END) {
+            List<ScriptToken> variable = new ArrayList<>();
+            while (!peek().is(")") && peek().kind != ScriptToken.END) {
                 variable.add(next());
             }
             expect(")");
             Object error = new ListResultHandler(this).apply(variable);
-            if (!(error instanceof CounterSource)) {
+            if (!(error instanceof VariableRef)) {
                 throw error(token.line, "catch needs a name");
             }
             expect("{");
-            return new TryCatchFilter(body, block(), (CounterSource) error);
+            return new TryStatement(body, block(), (VariableRef) error);
         } else if (accept("break")) {
             expect(";");
-            return new EmptyStringValue();
+            return new BreakStatement();
         } else if (accept("continue")) {
             expect(";");
-            return new NoOpFilter();
+            return new ContinueStatement();
         } else if (accept("return")) {
             ChainNode value = peek().is(";") ? null : expression();
             expect(";");
-            return new ResultOverrideFilter(value);
+            return new ReturnStatement(value);
         }
         ChainNode value = expression();
         expect(";");
-        return new Delegate(value);
+        return new ExpressionStatement(value);
     }
 
     private ChainNode condition() {
@@ -254,12 +254,12 @@ public final class StreamHandler {
 
     private ChainNode expression() {
         ChainNode left = binary(0);
-        ResultNode token = peek();
+        ScriptToken token = peek();
         if (accept("=")) {
-            if (!(left instanceof CounterSource)) {
+            if (!(left instanceof VariableRef)) {
                 throw error(token.line, "cannot assign to " + left);
             }
-            return new ConcatExpression((CounterSource) left, expression(), at(token));
+            return new AssignExpr((VariableRef) left, expression(), at(token));
         }
         return left;
     }
@@ -272,8 +272,8 @@ public final class StreamHandler {
         }
         ChainNode left = binary(level + 1);
         while (true) {
-            ResultNode token = peek();
-            if (token.kind != ResultNode.SYMBOL || !Arrays.asList(LEVELS[level]).contains(token.text)) {
+            ScriptToken token = peek();
+            if (token.kind != ScriptToken.SYMBOL || !Arrays.asList(LEVELS[level]).contains(token.text)) {
                 return left;
             }
             next();
@@ -281,16 +281,16 @@ public final class StreamHandler {
         }
     }
 
-    private ChainNode operator(ResultNode token, ChainNode left, ChainNode right) {
-        ChainContext at = at(token);
+    private ChainNode operator(ScriptToken token, ChainNode left, ChainNode right) {
+        SourcePosition at = at(token);
         switch (token.text) {
             case "&&": return new AndExpr(left, right, at);
             case "==": return new EqualsExpr(left, right, at);
-            case "!=": return new EqualityExpression(left, right, at);
-            case "<": return new BlowfishStringDecoder(left, right, at);
-            case ">": return new DigraphStringDecoder(left, right, at);
-            case "<=": return new LiteralExpr(left, right, at);
-            case ">=": return new TableStringDecoder(left, right, at);
+            case "!=": return new NotEqualsExpr(left, right, at);
+            case "<": return new LessThanExpr(left, right, at);
+            case ">": return new GreaterThanExpr(left, right, at);
+            case "<=": return new LessOrEqualExpr(left, right, at);
+            case ">=": return new GreaterOrEqualExpr(left, right, at);
             case "+": return new AdditionExpression(left, right, at);
             case "-": return new SubtractOperation(left, right, at);
             case "*": return new MultiplyOperation(left, right, at);
@@ -300,11 +300,11 @@ public final class StreamHandler {
     }
 
     private ChainNode unary() {
-        ResultNode token = peek();
+        ScriptToken token = peek();
         if (accept("!")) {
             return new NegatedCondition(unary(), at(token));
         }
-        if (token.is("-") && tokens.get(pos + 1).kind == ResultNode.NUMBER) {
+        if (token.is("-") && tokens.get(pos + 1).kind == ScriptToken.NUMBER) {
             next();
             return number(next(), "-");
         }
@@ -319,12 +319,12 @@ public final class StreamHandler {
                 node = new IndexExpr(node, expression(), at(token));
                 expect("]");
             } else if (token.is("++") || token.is("--")) {
-                if (!(node instanceof CounterSource)) {
+                if (!(node instanceof VariableRef)) {
                     throw error(token.line, token + " needs a name");
                 }
                 next();
-                node = token.is("++") ? new CounterIncrement((CounterSource) node, at(token))
-                        : new DecrementExpr((CounterSource) node, at(token));
+                node = token.is("++") ? new IncrementExpr((VariableRef) node, at(token))
+                        : new DecrementExpr((VariableRef) node, at(token));
             } else {
                 return node;
             }
@@ -343,7 +343,7 @@ public final class StreamHandler {
         return args;
     }
 
-    private ChainNode number(ResultNode token, String sign) {
+    private ChainNode number(ScriptToken token, String sign) {
         String text = sign + token.text;
         try {
             if (text.contains(".")) {
@@ -357,10 +357,10 @@ public final class StreamHandler {
     }
 
     private ChainNode primary() {
-        ResultNode token = next();
-        if (token.kind == ResultNode.NUMBER) {
+        ScriptToken token = next();
+        if (token.kind == ScriptToken.NUMBER) {
             return number(token, "");
-        } else if (token.kind == ResultNode.STRING) {
+        } else if (token.kind == ScriptToken.STRING) {
             return new StringValue(token.text, at(token));
         } else if (token.is("(")) {
             ChainNode inner = expression();
@@ -372,15 +372,15 @@ public final class StreamHandler {
                 if (!entries.isEmpty()) {
                     expect(",");
                 }
-                ResultNode key = next();
-                if (key.kind != ResultNode.WORD && key.kind != ResultNode.STRING) {
+                ScriptToken key = next();
+                if (key.kind != ScriptToken.WORD && key.kind != ScriptToken.STRING) {
                     throw error(key.line, "unexpected " + key + ", expected a key");
                 }
                 expect(":");
                 entries.put(key.text, expression());
             }
             return new ObjectExpression(entries, at(token));
-        } else if (token.kind != ResultNode.WORD) {
+        } else if (token.kind != ScriptToken.WORD) {
             throw error(token.line, "unexpected " + token);
         } else if (token.is("true") || token.is("false")) {
             return new BooleanValue(Boolean.valueOf(token.text), at(token));
@@ -388,10 +388,10 @@ public final class StreamHandler {
             return NullValue.getInstance();
         } else if (token.is("function")) {
             pos--;
-            return new ConstantValue<FieldRef>(function(), at(token));
+            return new ConstantValue<ScriptFunction>(function(), at(token));
         } else if (peek().is("(")) {
             return new CallExpression(null, token.text, arguments(), at(token));
         }
-        return new CounterSource(token.text, at(token));
+        return new VariableRef(token.text, at(token));
     }
 }

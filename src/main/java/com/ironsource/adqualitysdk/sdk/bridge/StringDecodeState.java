@@ -1,4 +1,4 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class StringDecodeState extends SharedState5 {
+final class StringDecodeState extends DigraphDecodeState {
 }

@@ -206,7 +206,7 @@ public final class StringDecryptor {
         char[] result;
         String resultString;
 
-        synchronized(SharedState5.lock) {
+        synchronized(DigraphDecodeState.lock) {
             char[] table = substitutionTable;
             char gridSize = tableSize;
             result = new char[length];
@@ -218,52 +218,52 @@ public final class StringDecryptor {
 
             if (length > 1) {
 
-                for(SharedState5.fourthCounter = 0; SharedState5.fourthCounter < length; SharedState5.fourthCounter += 2) {
+                for(DigraphDecodeState.fourthCounter = 0; DigraphDecodeState.fourthCounter < length; DigraphDecodeState.fourthCounter += 2) {
 
-                    SharedState5.secondChar = inputChars[SharedState5.fourthCounter];
-                    SharedState5.firstChar = inputChars[SharedState5.fourthCounter + 1];
+                    DigraphDecodeState.secondChar = inputChars[DigraphDecodeState.fourthCounter];
+                    DigraphDecodeState.firstChar = inputChars[DigraphDecodeState.fourthCounter + 1];
 
-                    if (SharedState5.secondChar == SharedState5.firstChar) {
+                    if (DigraphDecodeState.secondChar == DigraphDecodeState.firstChar) {
 
-                        result[SharedState5.fourthCounter] = (char) (SharedState5.secondChar - key);
-                        result[SharedState5.fourthCounter + 1] = (char) (SharedState5.firstChar - key);
+                        result[DigraphDecodeState.fourthCounter] = (char) (DigraphDecodeState.secondChar - key);
+                        result[DigraphDecodeState.fourthCounter + 1] = (char) (DigraphDecodeState.firstChar - key);
 
                     } else {
 
-                        SharedState5.fifthCounter = SharedState5.secondChar / gridSize;
-                        SharedState5.secondCounter = SharedState5.secondChar % gridSize;
-                        SharedState5.thirdCounter = SharedState5.firstChar / gridSize;
-                        SharedState5.firstCounter = SharedState5.firstChar % gridSize;
+                        DigraphDecodeState.fifthCounter = DigraphDecodeState.secondChar / gridSize;
+                        DigraphDecodeState.secondCounter = DigraphDecodeState.secondChar % gridSize;
+                        DigraphDecodeState.thirdCounter = DigraphDecodeState.firstChar / gridSize;
+                        DigraphDecodeState.firstCounter = DigraphDecodeState.firstChar % gridSize;
 
-                        if (SharedState5.secondCounter == SharedState5.firstCounter) {
+                        if (DigraphDecodeState.secondCounter == DigraphDecodeState.firstCounter) {
 
-                            SharedState5.fifthCounter = (SharedState5.fifthCounter + gridSize - 1) % gridSize;
-                            SharedState5.thirdCounter = (SharedState5.thirdCounter + gridSize - 1) % gridSize;
+                            DigraphDecodeState.fifthCounter = (DigraphDecodeState.fifthCounter + gridSize - 1) % gridSize;
+                            DigraphDecodeState.thirdCounter = (DigraphDecodeState.thirdCounter + gridSize - 1) % gridSize;
 
-                            int first = SharedState5.fifthCounter * gridSize + SharedState5.secondCounter;
-                            int second = SharedState5.thirdCounter * gridSize + SharedState5.firstCounter;
+                            int first = DigraphDecodeState.fifthCounter * gridSize + DigraphDecodeState.secondCounter;
+                            int second = DigraphDecodeState.thirdCounter * gridSize + DigraphDecodeState.firstCounter;
 
-                            result[SharedState5.fourthCounter] = table[first];
-                            result[SharedState5.fourthCounter + 1] = table[second];
+                            result[DigraphDecodeState.fourthCounter] = table[first];
+                            result[DigraphDecodeState.fourthCounter + 1] = table[second];
 
-                        } else if (SharedState5.fifthCounter == SharedState5.thirdCounter) {
+                        } else if (DigraphDecodeState.fifthCounter == DigraphDecodeState.thirdCounter) {
 
-                            SharedState5.secondCounter = (SharedState5.secondCounter + gridSize - 1) % gridSize;
-                            SharedState5.firstCounter = (SharedState5.firstCounter + gridSize - 1) % gridSize;
+                            DigraphDecodeState.secondCounter = (DigraphDecodeState.secondCounter + gridSize - 1) % gridSize;
+                            DigraphDecodeState.firstCounter = (DigraphDecodeState.firstCounter + gridSize - 1) % gridSize;
 
-                            int first = SharedState5.fifthCounter * gridSize + SharedState5.secondCounter;
-                            int second = SharedState5.thirdCounter * gridSize + SharedState5.firstCounter;
+                            int first = DigraphDecodeState.fifthCounter * gridSize + DigraphDecodeState.secondCounter;
+                            int second = DigraphDecodeState.thirdCounter * gridSize + DigraphDecodeState.firstCounter;
 
-                            result[SharedState5.fourthCounter] = table[first];
-                            result[SharedState5.fourthCounter + 1] = table[second];
+                            result[DigraphDecodeState.fourthCounter] = table[first];
+                            result[DigraphDecodeState.fourthCounter + 1] = table[second];
 
                         } else {
 
-                            int first = SharedState5.fifthCounter * gridSize + SharedState5.firstCounter;
-                            int second = SharedState5.thirdCounter * gridSize + SharedState5.secondCounter;
+                            int first = DigraphDecodeState.fifthCounter * gridSize + DigraphDecodeState.firstCounter;
+                            int second = DigraphDecodeState.thirdCounter * gridSize + DigraphDecodeState.secondCounter;
 
-                            result[SharedState5.fourthCounter] = table[first];
-                            result[SharedState5.fourthCounter + 1] = table[second];
+                            result[DigraphDecodeState.fourthCounter] = table[first];
+                            result[DigraphDecodeState.fourthCounter + 1] = table[second];
                         }
                     }
                 }

@@ -10,7 +10,7 @@ public final class StringValue extends ConstantValue<String> {
     private static long longKey = 7573301359870948835L;
     private static int lastSequence = 1;
 
-    public StringValue(String v, ChainContext ctx) {
+    public StringValue(String v, SourcePosition ctx) {
         super(StringInternPool.intern(v), ctx);
     }
 

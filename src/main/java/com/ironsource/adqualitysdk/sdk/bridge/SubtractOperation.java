@@ -10,7 +10,7 @@ public final class SubtractOperation extends ArithmeticExpr
     private static int tick;
     private static char[] xorKey;
     
-    public SubtractOperation(final ChainNode chainNode, final ChainNode chainNode2, final ChainContext chainContext) {
+    public SubtractOperation(final ChainNode chainNode, final ChainNode chainNode2, final SourcePosition chainContext) {
         super(chainNode, chainNode2, chainContext);
     }
     

@@ -34,10 +34,10 @@ public final class SystemFunctions extends BaseFunction {
      * 
      * @param ctx Request
      * @param arguments List&lt;Object&gt;
-     * @param context Context2
+     * @param context Scope
      */
-    public final Object registerHandler(Request ctx, List<Object> arguments, Context2 context) {
-        FieldRef handler = getArg(arguments, 0, FieldRef.class);
+    public final Object registerHandler(Request ctx, List<Object> arguments, Scope context) {
+        ScriptFunction handler = getArg(arguments, 0, ScriptFunction.class);
         if (handler != null) {
             ctx.addTransformer(new JsonTransformer() {
                 @Override

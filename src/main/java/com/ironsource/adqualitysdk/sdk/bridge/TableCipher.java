@@ -1,4 +1,4 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class TableCipher extends SharedState5 {
+final class TableCipher extends DigraphDecodeState {
 }

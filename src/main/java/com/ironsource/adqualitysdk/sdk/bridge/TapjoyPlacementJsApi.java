@@ -186,13 +186,13 @@ public final class TapjoyPlacementJsApi extends BaseBridge
     }
 
     @Override
-    final Map<String, Handler2> createHandlers()
+    final Map<String, Handler> createHandlers()
     {
-        Map<String, Handler2> handlerMap;
+        Map<String, Handler> handlerMap;
 
         handlerMap = new HashMap<>();
 
-        handlerMap.put(decryptString("", 1 - (ViewConfiguration.getKeyRepeatDelay()      >>16)               ).intern(), new Handler2()
+        handlerMap.put(decryptString("", 1 - (ViewConfiguration.getKeyRepeatDelay()      >>16)               ).intern(), new Handler()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -200,7 +200,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
                 return getPlacementName((TJPlacementData) instances.get(0));
             }
         });
-        handlerMap.put(decryptBlocks (new int[] {}, 6  - (ViewConfiguration.getEdgeSlop()>>16))                                    .intern(), new Handler2()
+        handlerMap.put(decryptBlocks (new int[] {}, 6  - (ViewConfiguration.getEdgeSlop()>>16))                                    .intern(), new Handler()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -208,7 +208,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
                 return getDataUrl((TJPlacementData) instances.get(0));
             }
         });
-        handlerMap.put(decryptBlocks (new int[] {}, 15  - (ViewConfiguration.getJumpTapTimeout()>>16))                               .intern(), new Handler2()
+        handlerMap.put(decryptBlocks (new int[] {}, 15  - (ViewConfiguration.getJumpTapTimeout()>>16))                               .intern(), new Handler()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -217,7 +217,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
             }
         });
         long uptimeMillis = SystemClock.uptimeMillis();
-        handlerMap.put(decryptBlocks (new int[] {}, (uptimeMillis <0 ?-1 :uptimeMillis==0?0:1)+6)                   .intern(), new Handler2()
+        handlerMap.put(decryptBlocks (new int[] {}, (uptimeMillis <0 ?-1 :uptimeMillis==0?0:1)+6)                   .intern(), new Handler()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -225,7 +225,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
                 return getPlacementNameOf((TJPlacement) instances.get(0));
             }
         });
-        handlerMap.put(decryptString("",1  - (ExpandableListView.getPackedPositionGroup(0L))                     ).intern(), new Handler2()
+        handlerMap.put(decryptString("",1  - (ExpandableListView.getPackedPositionGroup(0L))                     ).intern(), new Handler()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -233,7 +233,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
                 return getPlacementListener((TJPlacement)instances.get(0));
             }
         });
-        handlerMap.put(decryptBlocks (new int[] {},Color.argb(0,0,0,0) + 16)                   .intern(), new Handler2()
+        handlerMap.put(decryptBlocks (new int[] {},Color.argb(0,0,0,0) + 16)                   .intern(), new Handler()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -241,7 +241,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
                 return getPlacementVideoListener((TJPlacement)instances.get(0));
             }
         });
-        handlerMap.put(decryptBlocks (new int[] {},TextUtils.indexOf("",'0',0,0) + 17)   .intern(), new Handler2()
+        handlerMap.put(decryptBlocks (new int[] {},TextUtils.indexOf("",'0',0,0) + 17)   .intern(), new Handler()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)
@@ -250,7 +250,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
                 return null;
             }
         });
-        handlerMap.put(decryptBlocks (new int[] {},10- TextUtils.indexOf("", "",0)).intern(), new Handler2()
+        handlerMap.put(decryptBlocks (new int[] {},10- TextUtils.indexOf("", "",0)).intern(), new Handler()
         {
             @Override
             public final Object handle(List<Object> instances, BridgeContext context)

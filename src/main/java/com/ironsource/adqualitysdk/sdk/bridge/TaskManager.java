@@ -16,7 +16,7 @@ public final class TaskManager {
     // so the branches that throw are never taken.
     private static int branchIndex = 0;
     private static int branchKey = 1;
-    private Context2 currentSession;
+    private Scope currentSession;
     private DataProvider dataProvider;
     private FunctionDispatcher tracker;
     private List<Request> handlers;
@@ -53,7 +53,7 @@ public final class TaskManager {
         }
     }
 
-    private synchronized void setSession(Context2 session) {
+    private synchronized void setSession(Scope session) {
         if (session != null) {
             currentSession = session;
             branchIndex = (branchKey + 75) % 128;
@@ -87,7 +87,7 @@ public final class TaskManager {
         int step = branchKey + 113;
         branchIndex = step % 128;
         // Retrieve the current session
-        Context2 session = dataProvider.getSession();
+        Scope session = dataProvider.getSession();
         if (step % 2 != 0) {
             int length = ((Object[]) null).length;
         }
@@ -280,7 +280,7 @@ public final class TaskManager {
         }
     }
 
-    private void applySession(Context2 session) {
+    private void applySession(Scope session) {
         int step = branchIndex + 53;
         branchKey = step % 128;
         setSession(session);
@@ -294,9 +294,9 @@ public final class TaskManager {
         }
     }
 
-    protected final synchronized Context2 getSession() {
+    protected final synchronized Scope getSession() {
         branchIndex = (branchKey + 5) % 128;
-        Context2 session = currentSession;
+        Scope session = currentSession;
         int step = branchIndex + 1;
         branchKey = step % 128;
         if (step % 2 == 0) {

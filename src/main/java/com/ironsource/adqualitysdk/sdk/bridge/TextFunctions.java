@@ -13,7 +13,7 @@ public final class TextFunctions extends BaseFunction {
         Object target = getArg(args, 0, Object.class);
         List keys = getArg(args, 1, List.class);
         int count = getArg(args, 2, Integer.class).intValue();
-        return FieldReader2.getInstance().getFieldLookup().collectStrings(target, keys, count);
+        return FieldLookupHolder.getInstance().getFieldLookup().collectStrings(target, keys, count);
     }
 
     public static List<String> splitStrings(List<Object> args) {

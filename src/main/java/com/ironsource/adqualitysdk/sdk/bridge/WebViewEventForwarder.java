@@ -335,24 +335,24 @@ final class WebViewEventForwarder extends WebViewCallbacks {
         char[] keyChars = (char[]) (keyText != null ? keyText.toCharArray() : keyText);
         char[] seedChars = (char[]) (seedText != null ? seedText.toCharArray() : seedText);
         String result;
-        synchronized (SharedState3.lock) {
+        synchronized (MarkerDecodeState.lock) {
             char[] key = keyChars.clone();
             char[] seed = seedChars.clone();
             key[0] = (char) (mask ^ key[0]);
             seed[2] += (char) offset;
             int length = encodedChars.length;
             char[] output = new char[length];
-            SharedState3.index = 0;
-            while (SharedState3.index < length) {
-                int seedIndex = (SharedState3.index + 2) % 4;
-                int slot = (SharedState3.index + 3) % 4;
-                SharedState3.scratch = (char) ((key[SharedState3.index % 4] * 32718 + seed[seedIndex]) % 65535);
+            MarkerDecodeState.index = 0;
+            while (MarkerDecodeState.index < length) {
+                int seedIndex = (MarkerDecodeState.index + 2) % 4;
+                int slot = (MarkerDecodeState.index + 3) % 4;
+                MarkerDecodeState.scratch = (char) ((key[MarkerDecodeState.index % 4] * 32718 + seed[seedIndex]) % 65535);
                 seed[slot] = (char) ((key[slot] * 32718 + seed[seedIndex]) / 65535);
-                key[slot] = SharedState3.scratch;
-                int position = SharedState3.index;
-                char current = encodedChars[SharedState3.index];
+                key[slot] = MarkerDecodeState.scratch;
+                int position = MarkerDecodeState.index;
+                char current = encodedChars[MarkerDecodeState.index];
                 output[position] = (char) (int) (key[slot] ^ current ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
-                SharedState3.index++;
+                MarkerDecodeState.index++;
             }
             result = new String(output);
         }

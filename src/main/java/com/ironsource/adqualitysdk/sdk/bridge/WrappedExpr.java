@@ -7,13 +7,13 @@ public final class WrappedExpr extends ChainNode {
     private static int slotCounter;
     private ChainNode operand;
 
-    public WrappedExpr(ChainNode operand, ChainContext context) {
+    public WrappedExpr(ChainNode operand, SourcePosition context) {
         super(context);
         this.operand = operand;
     }
 
     @Override
-    public final ResultValue evaluate(Context2 context, Request request) {
+    public final ResultValue evaluate(Scope context, Request request) {
         int step = slotCounter + 61;
         radix = step % 128;
         int parity = step % 2;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class XorCipherState extends SharedState2 {
+final class XorCipherState extends XorIndexState {
     static final Object lock = monitor;
     static final Object LOCK = monitor;
     static int key;

@@ -1,4 +1,4 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class XorDecodeState extends SharedState2 {
+final class XorDecodeState extends XorIndexState {
 }

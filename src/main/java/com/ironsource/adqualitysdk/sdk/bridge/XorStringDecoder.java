@@ -75,8 +75,8 @@ public final class XorStringDecoder extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler2> createHandlers() {
-        HashMap<String, BaseBridge.Handler2> handlers = new HashMap<>();
+    final Map<String, BaseBridge.Handler> createHandlers() {
+        HashMap<String, BaseBridge.Handler> handlers = new HashMap<>();
         int current = sOffset;
         int step = current + 5;
         sIndex = step % 128;
@@ -127,18 +127,18 @@ public final class XorStringDecoder extends BaseBridge {
         String decoded;
         // The loop index is a shared static, so the lock keeps concurrent decrypt calls from
         // stepping on each other's position.
-        synchronized (SharedState2.monitor) {
+        synchronized (XorIndexState.monitor) {
             char[] result = new char[length];
-            SharedState2.index  = 0;
-            while (SharedState2.index  < length) {
+            XorIndexState.index  = 0;
+            while (XorIndexState.index  < length) {
                 // The cast to char keeps only the low 16 bits of index times sSeed, so at index 0
                 // this term is 0 and the first output char is sKeys[offset] ^ key.
-                char mask = (char) (SharedState2.index  * sSeed);
-                result[SharedState2.index ] = (char) (mask ^ key);
+                char mask = (char) (XorIndexState.index  * sSeed);
+                result[XorIndexState.index ] = (char) (mask ^ key);
                 // index + offset must stay below sKeys.length (7). With offset 0 and length 7, all
                 // seven keys are used once.
-                result[SharedState2.index ] = (char) (sKeys[SharedState2.index  + offset] ^ result[SharedState2.index ]);
-                SharedState2.index ++;
+                result[XorIndexState.index ] = (char) (sKeys[XorIndexState.index  + offset] ^ result[XorIndexState.index ]);
+                XorIndexState.index ++;
             }
             decoded = new String(result);
         }

@@ -238,7 +238,7 @@ public class BridgesLoaderTest {
     }
 
     private static Object run(Request request, String source) {
-        FieldRef function = JsonFields.ValueParser.parse(source);
+        ScriptFunction function = JsonFields.ValueParser.parse(source);
         return function.invoke(request.getContext(), request, Collections.emptyList()).getValue();
     }
 }

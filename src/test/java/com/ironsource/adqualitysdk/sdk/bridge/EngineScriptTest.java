@@ -26,7 +26,7 @@ public class EngineScriptTest {
     }
 
     private static Object run(String source, Object... args) {
-        FieldRef function = JsonFields.ValueParser.parse(source);
+        ScriptFunction function = JsonFields.ValueParser.parse(source);
         ClassHierarchy hierarchy = new ClassHierarchy(new RuleSet("net", "Test", new JSONObject()), null);
         Request request = new Request(null, null, null, hierarchy, new Router());
         return function.invoke(request.getContext(), request, Arrays.asList(args)).getValue();

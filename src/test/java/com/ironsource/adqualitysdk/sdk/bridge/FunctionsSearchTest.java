@@ -106,7 +106,7 @@ public class FunctionsSearchTest {
         assertEquals(Arrays.asList("new", "static"), r.get("values"));
         assertEquals("next", ((java.lang.reflect.Field) r.get("byType")).getName());
         assertEquals("base", r.get("name"));
-        assertEquals("static", FieldReader2.getInstance().getFieldLookup().getFieldValue(Node.class, "shared"));
+        assertEquals("static", FieldLookupHolder.getInstance().getFieldLookup().getFieldValue(Node.class, "shared"));
     }
 
     @Test

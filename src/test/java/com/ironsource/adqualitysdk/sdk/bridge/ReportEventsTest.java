@@ -32,7 +32,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ReportEventsTest {
     private final List<String> names = new ArrayList<>();
-    private final EventReporter2 reporter = new EventReporter2(RuntimeEnvironment.getApplication(), "app-key",
+    private final EventPipeline reporter = new EventPipeline(RuntimeEnvironment.getApplication(), "app-key",
             names::add, event -> names.add("received " + event));
 
     // ActivityInfoCollector.onActivityPaused runs this task on the worker thread.
@@ -75,7 +75,7 @@ public class ReportEventsTest {
     // The poster's ConnectivityReceiver fails its static setup (once; later uses find the class failed).
     @Test
     public void posterStopsAtTheConnectivityReceiverSetup() {
-        Throwable t = assertThrows(LinkageError.class, () -> EventReporter2.getPoster(reporter));
+        Throwable t = assertThrows(LinkageError.class, () -> EventPipeline.getPoster(reporter));
         if (t instanceof ExceptionInInitializerError) {
             assertEquals(36, StoreSettingsTest.frame(t.getCause(), "ConnectivityReceiver", "<clinit>").getLineNumber());
         } else {
@@ -88,7 +88,7 @@ public class ReportEventsTest {
         StandInServer server = new StandInServer("{}");
         try {
             JSONObject batch = new JSONObject().put("events", new JSONArray().put(new JSONObject().put("name", "pause")));
-            EventData answer = new JsonResultSource(batch, server.url() + EventReporter2.EVENTS_PATH).fetch();
+            EventData answer = new JsonResultSource(batch, server.url() + EventPipeline.EVENTS_PATH).fetch();
             assertEquals(200, answer.getHeader().getCode());
             assertEquals(List.of("POST /events " + batch), server.received());
         } finally {

@@ -1,0 +1,4 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class DepthDecodeState extends DecodeState {
+}

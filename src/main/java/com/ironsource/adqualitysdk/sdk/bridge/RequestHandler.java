@@ -1,5 +1,0 @@
-package com.ironsource.adqualitysdk.sdk.bridge;
-
-public abstract class RequestHandler {
-    public abstract ResultValue handle(Context2 ctx, Request req);
-}
