@@ -80,7 +80,7 @@ public final class BidMachineConfigSource implements AdapterConfig {
 
     @Override
     public final BaseBridge getSettings() {
-        SettingsLabel settings = new SettingsLabel(decode((char) ((byte) KeyEvent.getModifierMetaStateMask() + 10319),
+        BidMachineBridge settings = new BidMachineBridge(decode((char) ((byte) KeyEvent.getModifierMetaStateMask() + 10319),
                 TextUtils.lastIndexOf("", '0', 0, 0) + 49, (KeyEvent.getMaxKeyCode() >> 16) + 10).intern());
         int step = flowCounter + 15;
         flowIndex = step % 128;

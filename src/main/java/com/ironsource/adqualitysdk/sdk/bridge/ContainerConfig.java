@@ -10,11 +10,11 @@ import java.util.Set;
  */
 public final class ContainerConfig<T> {
 
-    private CallResult root;
+    private SearchOptions root;
     private boolean frozen;
     private Set<T> values;
     private Set<Object> objects;
-    private Set<Task> fields;
+    private Set<FieldWrapper> fields;
     private FieldScopes scopes;
 
     /**
@@ -22,7 +22,7 @@ public final class ContainerConfig<T> {
      *
      * @param rootPreset the root result of this config
      */
-    public ContainerConfig(CallResult rootPreset) {
+    public ContainerConfig(SearchOptions rootPreset) {
         root = rootPreset;
         scopes = new FieldScopes();
         objects = new HashSet<>();
@@ -35,7 +35,7 @@ public final class ContainerConfig<T> {
      *
      * @return the root result
      */
-    public final CallResult getConfig() {
+    public final SearchOptions getConfig() {
         return root;
     }
 
@@ -99,7 +99,7 @@ public final class ContainerConfig<T> {
      *
      * @return the fields set
      */
-    public final Set<Task> getFields() {
+    public final Set<FieldWrapper> getFields() {
         return fields;
     }
 
@@ -108,7 +108,7 @@ public final class ContainerConfig<T> {
      *
      * @param field the field to introduce
      */
-    public final void addField(Task field) {
+    public final void addField(FieldWrapper field) {
         fields.add(field);
     }
 }

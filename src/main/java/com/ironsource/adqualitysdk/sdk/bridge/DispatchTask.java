@@ -42,7 +42,7 @@ final class DispatchTask extends SafeTask {
         try {
             data = source.fetch();
             if (data != null) {
-                String description = EventDataParser.toLogString(data);
+                String description = JsonPoster.toLogString(data);
                 float maxVolume = AudioTrack.getMaxVolume();
                 AdQualityLogger.logDebug(decryptText(128 - (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1), null, null, "").intern(), new StringBuilder().append(decryptText(127 + KeyEvent.getDeadChar(0, 0), null, null, "").intern()).append(description).toString());
                 ThreadUtils.runOnMainThread(new ResultTask(callback, data));

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A class that determines if an {@link Task} matches a certain criteria.
+ * A class that determines if an {@link FieldWrapper} matches a certain criteria.
  */
 public final class EventMatcher {
     private TypeMatcher typeMatcher;
     private ScriptFunction condition;
 
     /**
-     * Checks whether an {@link Task} matches the criteria.
+     * Checks whether an {@link FieldWrapper} matches the criteria.
      *
      * @param task       The event to check.
      * @param session    The context of the match.
@@ -19,7 +19,7 @@ public final class EventMatcher {
      * @param arguments  The arguments of the matching function.
      * @return Whether the event matches the criteria.
      */
-    public final boolean matches(final Task task, final Scope session, final Request currentRule,
+    public final boolean matches(final FieldWrapper task, final Scope session, final Request currentRule,
                                  final List<Object> arguments) {
         if (typeMatcher != null && !typeMatcher.matches(task))
             return false;
@@ -49,7 +49,7 @@ public final class EventMatcher {
         }
 
         // Abstract method to be implemented by subclasses
-        abstract boolean matches(Task task);
+        abstract boolean matches(FieldWrapper task);
     }
 
     // --
@@ -64,7 +64,7 @@ public final class EventMatcher {
         }
 
         @Override
-        public final boolean matches(final Task task) {
+        public final boolean matches(final FieldWrapper task) {
             return getType2().isAssignableFrom(task.getField().getType());
         }
     }
@@ -77,7 +77,7 @@ public final class EventMatcher {
         }
 
         @Override
-        public final boolean matches(final Task task) {
+        public final boolean matches(final FieldWrapper task) {
             return getType2().equals(task.getField().getType());
         }
     }
@@ -90,7 +90,7 @@ public final class EventMatcher {
         }
 
         @Override
-        final boolean matches(final Task task) {
+        final boolean matches(final FieldWrapper task) {
             return getType2().isInstance(task.getValue());
         }
     }

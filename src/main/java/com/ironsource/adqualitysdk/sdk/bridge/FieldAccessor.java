@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-public final class FieldAccessor<T> extends BaseFunction implements CommandHandler, Task<T> {
+public final class FieldAccessor<T> extends BaseFunction implements CommandHandler, FieldWrapper<T> {
     private static char gridSize = '\u0005';
     private static char blockKey0 = '\u60fe';
     private static char blockKey1 = '\ua48d';
@@ -23,21 +23,21 @@ public final class FieldAccessor<T> extends BaseFunction implements CommandHandl
     private Object target;
     private Collection collection;
     private Map map;
-    private Task parent;
+    private FieldWrapper parent;
 
-    FieldAccessor(Field field, Object target, Task parent) {
+    FieldAccessor(Field field, Object target, FieldWrapper parent) {
         this.field = field;
         this.target = target;
         this.parent = parent;
     }
 
-    FieldAccessor(Collection collection, Object target, Task parent) {
+    FieldAccessor(Collection collection, Object target, FieldWrapper parent) {
         this.collection = collection;
         this.target = target;
         this.parent = parent;
     }
 
-    FieldAccessor(Map map, Object target, Task parent) {
+    FieldAccessor(Map map, Object target, FieldWrapper parent) {
         this.map = map;
         this.target = target;
         this.parent = parent;
@@ -94,7 +94,7 @@ public final class FieldAccessor<T> extends BaseFunction implements CommandHandl
         return map;
     }
 
-    private Task getParent() {
+    private FieldWrapper getParent() {
         return parent;
     }
 

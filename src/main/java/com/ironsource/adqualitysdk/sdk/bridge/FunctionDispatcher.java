@@ -14,8 +14,8 @@ import java.util.Map;
  * run on one shared instance of their class.
  */
 public final class FunctionDispatcher implements BridgeInvoker {
-    private static final Class[] LIBRARIES = {AndroidFunctions.class, AudioFunctions.class, ClockFunctions.class,
-            EventFunctions.class, GraphicsFunctions.class, JsonFunctions.class, ListFunctions.class,
+    private static final Class[] LIBRARIES = {AndroidFunctions.class, ErrorReportFunctions.class, MethodLookupFunctions.class,
+            ThreadFunctions.class, GraphicsFunctions.class, JsonFunctions.class, ListFunctions.class,
             ViewFunctions.class, MethodFunctions.class, ReflectFunctions.class, SystemFunctions.class,
             TextFunctions.class};
 

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 
 /**
  * Reflective reads on objects: fields by name, fields picked by a ReflectionConfig, and the
- * object-graph search driven by a CallResult. No anonymous classes here: StringValuePredicate is a file.
+ * object-graph search driven by a SearchOptions. No anonymous classes here: StringValuePredicate is a file.
  */
 public final class MethodCalls {
 
@@ -38,7 +38,7 @@ public final class MethodCalls {
     // The String values found below target in objects of the given class-name prefixes.
     public List<String> collectStrings(Object target, List<String> prefixes, int depth) {
         List<String> strings = new ArrayList<>();
-        for (Task task : resolveTasks(target, new CallResult.InvokerFactory().create(new StringValuePredicate(), prefixes, depth))) {
+        for (FieldWrapper task : resolveTasks(target, new SearchOptions.Builder().create(new StringValuePredicate(), prefixes, depth))) {
             strings.add((String) task.getValue());
         }
         return strings;
@@ -66,12 +66,12 @@ public final class MethodCalls {
         return values;
     }
 
-    public <T> Task<T> resolveTask(Object root, CallResult options) {
-        List<Task> found = new Search(options, 1).run(root);
+    public <T> FieldWrapper<T> resolveTask(Object root, SearchOptions options) {
+        List<FieldWrapper> found = new Search(options, 1).run(root);
         return found.isEmpty() ? null : found.get(0);
     }
 
-    public List<Task> resolveTasks(Object root, CallResult options) {
+    public List<FieldWrapper> resolveTasks(Object root, SearchOptions options) {
         return new Search(options, options.maxResults).run(root);
     }
 
@@ -96,26 +96,26 @@ public final class MethodCalls {
     // One walk: objects are entered once each; slots (fields, collection elements, map values)
     // that pass the test are kept in order found, until limit is reached.
     private static final class Search {
-        private final CallResult options;
+        private final SearchOptions options;
         private final int limit;
         private final ContainerConfig<Object> state;
         private final Set<Object> visited = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
-        private final List<Task> found = new ArrayList<>();
+        private final List<FieldWrapper> found = new ArrayList<>();
         private int skip;
 
-        Search(CallResult options, int limit) {
+        Search(SearchOptions options, int limit) {
             this.options = options;
             this.limit = limit;
             this.state = new ContainerConfig<>(options);
             this.skip = options.skip;
         }
 
-        List<Task> run(Object root) {
+        List<FieldWrapper> run(Object root) {
             enter(root, null, 0);
             return found;
         }
 
-        private void enter(Object object, Task parent, int depth) {
+        private void enter(Object object, FieldWrapper parent, int depth) {
             if (object == null || state.isFrozen() || depth == options.maxDepth || !visited.add(object)) {
                 return;
             }
@@ -140,13 +140,13 @@ public final class MethodCalls {
             }
         }
 
-        private void visitAll(Object[] elements, Collection collection, Map map, Task parent, int depth) {
+        private void visitAll(Object[] elements, Collection collection, Map map, FieldWrapper parent, int depth) {
             for (int i = 0; i < elements.length && i != options.maxElements; i++) {
                 visit(map != null ? new FieldAccessor(map, elements[i], parent) : new FieldAccessor(collection, elements[i], parent), depth);
             }
         }
 
-        private void visit(Task slot, int depth) {
+        private void visit(FieldWrapper slot, int depth) {
             if (state.isFrozen()) {
                 return;
             }

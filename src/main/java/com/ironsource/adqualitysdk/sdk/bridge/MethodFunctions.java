@@ -141,7 +141,7 @@ public final class MethodFunctions extends BaseFunction {
 	/**
 	 * Returns a task matching the bridge's filter, or {@code null} without a bridge.
 	 */
-	public final <T> Task<T> invokeTask(final Scope context,
+	public final <T> FieldWrapper<T> invokeTask(final Scope context,
 										final Request request,
 										final List<Object> args) {
 		final Object object = getArg(args, 0, Object.class);
@@ -149,9 +149,9 @@ public final class MethodFunctions extends BaseFunction {
 		final List<Object> requestArgs = argsFrom(args, 2);
 
 		if (bridge != null) {
-			final CallResult filter = bridge.resolve(new InvokeRequest() {
+			final SearchOptions filter = bridge.resolve(new FieldPredicate() {
 				@Override
-				public final boolean test(final Task task) {
+				public final boolean test(final FieldWrapper task) {
 					return bridge.getBuilder().matches(task, context, request, requestArgs);
 				}
 			});
@@ -167,14 +167,14 @@ public final class MethodFunctions extends BaseFunction {
 	 * Returns the value of a matching task, or {@code null}.
 	 */
 	public final Object invoke(final Scope context, final Request request, final List<Object> args) {
-		final Task<?> task = invokeTask(context, request, args);
+		final FieldWrapper<?> task = invokeTask(context, request, args);
 		return ((task != null) ? task.getValue() : null);
 	}
 
 	/**
 	 * Returns the tasks matching the bridge's filter, or {@code null} without a bridge.
 	 */
-	public final List<Task> invokeAll(final Scope context,
+	public final List<FieldWrapper> invokeAll(final Scope context,
 									  final Request request,
 									  final List<Object> args) {
 		final Object object = getArg(args, 0, Object.class);
@@ -182,9 +182,9 @@ public final class MethodFunctions extends BaseFunction {
 		final List<Object> requestArgs = argsFrom(args, 2);
 
 		if (bridge != null) {
-			final CallResult filter = bridge.resolve(new InvokeRequest() {
+			final SearchOptions filter = bridge.resolve(new FieldPredicate() {
 				@Override
-				public final boolean test(final Task task) {
+				public final boolean test(final FieldWrapper task) {
 					return bridge.getBuilder().matches(task, context, request, requestArgs);
 				}
 			});
@@ -203,8 +203,8 @@ public final class MethodFunctions extends BaseFunction {
 											  final Request request,
 											  final List<Object> args) {
 		final List<Object> output = new ArrayList<>();
-		final List<Task> tasks = invokeAll(context, request, args);
-		for (final Task task : tasks != null ? tasks : new ArrayList<Task>()) {
+		final List<FieldWrapper> tasks = invokeAll(context, request, args);
+		for (final FieldWrapper task : tasks != null ? tasks : new ArrayList<FieldWrapper>()) {
 			if (task != null) {
 				output.add(task.getValue());
 			}

@@ -19,10 +19,10 @@ public class ScriptBridge
 {
     private int index;
     private List<String> paramList;
-    private CallResult.InvokerFactory invokerFactory;
+    private SearchOptions.Builder invokerFactory;
     private EventMatcher matcher;
 
-    public final CallResult resolve(InvokeRequest invokeRequest)
+    public final SearchOptions resolve(FieldPredicate invokeRequest)
     {
         // Each call builds a fresh result from the factory's current settings, using the parameter
         // list and index given to the Dispatcher.
@@ -46,7 +46,7 @@ public class ScriptBridge
         public Dispatcher(List<String> paramList, int index)
         {
             holder = new ScriptBridge();
-            holder.invokerFactory = new CallResult.InvokerFactory();
+            holder.invokerFactory = new SearchOptions.Builder();
             holder.paramList = paramList;
             holder.index = index;
             matcherBuilder = new EventMatcher.Builder();

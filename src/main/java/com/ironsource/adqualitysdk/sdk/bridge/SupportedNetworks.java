@@ -11,6 +11,6 @@ final class SupportedNetworks {
     static List<AdapterConfig> getList() {
         return Arrays.<AdapterConfig>asList(new AdQualityInfo(), new IronSourceConfig(), new AppLovinInfo(),
                 new BidMachineConfigSource(), new MaioConfig(), new MolocoConfig(), new PresageConfig(),
-                new StringProvider(), new BaseConfigSource.PagConfigSource(), new BaseConfigSource.TtConfigSource());
+                new YandexConfig(), new BaseConfigSource.PagConfigSource(), new BaseConfigSource.TtConfigSource());
     }
 }

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AdEventBridge extends BaseBridge {
+public final class YandexBridge extends BaseBridge {
     private static int slotIndex;
     private static int slotCursor = 1;
     // Encoded character table read by decryptString
@@ -46,7 +46,7 @@ public final class AdEventBridge extends BaseBridge {
     private static long xorKey = -4332982559580787156L;
     private static int charOffset = 39;
 
-    public AdEventBridge(String name) {
+    public YandexBridge(String name) {
         super(name);
     }
 
@@ -59,7 +59,7 @@ public final class AdEventBridge extends BaseBridge {
                 (ViewConfiguration.getKeyRepeatDelay() >> 16) + 11).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                return AdEventBridge.getAdUnitId((AdInfo) args.get(0));
+                return YandexBridge.getAdUnitId((AdInfo) args.get(0));
             }
         });
         float complexToFloat = TypedValue.complexToFloat(0);
@@ -69,7 +69,7 @@ public final class AdEventBridge extends BaseBridge {
                 (android.os.Process.myTid() >> 22) + 10).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                return AdEventBridge.getRawData((ImpressionData) args.get(0));
+                return YandexBridge.getRawData((ImpressionData) args.get(0));
             }
         });
         int start = 143 - (ViewConfiguration.getLongPressTimeout() >> 16);
@@ -79,7 +79,7 @@ public final class AdEventBridge extends BaseBridge {
                 (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 20, "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                AdEventBridge.setVideoListener((VideoController) args.get(0), (VideoEventListener) args.get(1));
+                YandexBridge.setVideoListener((VideoController) args.get(0), (VideoEventListener) args.get(1));
                 return null;
             }
         });
@@ -87,21 +87,21 @@ public final class AdEventBridge extends BaseBridge {
                 20 - View.getDefaultSize(0, 0), "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                return AdEventBridge.getInterstitialInfo((InterstitialAd) args.get(0));
+                return YandexBridge.getInterstitialInfo((InterstitialAd) args.get(0));
             }
         });
         handlers.put(decodeString(false, TextUtils.getCapsMode("", 0, 0) + 143, 14 - (ViewConfiguration.getEdgeSlop() >> 16),
                 KeyEvent.keyCodeFromString("") + 15, "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                return AdEventBridge.getRewardAmount((Reward) args.get(0));
+                return YandexBridge.getRewardAmount((Reward) args.get(0));
             }
         });
         handlers.put(decryptString((char) (ExpandableListView.getPackedPositionGroup(0L) + 36916),
                 View.MeasureSpec.makeMeasureSpec(0, 0) + 149, 13 - TextUtils.getOffsetAfter("", 0)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                return AdEventBridge.getRewardType((Reward) args.get(0));
+                return YandexBridge.getRewardType((Reward) args.get(0));
             }
         });
         int start1 = TextUtils.indexOf("", "") + 138;
@@ -110,14 +110,14 @@ public final class AdEventBridge extends BaseBridge {
                 17 - (ViewConfiguration.getKeyRepeatDelay() >> 16), "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                return AdEventBridge.getRewardedInfo((RewardedAd) args.get(0));
+                return YandexBridge.getRewardedInfo((RewardedAd) args.get(0));
             }
         });
         handlers.put(decodeString(true, TextUtils.indexOf("", '0', 0) + 142, 13 - TextUtils.indexOf("", '0', 0),
                 ImageFormat.getBitsPerPixel(0) + 27, "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                AdEventBridge.setRewardedListener((RewardedAd) args.get(0), (RewardedAdEventListener) args.get(1));
+                YandexBridge.setRewardedListener((RewardedAd) args.get(0), (RewardedAdEventListener) args.get(1));
                 return null;
             }
         });
@@ -125,7 +125,7 @@ public final class AdEventBridge extends BaseBridge {
                 29 - TextUtils.indexOf("", '0', 0)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                AdEventBridge.setInterstitialListener((InterstitialAd) args.get(0), (InterstitialAdEventListener) args.get(1));
+                YandexBridge.setInterstitialListener((InterstitialAd) args.get(0), (InterstitialAdEventListener) args.get(1));
                 return null;
             }
         });
@@ -133,21 +133,21 @@ public final class AdEventBridge extends BaseBridge {
                 10 - ExpandableListView.getPackedPositionChild(0L), TextUtils.indexOf("", "", 0, 0) + 15, "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                return AdEventBridge.getMediaUrl((MediaFile) args.get(0));
+                return YandexBridge.getMediaUrl((MediaFile) args.get(0));
             }
         });
         handlers.put(decodeString(false, TextUtils.indexOf("", '0', 0) + 137,
                 15 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), TextUtils.indexOf("", '0', 0) + 20, "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                return AdEventBridge.getMediaFile((VideoAd) args.get(0));
+                return YandexBridge.getMediaFile((VideoAd) args.get(0));
             }
         });
         handlers.put(decodeString(true, 137 - (android.os.Process.myTid() >> 22), (ViewConfiguration.getTapTimeout() >> 16) + 1,
                 View.resolveSizeAndState(0, 0, 0) + 14, "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                return AdEventBridge.getVideoAdInfo((VideoAd) args.get(0));
+                return YandexBridge.getVideoAdInfo((VideoAd) args.get(0));
             }
         });
         int start2 = TextUtils.getOffsetBefore("", 0) + 140;
@@ -157,7 +157,7 @@ public final class AdEventBridge extends BaseBridge {
                 (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) + 24, "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                AdEventBridge.setBannerListener((BannerAdView) args.get(0), (BannerAdEventListener) args.get(1));
+                YandexBridge.setBannerListener((BannerAdView) args.get(0), (BannerAdEventListener) args.get(1));
                 return null;
             }
         });

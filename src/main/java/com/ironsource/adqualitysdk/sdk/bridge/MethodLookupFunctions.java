@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.lang.reflect.Method;
 import java.util.List;
 
-public final class ClockFunctions extends BaseFunction {
+public final class MethodLookupFunctions extends BaseFunction {
     public static MethodCriteria.Builder createBuilder() {
         return new MethodCriteria.Builder();
     }

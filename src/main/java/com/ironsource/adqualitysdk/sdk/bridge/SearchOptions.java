@@ -7,8 +7,8 @@ import java.util.List;
  * slot must pass, the class-name prefixes of objects whose fields are walked (empty: any class
  * outside java.*), the walk's depth (-1: no limit) and the factory's settings at creation time.
  */
-public final class CallResult {
-    final InvokeRequest test;
+public final class SearchOptions {
+    final FieldPredicate test;
     final List<String> prefixes;
     final int maxDepth;
     final int requiredModifiers;
@@ -23,7 +23,7 @@ public final class CallResult {
     final boolean withStatics;
     final boolean enterMatches;
 
-    private CallResult(InvokeRequest test, List<String> prefixes, int maxDepth, InvokerFactory factory) {
+    private SearchOptions(FieldPredicate test, List<String> prefixes, int maxDepth, Builder factory) {
         this.test = test;
         this.prefixes = prefixes;
         this.maxDepth = maxDepth;
@@ -43,7 +43,7 @@ public final class CallResult {
     /**
      * Settings of a search. The setter names are the renamer's; each comment tells the setting.
      */
-    public static final class InvokerFactory {
+    public static final class Builder {
         private int requiredModifiers;
         private int forbiddenModifiers;
         private int superDepth = -1;
@@ -116,8 +116,8 @@ public final class CallResult {
             condition = value;
         }
 
-        public CallResult create(InvokeRequest test, List<String> prefixes, int maxDepth) {
-            return new CallResult(test, prefixes, maxDepth, this);
+        public SearchOptions create(FieldPredicate test, List<String> prefixes, int maxDepth) {
+            return new SearchOptions(test, prefixes, maxDepth, this);
         }
     }
 }

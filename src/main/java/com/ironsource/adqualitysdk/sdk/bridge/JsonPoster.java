@@ -8,8 +8,8 @@ import org.json.JSONObject;
  * Posts a JSON body to the server (the events batch) and returns its answer, or null when the
  * request failed.
  */
-final class EventDataParser {
-    private EventDataParser() {
+final class JsonPoster {
+    private JsonPoster() {
     }
 
     static EventData fromJson(JSONObject json, String url) {

@@ -35,9 +35,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class TapjoyPlacementJsApi extends BaseBridge
+public final class TapjoyBridge extends BaseBridge
 {
-    public TapjoyPlacementJsApi(String jsClassName)
+    public TapjoyBridge(String jsClassName)
     {
         super(jsClassName);
     }
@@ -309,7 +309,7 @@ public final class TapjoyPlacementJsApi extends BaseBridge
         synchronized (BlockCipher.lock) {
             final char[] block = new char[4];
             final char[] output = new char[encrypted.length << 1];
-            final int[] key = TapjoyPlacementJsApi.blockKey.clone();
+            final int[] key = TapjoyBridge.blockKey.clone();
             BlockCipher.index = 0;
             while (BlockCipher.index < encrypted.length) {
                 block[0] = (char)(encrypted[BlockCipher.index] >> 16);
@@ -349,11 +349,11 @@ public final class TapjoyPlacementJsApi extends BaseBridge
     private static String decryptString(String encrypted, final int invertTarget) {
         final char[] encryptedChars = encrypted != null ? encrypted.toCharArray() : null;
         synchronized (StringCipher.lock) {
-            final char[] chars = StringCipher.shuffle(TapjoyPlacementJsApi.stringKey, encryptedChars, invertTarget);
+            final char[] chars = StringCipher.shuffle(TapjoyBridge.stringKey, encryptedChars, invertTarget);
             StringCipher.index = 4;
             while (StringCipher.index < chars.length) {
                 StringCipher.cursor = StringCipher.index - 4;
-                chars[StringCipher.index] = (char)(chars[StringCipher.index] ^ chars[StringCipher.index % 4] ^ StringCipher.cursor * TapjoyPlacementJsApi.stringKey);
+                chars[StringCipher.index] = (char)(chars[StringCipher.index] ^ chars[StringCipher.index % 4] ^ StringCipher.cursor * TapjoyBridge.stringKey);
                 ++StringCipher.index;
             }
             return new String(chars, 4, chars.length - 4);

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 
 import com.yandex.mobile.ads.common.MobileAds;
 
-public final class StringProvider
+public final class YandexConfig
         implements AdapterConfig
 {
     private static int sequence;
@@ -46,7 +46,7 @@ public final class StringProvider
         try
         {
             // Dereferences null on this branch
-            ((StringProvider) null).baseHashCode();
+            ((YandexConfig) null).baseHashCode();
             return sdkClass;
         }
         catch (Throwable e)
@@ -80,7 +80,7 @@ public final class StringProvider
     @Override
     public final BaseBridge getSettings()
     {
-        AdEventBridge bridge = new AdEventBridge(decrypt("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1).intern());
+        YandexBridge bridge = new YandexBridge(decrypt("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1).intern());
         int step = sequence + 113;
         phase = step % 128;
         int parity = step % 2;

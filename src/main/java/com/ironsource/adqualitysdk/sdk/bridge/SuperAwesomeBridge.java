@@ -51,7 +51,7 @@ import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayerControllerView;
 import tv.superawesome.sdk.publisher.videoPlayer.VideoPlayerActivity;
 import tv.superawesome.sdk.publisher.videoPlayer.VideoPlayerController;
 
-public final class AdJsBridge extends BaseBridge {
+public final class SuperAwesomeBridge extends BaseBridge {
     private static char blockKey0 = '\u5a44';
     private static int opaqueCounter;
     private static char blockKey1 = '\u90b5';
@@ -108,7 +108,7 @@ public final class AdJsBridge extends BaseBridge {
         }
     }
 
-    public AdJsBridge(String name) {
+    public SuperAwesomeBridge(String name) {
         super(name);
     }
 
@@ -628,19 +628,19 @@ public final class AdJsBridge extends BaseBridge {
     @Override
     final Map<String, BaseBridge.Handler> createHandlers() {
         Map<String, BaseBridge.Handler> map = new HashMap<>();
-        AdJsBridge self = this;
+        SuperAwesomeBridge self = this;
         map.put(decryptLookup("",
                 13 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                return AdJsBridge.callWriteAdJson((SAAd) args.get(0));
+                return SuperAwesomeBridge.callWriteAdJson((SAAd) args.get(0));
             }
         });
         map.put(decryptLookup("",
                 18 - (android.os.Process.myPid() >> 22)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                return AdJsBridge.callReadVideoListener();
+                return SuperAwesomeBridge.callReadVideoListener();
             }
         });
         map.put(decrypt("\0\0\0\0", "", 832355022 - View.MeasureSpec.getSize(0),
@@ -649,7 +649,7 @@ public final class AdJsBridge extends BaseBridge {
                 .intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                AdJsBridge.callSetBannerListener((SABannerAd) args.get(0), (SAInterface) args.get(1));
+                SuperAwesomeBridge.callSetBannerListener((SABannerAd) args.get(0), (SAInterface) args.get(1));
                 return null;
             }
         });
@@ -657,7 +657,7 @@ public final class AdJsBridge extends BaseBridge {
         opaqueState = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 0) {
             try {
-                ((AdJsBridge) null).baseHashCode();
+                ((SuperAwesomeBridge) null).baseHashCode();
                 return map;
             } catch (Throwable e) {
                 throw e;

@@ -5,7 +5,7 @@ import java.lang.reflect.Field;
 /**
  * Defines a common interface for classes that wrap a {@link Field field}.
  */
-public interface Task<T> {
+public interface FieldWrapper<T> {
 
     /**
      * Retrieves the value of the wrapped field.

@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 
 import java.util.List;
 
-public final class EventFunctions extends BaseFunction {
+public final class ThreadFunctions extends BaseFunction {
     private static int flowIndex = 1;
     private static int flowState = 0;
     private static long xorKey = 5015477906142658848L;
@@ -145,7 +145,7 @@ public final class EventFunctions extends BaseFunction {
         flowIndex = i2 % 128;
         if (i2 % 2 == 0) {
             try {
-                ((EventFunctions) null).superHashCode();
+                ((ThreadFunctions) null).superHashCode();
                 return null;
             } catch (Throwable th) {
                 throw th;
@@ -173,7 +173,7 @@ public final class EventFunctions extends BaseFunction {
             return null;
         }
         try {
-            ((EventFunctions) null).superHashCode();
+            ((ThreadFunctions) null).superHashCode();
             return null;
         } catch (Throwable th) {
             throw th;

@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Bridge of the BidMachine SDK: gives scripts its version; no classes or handlers of its own. */
-final class SettingsLabel extends BaseBridge {
-    SettingsLabel(String name) {
+final class BidMachineBridge extends BaseBridge {
+    BidMachineBridge(String name) {
         super(name);
     }
 

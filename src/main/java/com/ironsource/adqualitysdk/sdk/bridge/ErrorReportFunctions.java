@@ -7,9 +7,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * AudioFunctions - reports an error with an optional JSON payload and flag.
+ * ErrorReportFunctions - reports an error with an optional JSON payload and flag.
  */
-public final class AudioFunctions extends BaseFunction {
+public final class ErrorReportFunctions extends BaseFunction {
 
     private static long xorKey = 4918786713834926647L;
 
