@@ -32,7 +32,7 @@ final class AdLoadTask extends SafeTask {
     @Override
     public final void execute() {
         // Проверяем доступность рекламы через SdkManager
-        if (SdkManager.getInstance().isAdAvailable(adId, AdNetworkLoader.getDefaults(loader))) {
+        if (SdkManager.getInstance().isAdAvailable(adId, AdNetworkLoader.getConfig(loader))) {
             // Если реклама доступна, загружаем её кэшированную версию
             AdNetworkLoader.loadCached(loader, context, placement, adId, extras, new AdLoadCheckTask(AdLoadTask.this));
         } else {

@@ -31,7 +31,7 @@ public final class AdNetworkLoader {
     private final Map<String, String> blockedKeys = Collections.synchronizedMap(new HashMap<String, String>());
     private final Collection<AdapterConfig> blockedAdapters = Collections.synchronizedSet(new HashSet<AdapterConfig>());
     private final List<TaskManager> handlers = new CopyOnWriteArrayList<>();
-    private final List<TaskManager> loadedAds = new CopyOnWriteArrayList<>();
+    private final List<TaskManager> loadedNetworks = new CopyOnWriteArrayList<>();
     private final Map<String, Map<String, Object>> ruleSets = new ConcurrentHashMap<>();
     private volatile RemoteConfig config;
     private volatile boolean released;
@@ -65,7 +65,7 @@ public final class AdNetworkLoader {
 
     /** Passes a script event to the scripts of every network set up. */
     final void dispatch(String type, List<Object> params) {
-        for (TaskManager network : loadedAds) {
+        for (TaskManager network : loadedNetworks) {
             network.notifyHandlers(type, params);
         }
     }
@@ -80,7 +80,7 @@ public final class AdNetworkLoader {
     }
 
     /** The configuration the loader runs on (DeviceReportTask sets it from SdkManager); null before it loads. */
-    static RemoteConfig getDefaults(AdNetworkLoader loader) {
+    static RemoteConfig getConfig(AdNetworkLoader loader) {
         return loader.config;
     }
 
@@ -122,7 +122,7 @@ public final class AdNetworkLoader {
         }
         loader.released = !loader.handlers.isEmpty();
         loader.handlers.clear();
-        loader.loadedAds.clear();
+        loader.loadedNetworks.clear();
     }
 
     /** Keeps the networks whose SDK the app carries and sets them up after the retry delay. */
@@ -178,8 +178,8 @@ public final class AdNetworkLoader {
     }
 
     /** Whether the network under this key is set up. */
-    static boolean isPlacementRegistered(AdNetworkLoader loader, String key) {
-        for (TaskManager network : loader.loadedAds) {
+    static boolean isNetworkLoaded(AdNetworkLoader loader, String key) {
+        for (TaskManager network : loader.loadedNetworks) {
             if (key != null && key.equals(network.getSource())) {
                 return true;
             }
@@ -188,7 +188,7 @@ public final class AdNetworkLoader {
     }
 
     /** Whether the scripts support the network's SDK version. */
-    static boolean isValidUrl(TaskManager network, String version) {
+    static boolean hasVersionAndRedirect(TaskManager network, String version) {
         return version != null && network.getRedirectUrl() != null;
     }
 
@@ -217,8 +217,8 @@ public final class AdNetworkLoader {
         return loader.blockedAdapters;
     }
 
-    static List<TaskManager> getLoadedAds(AdNetworkLoader loader) {
-        return loader.loadedAds;
+    static List<TaskManager> getLoadedNetworks(AdNetworkLoader loader) {
+        return loader.loadedNetworks;
     }
 
     static EntryRegistry getEntryRegistry(AdNetworkLoader loader) {

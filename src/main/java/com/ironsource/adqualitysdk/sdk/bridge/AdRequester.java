@@ -41,7 +41,7 @@ public final class AdRequester {
     /**
      * Key-value store holding the saved requests
      */
-    final SettingsStore dispatcher;
+    final SettingsStore store;
 
     /**
      * Prefix of the storage keys
@@ -63,14 +63,14 @@ public final class AdRequester {
      * Class constructor
      * @param tagName - value placed inside the log tag
      * @param prefix - storage key prefix
-     * @param dispatcher - key-value store
+     * @param store - key-value store
      * @param ignored - not used
      */
-    private AdRequester(String tagName, String prefix, SettingsStore dispatcher, byte ignored) {
+    private AdRequester(String tagName, String prefix, SettingsStore store, byte ignored) {
         this.prefix = prefix;
         this.maxStoredCount = 10000;
         this.tagName = tagName;
-        this.dispatcher = dispatcher;
+        this.store = store;
     }
 
     /**
@@ -99,10 +99,10 @@ public final class AdRequester {
      * Class constructor
      * @param tagName - value placed inside the log tag
      * @param prefix - storage key prefix
-     * @param dispatcher - key-value store
+     * @param store - key-value store
      */
-    public AdRequester(String tagName, String prefix, SettingsStore dispatcher) {
-        this(tagName, prefix, dispatcher, (byte) 0);
+    public AdRequester(String tagName, String prefix, SettingsStore store) {
+        this(tagName, prefix, store, (byte) 0);
     }
 
     /**
@@ -128,11 +128,11 @@ public final class AdRequester {
      * Remove the request from storage
      * @param ad request to remove from storage
      */
-    public void persist(final JsonSource ad) {
+    public void remove(final JsonSource ad) {
         SettingsStore.getWorkerHandler().post(new SafeTask() {
             @Override
             public final void execute() {
-                dispatcher.remove(keyOf(ad));
+                store.remove(keyOf(ad));
             }
         });
     }
@@ -189,7 +189,7 @@ public final class AdRequester {
             @Override
             public final void execute() {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                final int count = dispatcher.getInt(withPrefix(decodeRotated(true, 143 - KeyEvent.keyCodeFromString(""),
+                final int count = store.getInt(withPrefix(decodeRotated(true, 143 - KeyEvent.keyCodeFromString(""),
                         elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1,
                         49 - AndroidCharacter.getMirror('0'), "").intern()));
                 if (count <= maxStoredCount) {
@@ -229,7 +229,7 @@ public final class AdRequester {
                                     15 - TextUtils.indexOf("", "", 0), "").intern(),
                             message, true);
                     // Save ad
-                    dispatcher.put(key, message);
+                    store.put(key, message);
                 }
                 if (callback != null) {
                     ThreadUtils.runOnMainThread(callback);

@@ -46,7 +46,7 @@ public abstract class BaseBridge extends BaseFunction implements CommandHandler 
     public void onReported() {
     }
 
-    final Object getState() {
+    final Object getValue() {
         return value;
     }
 
@@ -58,11 +58,11 @@ public abstract class BaseBridge extends BaseFunction implements CommandHandler 
         return getArg(args, 0, type);
     }
 
-    static Object getStateValue(BaseBridge bridge) {
+    static Object valueOf(BaseBridge bridge) {
         return bridge.value;
     }
 
-    static Object lookupValue(BaseBridge bridge, String name) {
+    static Object resolveClassOf(BaseBridge bridge, String name) {
         return bridge.resolveClass(name);
     }
 

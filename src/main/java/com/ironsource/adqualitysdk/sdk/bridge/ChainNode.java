@@ -111,7 +111,7 @@ public abstract class ChainNode {
             return -1;
         }
         counter = (opIndex + 111) % 128;
-        return this.parent.getInvocationCount();
+        return this.parent.getLine();
     }
 
     /**

@@ -44,7 +44,7 @@ public final class EventMatcher {
         }
 
         // Method to get the type
-        final Class getType2() {
+        final Class getType() {
             return type;
         }
 
@@ -65,7 +65,7 @@ public final class EventMatcher {
 
         @Override
         public final boolean matches(final FieldWrapper task) {
-            return getType2().isAssignableFrom(task.getField().getType());
+            return getType().isAssignableFrom(task.getField().getType());
         }
     }
 
@@ -78,7 +78,7 @@ public final class EventMatcher {
 
         @Override
         public final boolean matches(final FieldWrapper task) {
-            return getType2().equals(task.getField().getType());
+            return getType().equals(task.getField().getType());
         }
     }
 
@@ -91,7 +91,7 @@ public final class EventMatcher {
 
         @Override
         final boolean matches(final FieldWrapper task) {
-            return getType2().isInstance(task.getValue());
+            return getType().isInstance(task.getValue());
         }
     }
 

@@ -176,7 +176,7 @@ public final class EventPipeline {
                 onFailure(EventPipeline.this);
                 if (answer != null) {
                     for (JsonSource event : events) {
-                        getQueue(EventPipeline.this).persist(event);
+                        getQueue(EventPipeline.this).remove(event);
                     }
                     forwardEvent(EventPipeline.this);
                 }

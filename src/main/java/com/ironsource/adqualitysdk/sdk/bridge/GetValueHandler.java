@@ -13,6 +13,6 @@ final class GetValueHandler implements BaseBridge.Handler
     @Override
     public final Object handle(List<Object> args, BridgeContext bridgeContext)
     {
-        return baseBridge.getState();
+        return baseBridge.getValue();
     }
 }

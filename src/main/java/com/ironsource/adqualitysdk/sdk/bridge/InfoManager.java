@@ -305,12 +305,12 @@ public final class InfoManager {
             return;
         }
         Activity activity = ViewUtils.getActivity(viewGroup);
-        if (JsonFields.getInstance().isFirstMatch(activity)) {
+        if (JsonFields.getInstance().usesOverlay(activity)) {
             if (viewGroup.findViewById(160766228) == null) {
                 addOverlay(viewGroup, onLayoutChangeListener);
                 return;
             }
-        } else if (JsonFields.getInstance().isSecondMatch(activity)) {
+        } else if (JsonFields.getInstance().usesTouchWrapper(activity)) {
             installTouchTree(viewGroup, onLayoutChangeListener);
         }
         int nextStep = stateIndexA + 87;

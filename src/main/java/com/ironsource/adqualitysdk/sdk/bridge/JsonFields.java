@@ -28,11 +28,11 @@ public final class JsonFields {
         this.wrapperActivities = wrapperActivities;
     }
 
-    public synchronized boolean isFirstMatch(Activity activity) {
+    public synchronized boolean usesOverlay(Activity activity) {
         return overlayActivities == null || (activity != null && overlayActivities.contains(activity.getClass().getName()));
     }
 
-    public synchronized boolean isSecondMatch(Activity activity) {
+    public synchronized boolean usesTouchWrapper(Activity activity) {
         return activity != null && wrapperActivities.contains(activity.getClass().getName());
     }
 

@@ -26,7 +26,7 @@ final class LoadStoredAdsTask extends SafeTask {
     public final void execute() {
         String prefix = AdRequester.keyFor(this.requester, "");
         List<JsonSource> ads = new ArrayList<>();
-        Map<String, String> entries = this.requester.dispatcher.getEntries(prefix, this.amount);
+        Map<String, String> entries = this.requester.store.getEntries(prefix, this.amount);
         if (entries != null) {
             for (Map.Entry<String, String> entry : entries.entrySet()) {
                 try {

@@ -152,7 +152,7 @@ public final class MethodFunctions extends BaseFunction {
 			final SearchOptions filter = bridge.resolve(new FieldPredicate() {
 				@Override
 				public final boolean test(final FieldWrapper task) {
-					return bridge.getBuilder().matches(task, context, request, requestArgs);
+					return bridge.getMatcher().matches(task, context, request, requestArgs);
 				}
 			});
 
@@ -185,7 +185,7 @@ public final class MethodFunctions extends BaseFunction {
 			final SearchOptions filter = bridge.resolve(new FieldPredicate() {
 				@Override
 				public final boolean test(final FieldWrapper task) {
-					return bridge.getBuilder().matches(task, context, request, requestArgs);
+					return bridge.getMatcher().matches(task, context, request, requestArgs);
 				}
 			});
 

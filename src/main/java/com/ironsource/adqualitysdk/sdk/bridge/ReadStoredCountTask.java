@@ -17,7 +17,7 @@ final class ReadStoredCountTask extends SafeTask {
 
     @Override
     public final void execute() {
-        final int count = this.requester.dispatcher.getInt(AdRequester.keyFor(this.requester,
+        final int count = this.requester.store.getInt(AdRequester.keyFor(this.requester,
                 decryptBlockPairs("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern()));
         ThreadUtils.runOnMainThread(new StoredCountResultTask(this, count));
     }

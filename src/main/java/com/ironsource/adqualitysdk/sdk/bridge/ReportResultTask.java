@@ -71,7 +71,7 @@ final class ReportResultTask extends SafeTask {
             // Выполнение действий в главном потоке
             ThreadUtils.runOnMainThread(new AdEventOpened(AdNetworkLoader.getEntryRegistry(loader), placement,
                     AdEvents.EventType.OPENED));
-        } else if (AdNetworkLoader.isPlacementRegistered(loader, placement)) {
+        } else if (AdNetworkLoader.isNetworkLoaded(loader, placement)) {
             // Если рекламное объявление ранее зарегистрировано
             DebugLog.debug(decodeString(16 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "",
                     (byte) (17 - TextUtils.getOffsetAfter("", 0))).intern(),
@@ -85,9 +85,9 @@ final class ReportResultTask extends SafeTask {
             params.put(decodeChars((char) (MotionEvent.axisFromString("") + 1),
                     (ViewConfiguration.getEdgeSlop() >> 16) + 41,
                     TextUtils.getCapsMode("", 0, 0) + 3).intern(), true);
-        } else if (AdNetworkLoader.isValidUrl(network, sdkVersion)) {
+        } else if (AdNetworkLoader.hasVersionAndRedirect(network, sdkVersion)) {
             ThreadUtils.postToBackgroundThread(new RegisterTask(ReportResultTask.this));
-            AdNetworkLoader.getLoadedAds(loader).add(network);
+            AdNetworkLoader.getLoadedNetworks(loader).add(network);
             int step = flowCounter + 7;
             flowSeed = step % 128;
             int stepParity = step % 2;

@@ -13,6 +13,6 @@ final class ResolveClassHandler implements BaseBridge.Handler
     @Override
     public final Object handle(List<Object> args, BridgeContext bridgeContext)
     {
-        return BaseBridge.lookupValue(baseBridge, (String) args.get(0));
+        return BaseBridge.resolveClassOf(baseBridge, (String) args.get(0));
     }
 }

@@ -29,7 +29,7 @@ public class ScriptBridge
         return invokerFactory.create(invokeRequest, paramList, index);
     }
 
-    public final EventMatcher getBuilder() {
+    public final EventMatcher getMatcher() {
         return matcher;
     }
 

@@ -154,7 +154,7 @@ public final class SdkManager {
         return configFlags != null && !configFlags.isVisible();
     }
 
-    // Whether the loader's configuration (AdNetworkLoader.getDefaults) enables the network; none is before it loads.
+    // Whether the loader's configuration (AdNetworkLoader.getConfig) enables the network; none is before it loads.
     public boolean isAdAvailable(String adId, RemoteConfig config) {
         return config != null && config.getEnabledList().contains(adId);
     }

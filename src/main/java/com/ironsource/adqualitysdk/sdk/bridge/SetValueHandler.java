@@ -14,6 +14,6 @@ final class SetValueHandler implements BaseBridge.Handler
     final public Object handle(List<Object> args, BridgeContext bridgeContext)
     {
         baseBridge.setValue(BaseBridge.getTypedArg(args, String.class));
-        return BaseBridge.getStateValue(baseBridge);
+        return BaseBridge.valueOf(baseBridge);
     }
 }

@@ -95,7 +95,7 @@ final class ShowAdTask extends SafeTask {
                         // Сообщаем о том, что реклама была показана
                         AdNetworkLoader.reportAdShown(loader, network, placement);
 
-                        if (!AdNetworkLoader.isPlacementRegistered(loader, network.getSource())) {
+                        if (!AdNetworkLoader.isNetworkLoaded(loader, network.getSource())) {
                             // Помечаем адаптер как заблокированный
                             AdNetworkLoader.getBlockedAdapters(loader).add(adUnit);
                         }

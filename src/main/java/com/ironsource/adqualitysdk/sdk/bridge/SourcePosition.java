@@ -32,7 +32,7 @@ public final class SourcePosition {
   }
 
   // Returns the line given at creation.
-  public int getInvocationCount() {
+  public int getLine() {
     return line;
   }
 

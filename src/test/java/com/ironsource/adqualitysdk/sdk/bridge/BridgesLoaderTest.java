@@ -111,7 +111,7 @@ public class BridgesLoaderTest {
         assertEquals(Collections.singleton("maio"), registry.entries.keySet());
         assertEquals(MaioAds.getSdkVersion(), registry.getValue("maio"));
         assertTrue(registry.isComplete());
-        assertTrue(AdNetworkLoader.getLoadedAds(loader).isEmpty());
+        assertTrue(AdNetworkLoader.getLoadedNetworks(loader).isEmpty());
     }
 
     // Every known descriptor's SDK class is present with the stand-ins; each one's name (the
@@ -201,7 +201,7 @@ public class BridgesLoaderTest {
         Field handlers = TaskManager.class.getDeclaredField("handlers");
         handlers.setAccessible(true);
         ((List<Request>) handlers.get(network)).add(request);
-        AdNetworkLoader.getLoadedAds(loader).add(network);
+        AdNetworkLoader.getLoadedNetworks(loader).add(network);
         new EventNameTracker(new InitTask(SdkSettings.getInstance())).onEvent("resumed");
         for (int i = 0; i < 4; i++) {
             WorkerSteps.step();
