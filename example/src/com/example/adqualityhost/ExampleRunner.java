@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ironsource.adqualitysdk.sdk.bridge.ActivityTracker;
 import com.ironsource.adqualitysdk.sdk.bridge.InfoManager;
-import com.ironsource.adqualitysdk.sdk.bridge.MeasurementRecord;
+import com.ironsource.adqualitysdk.sdk.bridge.TouchRecord;
 import com.ironsource.adqualitysdk.sdk.bridge.SdkConfig;
 import com.ironsource.adqualitysdk.sdk.bridge.WorkerSteps;
 
@@ -37,11 +37,11 @@ public class ExampleRunner {
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 120, 200, 0));
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 120, 200, 0));
         runLoopsFor(50);
-        MeasurementRecord touch = InfoManager.getInstance().getLastTouch();
+        TouchRecord touch = InfoManager.getInstance().getLastTouch();
         System.out.println("init result: " + ExampleHostActivity.initResult);
         System.out.println("current activity: " + ActivityTracker.getInstance().getCurrentActivity());
-        System.out.println("last touch: x=" + touch.getSampleCount() + " y=" + touch.getErrorCount()
-                + " down time=" + touch.getStartTimeMillis() + " event time=" + touch.getEndTimeMillis());
+        System.out.println("last touch: x=" + touch.getX() + " y=" + touch.getY()
+                + " down time=" + touch.getDownTime() + " event time=" + touch.getEventTime());
         System.out.println("server received: " + server.received());
         server.stop();
     }

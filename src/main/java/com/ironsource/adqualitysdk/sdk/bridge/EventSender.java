@@ -214,15 +214,15 @@ public final class EventSender extends DeviceInfoBuilder {
         int value = caseValue + 3;
         sSeed = value % 128;
 
-        MeasurementRecord touch =
+        TouchRecord touch =
                 InfoManager.getInstance().getLastTouch();
 
         JSONObject report =
                 JsonUtils.createReport(
-                        touch.getSampleCount(),
-                        touch.getErrorCount(),
-                        touch.getStartTimeMillis(),
-                        touch.getEndTimeMillis()
+                        touch.getX(),
+                        touch.getY(),
+                        touch.getDownTime(),
+                        touch.getEventTime()
                 );
 
         try {

@@ -27,7 +27,7 @@ public final class InfoManager {
     private static char[] stringTable = {};
     private ViewListener viewListener;
     private Map<RelativeLayout, Object> overlays = new WeakHashMap<>();
-    private MeasurementRecord lastTouch = new MeasurementRecord(-1, -1, -1L, -1L);
+    private TouchRecord lastTouch = new TouchRecord(-1, -1, -1L, -1L);
 
     private InfoManager() {
     }
@@ -128,12 +128,12 @@ public final class InfoManager {
         }
     }
 
-    public final synchronized MeasurementRecord getLastTouch() {
+    public final synchronized TouchRecord getLastTouch() {
         int base = stateIndexB;
         int step = base + 89;
         stateIndexA = step % 128;
         int parity = step % 2;
-        MeasurementRecord touch = this.lastTouch;
+        TouchRecord touch = this.lastTouch;
         int returnStep = base + 93;
         stateIndexA = returnStep % 128;
         if (returnStep % 2 == 0) {
@@ -142,7 +142,7 @@ public final class InfoManager {
         return touch;
     }
 
-    synchronized void setLastTouch(MeasurementRecord touch) {
+    synchronized void setLastTouch(TouchRecord touch) {
         int base = stateIndexA;
         int step = base + 117;
         stateIndexB = step % 128;

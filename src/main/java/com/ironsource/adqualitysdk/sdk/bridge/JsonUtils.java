@@ -244,16 +244,16 @@ public final class JsonUtils {
         T readElement(JSONArray array, int index);
     }
 
-    public static JSONObject createReport(int eventsCount, int totalEventsCount, long requestBytesSent, long responseBytesReceived) {
+    public static JSONObject createReport(int x, int y, long downTime, long eventTime) {
         JSONObject reportObj = new JSONObject();
         try {
-            // Any negative byte count other than zero or more makes all four fields -1, and the
-            // other arguments are ignored.
-            if (requestBytesSent > -1) {
-                reportObj.put(decodeString(new int[]{-684256472, -613524493}, (Process.myPid() >> 22) + 1).intern(), eventsCount);
-                reportObj.put(decodeString(new int[]{-1244223509, -232468736}, 1 + ExpandableListView.getPackedPositionGroup(0)).intern(), totalEventsCount);
-                reportObj.put(decodeString(new int[]{1325177041, 115454435}, 1 - TextUtils.getTrimmedLength("")).intern(), requestBytesSent);
-                reportObj.put(decodeString(new int[]{-1493876810, -140767967}, (Process.getThreadPriority(0) + 20 >> 6) + 1).intern(), responseBytesReceived);
+            // A negative down time (no touch yet) makes all four fields -1, and the other
+            // arguments are ignored.
+            if (downTime > -1) {
+                reportObj.put(decodeString(new int[]{-684256472, -613524493}, (Process.myPid() >> 22) + 1).intern(), x);
+                reportObj.put(decodeString(new int[]{-1244223509, -232468736}, 1 + ExpandableListView.getPackedPositionGroup(0)).intern(), y);
+                reportObj.put(decodeString(new int[]{1325177041, 115454435}, 1 - TextUtils.getTrimmedLength("")).intern(), downTime);
+                reportObj.put(decodeString(new int[]{-1493876810, -140767967}, (Process.getThreadPriority(0) + 20 >> 6) + 1).intern(), eventTime);
             } else {
                 reportObj.put(decodeString(new int[]{-684256472, -613524493}, 1 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), -1);
                 reportObj.put(decodeString(new int[]{-1244223509, -232468736}, 1 - (Process.getThreadPriority(0) + 20 >> 6)).intern(), -1);

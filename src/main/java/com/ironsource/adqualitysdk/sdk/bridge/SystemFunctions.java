@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * SystemFunctions - functions that expose request, SDK, activity and measurement data.
+ * SystemFunctions - functions that expose request, SDK, activity and touch data.
  */
 public final class SystemFunctions extends BaseFunction {
 
@@ -78,27 +78,27 @@ public final class SystemFunctions extends BaseFunction {
     }
 
     /**
-     * Build a report from the last measurement record
+     * Build a report from the last touch
      * 
      * @return JSONObject
      */
     public static JSONObject getDeviceInfo() {
-        MeasurementRecord record = getConnectionInfo();
+        TouchRecord record = getLastTouch();
         return JsonUtils.createReport(
-                record.getSampleCount(),
-                record.getErrorCount(),
-                record.getStartTimeMillis(),
-                record.getEndTimeMillis()
+                record.getX(),
+                record.getY(),
+                record.getDownTime(),
+                record.getEventTime()
         );
     }
 
     /**
-     * Get the start time of the last measurement record
+     * Get the down time of the last touch
      * 
      * @return long
      */
     public static long getStartTime() {
-        return getConnectionInfo().getStartTimeMillis();
+        return getLastTouch().getDownTime();
     }
 
     /**
@@ -303,11 +303,11 @@ public final class SystemFunctions extends BaseFunction {
     }
 
     /**
-     * Get the last measurement record
+     * Get the last touch
      * 
-     * @return MeasurementRecord
+     * @return TouchRecord
      */
-    private static MeasurementRecord getConnectionInfo() {
+    private static TouchRecord getLastTouch() {
         return InfoManager.getInstance().getLastTouch();
     }
 

@@ -16,7 +16,7 @@ final class TouchCaptureTask extends SafeTask {
     @Override
     public final void execute() {
         try {
-            manager.setLastTouch(new MeasurementRecord((int) event.getRawX(), (int) event.getRawY(),
+            manager.setLastTouch(new TouchRecord((int) event.getRawX(), (int) event.getRawY(),
                     event.getDownTime(), event.getEventTime()));
         } finally {
             event.recycle();

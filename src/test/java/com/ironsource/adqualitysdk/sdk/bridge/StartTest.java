@@ -143,11 +143,11 @@ public class StartTest {
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 30, 40, 0);
         assertTrue(host.getWindow().getDecorView().dispatchTouchEvent(down));
-        waitFor(() -> InfoManager.getInstance().getLastTouch().getSampleCount() == 30, 300);
-        MeasurementRecord touch = InfoManager.getInstance().getLastTouch();
-        assertEquals(30, touch.getSampleCount());
-        assertEquals(40, touch.getErrorCount());
-        assertEquals(now, touch.getStartTimeMillis());
+        waitFor(() -> InfoManager.getInstance().getLastTouch().getX() == 30, 300);
+        TouchRecord touch = InfoManager.getInstance().getLastTouch();
+        assertEquals(30, touch.getX());
+        assertEquals(40, touch.getY());
+        assertEquals(now, touch.getDownTime());
     }
 
     // An activity the config lists for wrappers gets no overlay: a TouchListener on each view takes
@@ -164,9 +164,9 @@ public class StartTest {
         waitFor(() -> {
             long now = SystemClock.uptimeMillis();
             decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 60, 0));
-            return InfoManager.getInstance().getLastTouch().getSampleCount() == 50;
+            return InfoManager.getInstance().getLastTouch().getX() == 50;
         }, 300);
-        assertEquals(60, InfoManager.getInstance().getLastTouch().getErrorCount());
+        assertEquals(60, InfoManager.getInstance().getLastTouch().getY());
         assertTrue(appTouches.size() > 0);
         assertEquals(0, overlays(decor));
     }
