@@ -42,7 +42,7 @@ public final class ActivityResumeMonitor {
 
             @Override
             public final void onActivityPaused(Activity activity) {
-                handler.postDelayed(new DelayedResumeTask(ActivityResumeMonitor.this, activity), 500);
+                handler.postDelayed(new DelayedPauseTask(ActivityResumeMonitor.this, activity), 500);
             }
 
             @Override

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Finds which ad-network SDKs the app carries and sets each present one up: its bridge, its
- * TaskManager and its scripts (DeviceReportTask → LoadAdsTask → LowercaseTask → SetupAdTask →
+ * TaskManager and its scripts (LoaderStartTask → LoadAdsTask → LowercaseTask → SetupAdTask →
  * ShowAdTask → ReportResultTask → RegisterTask). Keeps the state those tasks share.
  */
 public final class AdNetworkLoader {
@@ -44,7 +44,7 @@ public final class AdNetworkLoader {
 
     /** Starts finding and setting up the networks, off the main thread. */
     public final void start() {
-        ThreadUtils.postToBackgroundThread(new DeviceReportTask(this, context));
+        ThreadUtils.postToBackgroundThread(new LoaderStartTask(this, context));
     }
 
     final ISAdQualityInitListener getListener() {
@@ -79,7 +79,7 @@ public final class AdNetworkLoader {
         loader.config = config;
     }
 
-    /** The configuration the loader runs on (DeviceReportTask sets it from SdkManager); null before it loads. */
+    /** The configuration the loader runs on (LoaderStartTask sets it from SdkManager); null before it loads. */
     static RemoteConfig getConfig(AdNetworkLoader loader) {
         return loader.config;
     }
@@ -112,7 +112,7 @@ public final class AdNetworkLoader {
     }
 
     static void loadWithContext(AdNetworkLoader loader, Context context) {
-        ThreadUtils.postToBackgroundThread(new DeviceReportTask(loader, context));
+        ThreadUtils.postToBackgroundThread(new LoaderStartTask(loader, context));
     }
 
     /** Releases every network set up so far (the configuration changed). */

@@ -185,7 +185,7 @@ public final class ClassHierarchy {
     }
 
     public final String getName() {
-        return classData.getUrl();
+        return classData.getName();
     }
 
     public final ClassHierarchy getParent() {
@@ -193,7 +193,7 @@ public final class ClassHierarchy {
     }
 
     public final List<String> getFieldNames() {
-        List<String> fieldNames = new ArrayList<>(classData.getTags());
+        List<String> fieldNames = new ArrayList<>(classData.getFieldNames());
 
         if (parent != null) {
             fieldNames.addAll(parent.getFieldNames());
@@ -203,7 +203,7 @@ public final class ClassHierarchy {
     }
 
     public final List<JsonMappedObject> getMethods() {
-        List<JsonMappedObject> methods = new ArrayList<>(classData.getItems());
+        List<JsonMappedObject> methods = new ArrayList<>(classData.getMethodList());
 
         if (parent != null) {
             methods.addAll(parent.getMethods());
@@ -220,7 +220,7 @@ public final class ClassHierarchy {
         // class' configuration
         do {
             // get method from tree data
-            methodData = currentParent.classData.getSettings().get(name);
+            methodData = currentParent.classData.getMethods().get(name);
 
             if (methodData != null) {
                 break;
@@ -239,7 +239,7 @@ public final class ClassHierarchy {
         // begin to search for the field in parent classes if it isn't found in the current class' configuration
         do {
             // get field from tree data
-            fieldRef = currentParent.classData.getDetails().get(name);
+            fieldRef = currentParent.classData.getFunctions().get(name);
 
             if (fieldRef != null) {
                 break;

@@ -18,12 +18,12 @@ final class DelayedTask extends SafeTask {
         int next = flowState + 85;
         flowCounter = next % 128;
         try {
-            EventPipeline.performAction(this.owner.reporter);
+            EventPipeline.postQueuedBatch(this.owner.reporter);
         } catch (Throwable e) {
             AdQualityLogger.logError(decode(new int[]{},
                     TextUtils.getOffsetBefore("", 0) + 9).intern(),
                     decode(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 31).intern(), e);
-            EventPipeline.onFailure(this.owner.reporter);
+            EventPipeline.finishSending(this.owner.reporter);
             return;
         }
         int after = flowCounter + 71;

@@ -125,7 +125,7 @@ public final class EventPipeline {
     }
 
     // An event was queued: count the queue, then post a batch now or after the delay (DelayedRunner).
-    static void forwardEvent(EventPipeline reporter) {
+    static void scheduleBatch(EventPipeline reporter) {
         getQueue(reporter).queryCount(new DelayedRunner(reporter, false));
     }
 
@@ -140,7 +140,7 @@ public final class EventPipeline {
     }
 
     // Posts one batch of the queued events, unless one is on its way.
-    static void performAction(final EventPipeline reporter) {
+    static void postQueuedBatch(final EventPipeline reporter) {
         final RemoteConfig config = SdkManager.getInstance().getRemoteConfig();
         synchronized (reporter) {
             if (config == null || reporter.sending) {
@@ -156,13 +156,13 @@ public final class EventPipeline {
         });
     }
 
-    static synchronized void onFailure(EventPipeline reporter) {
+    static synchronized void finishSending(EventPipeline reporter) {
         reporter.sending = false;
     }
 
     private void postBatch(final List<JsonSource> events, int maxSize) {
         if (events.isEmpty()) {
-            onFailure(this);
+            finishSending(this);
             return;
         }
         JSONArray batch = new JSONArray();
@@ -173,18 +173,18 @@ public final class EventPipeline {
         getSender(this).sendEvents(batch, false, new EventBatchForwarder(this, batch, events, new ResultCallback() {
             @Override
             public void onResult(EventData answer) {
-                onFailure(EventPipeline.this);
+                finishSending(EventPipeline.this);
                 if (answer != null) {
                     for (JsonSource event : events) {
                         getQueue(EventPipeline.this).remove(event);
                     }
-                    forwardEvent(EventPipeline.this);
+                    scheduleBatch(EventPipeline.this);
                 }
             }
 
             @Override
             public void onResultWithTag(EventData answer, String tag) {
-                onFailure(EventPipeline.this);
+                finishSending(EventPipeline.this);
             }
         }));
     }

@@ -9,6 +9,6 @@ final class ForwardTask extends SafeTask {
 
     @Override
     public final void execute() {
-        EventPipeline.forwardEvent(this.forwarder.reporter);
+        EventPipeline.scheduleBatch(this.forwarder.reporter);
     }
 }

@@ -12,7 +12,7 @@ final class JsonPoster {
     private JsonPoster() {
     }
 
-    static EventData fromJson(JSONObject json, String url) {
+    static EventData post(JSONObject json, String url) {
         try {
             return HttpClient.request(url, json.toString());
         } catch (IOException e) {

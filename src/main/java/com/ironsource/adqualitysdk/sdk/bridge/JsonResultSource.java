@@ -13,6 +13,6 @@ final class JsonResultSource implements EventReporter.ResultSource {
 
     @Override
     public final EventData fetch() {
-        return JsonPoster.fromJson(this.json, this.tag);
+        return JsonPoster.post(this.json, this.tag);
     }
 }

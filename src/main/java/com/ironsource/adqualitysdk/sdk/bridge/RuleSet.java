@@ -35,11 +35,11 @@ public final class RuleSet {
         return map != null ? (Map<String, T>) map : new HashMap<String, T>();
     }
 
-    public String getUrl() {
+    public String getName() {
         return name;
     }
 
-    public String getTitle() {
+    public String getParent() {
         return parent;
     }
 
@@ -47,19 +47,19 @@ public final class RuleSet {
         return optional;
     }
 
-    public Collection<String> getTags() {
+    public Collection<String> getFieldNames() {
         return fields;
     }
 
-    public Collection<JsonMappedObject> getItems() {
+    public Collection<JsonMappedObject> getMethodList() {
         return methods.values();
     }
 
-    public Map<String, JsonMappedObject> getSettings() {
+    public Map<String, JsonMappedObject> getMethods() {
         return methods;
     }
 
-    public Map<String, ScriptFunction> getDetails() {
+    public Map<String, ScriptFunction> getFunctions() {
         return functions;
     }
 }

@@ -22,7 +22,7 @@ public abstract class SafeTask implements Runnable {
     }
 
     // Rebuilds a string from the shared character table.
-    private static String getJSONObject(String mask, int[] params, boolean reverse) {
+    private static String decodeString(String mask, int[] params, boolean reverse) {
         try {
             byte[] bytes = mask != null ? mask.getBytes("") : null;
             String result;
@@ -75,9 +75,9 @@ public abstract class SafeTask implements Runnable {
     }
 
     public void reportFailure(Throwable throwable) {
-        Logger.logWithTag(getJSONObject("", new int[]{}, false).intern(), getJSONObject("", new int[]{}, false).intern() + getClass().getName(), getJSONObject("", new int[]{}, false).intern() + getClass().getName() + getJSONObject("", new int[]{}, false).intern(), throwable);
-        AdQualityLogger.logError(getJSONObject("", new int[]{}, false).intern(), getJSONObject("", new int[]{}, false).intern() + getClass().getName());
-        AdQualityLogger.logError(getJSONObject("", new int[]{}, false).intern(), getJSONObject("", new int[]{}, true).intern(), throwable);
+        Logger.logWithTag(decodeString("", new int[]{}, false).intern(), decodeString("", new int[]{}, false).intern() + getClass().getName(), decodeString("", new int[]{}, false).intern() + getClass().getName() + decodeString("", new int[]{}, false).intern(), throwable);
+        AdQualityLogger.logError(decodeString("", new int[]{}, false).intern(), decodeString("", new int[]{}, false).intern() + getClass().getName());
+        AdQualityLogger.logError(decodeString("", new int[]{}, false).intern(), decodeString("", new int[]{}, true).intern(), throwable);
         index = (counter + 103) % 128;
         if (index % 2 == 0) {
             int length = ((Object[]) null).length;

@@ -19,14 +19,14 @@ public class ScriptBridge
 {
     private int index;
     private List<String> paramList;
-    private SearchOptions.Builder invokerFactory;
+    private SearchOptions.Builder searchOptions;
     private EventMatcher matcher;
 
     public final SearchOptions resolve(FieldPredicate invokeRequest)
     {
         // Each call builds a fresh result from the factory's current settings, using the parameter
         // list and index given to the Dispatcher.
-        return invokerFactory.create(invokeRequest, paramList, index);
+        return searchOptions.create(invokeRequest, paramList, index);
     }
 
     public final EventMatcher getMatcher() {
@@ -46,7 +46,7 @@ public class ScriptBridge
         public Dispatcher(List<String> paramList, int index)
         {
             holder = new ScriptBridge();
-            holder.invokerFactory = new SearchOptions.Builder();
+            holder.searchOptions = new SearchOptions.Builder();
             holder.paramList = paramList;
             holder.index = index;
             matcherBuilder = new EventMatcher.Builder();
@@ -221,19 +221,19 @@ public class ScriptBridge
             // argument must be present and of the stated type.
             switch (action) {
                 case 0:
-                    holder.invokerFactory.setTimeout(getArg(params, 0, Integer.class).intValue());
+                    holder.searchOptions.setRequiredModifiers(getArg(params, 0, Integer.class).intValue());
                     return this;
                 case 1:
-                    holder.invokerFactory.setRetries(getArg(params, 0, Integer.class).intValue());
+                    holder.searchOptions.setForbiddenModifiers(getArg(params, 0, Integer.class).intValue());
                     return this;
                 case 2:
-                    holder.invokerFactory.setEnabled(getArg(params, 0, Boolean.class).booleanValue());
+                    holder.searchOptions.setWithSupers(getArg(params, 0, Boolean.class).booleanValue());
                     return this;
                 case 3:
-                    holder.invokerFactory.setDelay(getArg(params, 0, Integer.class).intValue());
+                    holder.searchOptions.setSuperDepth(getArg(params, 0, Integer.class).intValue());
                     return this;
                 case 4: {
-                    holder.invokerFactory.setWidth(getArg(params, 0, Integer.class).intValue());
+                    holder.searchOptions.setSkip(getArg(params, 0, Integer.class).intValue());
                     int counter = tempCounter + 111;
                     tempIndex = counter % 128;
                     if (counter % 2 == 0) {
@@ -242,22 +242,22 @@ public class ScriptBridge
                     return this;
                 }
                 case 5:
-                    holder.invokerFactory.setVisible(getArg(params, 0, Boolean.class).booleanValue());
+                    holder.searchOptions.setEnterCollections(getArg(params, 0, Boolean.class).booleanValue());
                     return this;
                 case 6:
-                    holder.invokerFactory.setCount(getArg(params, 0, Integer.class).intValue());
+                    holder.searchOptions.setMaxResults(getArg(params, 0, Integer.class).intValue());
                     return this;
                 case 7:
-                    holder.invokerFactory.setStrict(getArg(params, 0, Boolean.class).booleanValue());
+                    holder.searchOptions.setEnterMaps(getArg(params, 0, Boolean.class).booleanValue());
                     return this;
                 case 8:
-                    holder.invokerFactory.setSize(getArg(params, 0, Integer.class).intValue());
+                    holder.searchOptions.setMaxElements(getArg(params, 0, Integer.class).intValue());
                     return this;
                 case 9:
-                    holder.invokerFactory.setFlag(getArg(params, 0, Boolean.class).booleanValue());
+                    holder.searchOptions.setWithStatics(getArg(params, 0, Boolean.class).booleanValue());
                     return this;
                 case 10:
-                    holder.invokerFactory.setActive(getArg(params, 0, Boolean.class).booleanValue());
+                    holder.searchOptions.setEnterMatches(getArg(params, 0, Boolean.class).booleanValue());
                     return this;
                 case 11:
                     matcherBuilder.subtypeOf(getArg(params, 0, Class.class));
@@ -273,7 +273,7 @@ public class ScriptBridge
                     // factory, so the two stay in step.
                     ScriptFunction fieldRef = getArg(params, 0, ScriptFunction.class);
                     matcherBuilder.condition(fieldRef);
-                    holder.invokerFactory.setFieldRef(fieldRef);
+                    holder.searchOptions.setCondition(fieldRef);
                     return this;
                 }
                 case 15: {

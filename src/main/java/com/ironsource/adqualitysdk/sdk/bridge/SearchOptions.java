@@ -58,61 +58,61 @@ public final class SearchOptions {
         private ScriptFunction condition;
 
         // modifier bits a walked field must have
-        public void setTimeout(int value) {
+        public void setRequiredModifiers(int value) {
             requiredModifiers = value;
         }
 
         // modifier bits a walked field must not have
-        public void setRetries(int value) {
+        public void setForbiddenModifiers(int value) {
             forbiddenModifiers = value;
         }
 
         // walk superclass fields too
-        public void setEnabled(boolean value) {
+        public void setWithSupers(boolean value) {
             withSupers = value;
         }
 
         // how many superclasses (-1: all)
-        public void setDelay(int value) {
+        public void setSuperDepth(int value) {
             superDepth = value;
         }
 
         // matches to skip before the first one kept
-        public void setWidth(int value) {
+        public void setSkip(int value) {
             skip = value;
         }
 
         // enter collection and array elements
-        public void setVisible(boolean value) {
+        public void setEnterCollections(boolean value) {
             enterCollections = value;
         }
 
         // most matches kept (-1: all)
-        public void setCount(int value) {
+        public void setMaxResults(int value) {
             maxResults = value;
         }
 
         // enter map values
-        public void setStrict(boolean value) {
+        public void setEnterMaps(boolean value) {
             enterMaps = value;
         }
 
         // most elements taken from one collection or map (-1: all)
-        public void setSize(int value) {
+        public void setMaxElements(int value) {
             maxElements = value;
         }
 
         // walk static fields too
-        public void setFlag(boolean value) {
+        public void setWithStatics(boolean value) {
             withStatics = value;
         }
 
         // keep walking into a matched value
-        public void setActive(boolean value) {
+        public void setEnterMatches(boolean value) {
             enterMatches = value;
         }
 
-        public void setFieldRef(ScriptFunction value) {
+        public void setCondition(ScriptFunction value) {
             condition = value;
         }
 

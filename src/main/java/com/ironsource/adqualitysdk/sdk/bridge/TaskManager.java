@@ -129,7 +129,7 @@ public final class TaskManager {
 
         // If the input ruleSet is not null, proceed with building the hierarchy chain
         if (ruleSet != null) {
-            RuleSet parentRuleSet = (RuleSet) dataProvider.getRuleMap().get(ruleSet.getTitle());
+            RuleSet parentRuleSet = (RuleSet) dataProvider.getRuleMap().get(ruleSet.getParent());
             ClassHierarchy classHierarchy = new ClassHierarchy(ruleSet, buildChain(parentRuleSet));
             int step = branchIndex + 117;
             branchKey = step % 128;

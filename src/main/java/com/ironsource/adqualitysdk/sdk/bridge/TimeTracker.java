@@ -114,12 +114,12 @@ final class TimeTracker {
                 writeTimes(json);
             } catch (Exception e) {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                String tag = getDefaultTextColor(22 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
+                String tag = decodeString(22 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
                         "",
                         (byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 82)).intern();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 Logger.logException(tag,
-                        getDefaultTextColor((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 24,
+                        decodeString((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 24,
                         "",
                         (byte) (View.combineMeasuredStates(0, 0) + 12)).intern(), e, false);
                 int nextStep = onLayoutCallCount + 113;
@@ -149,19 +149,19 @@ final class TimeTracker {
         try {
             long total;
             if ((parity == 0
-                    ? json.optInt(getDefaultTextColor(3 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), "",
+                    ? json.optInt(decodeString(3 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), "",
                     (byte) (22 - (ViewConfiguration.getLongPressTimeout() >> 16))).intern(), 1) != this.trackId
-                    : json.optInt(getDefaultTextColor(5 % (ViewConfiguration.getMinimumFlingVelocity() * 57), "",
+                    : json.optInt(decodeString(5 % (ViewConfiguration.getMinimumFlingVelocity() * 57), "",
                     (byte) (71 - ViewConfiguration.getLongPressTimeout() / 23)).intern(), 1) != this.trackId)
                     && !isNearLastTime(json)) {
-                total = json.optLong(getDefaultTextColor(3 - TextUtils.getOffsetAfter("", 0), "",
+                total = json.optLong(decodeString(3 - TextUtils.getOffsetAfter("", 0), "",
                         (byte) (View.MeasureSpec.getSize(0) + 50)).intern()) + this.lastTime;
-                json.put(getText("", 1 - Gravity.getAbsoluteGravity(0, 0)).intern(), this.lastTime);
+                json.put(decodeText("", 1 - Gravity.getAbsoluteGravity(0, 0)).intern(), this.lastTime);
                 accumulated = false;
             } else {
-                total = json.optLong(getText("",
+                total = json.optLong(decodeText("",
                         (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1).intern()) + this.accumulatedTime;
-                json.put(getText("", -TextUtils.lastIndexOf("", '0', 0)).intern(), this.accumulatedTime);
+                json.put(decodeText("", -TextUtils.lastIndexOf("", '0', 0)).intern(), this.accumulatedTime);
                 accumulated = true;
             }
             json.put(JsonKeys.TOTAL_TIME, total);
@@ -170,8 +170,8 @@ final class TimeTracker {
                 trackCount = nextStep % 128;
                 int nextParity = nextStep % 2;
                 json.put((nextParity != 0
-                        ? getText("", -TextUtils.lastIndexOf("", '\u0010', 1))
-                        : getText("", -TextUtils.lastIndexOf("", '0', 0)))
+                        ? decodeText("", -TextUtils.lastIndexOf("", '\u0010', 1))
+                        : decodeText("", -TextUtils.lastIndexOf("", '0', 0)))
                         .intern(), false);
             }
         } catch (JSONException e) {
@@ -182,12 +182,12 @@ final class TimeTracker {
     }
 
     private static boolean hasTimeKeys(JSONObject json) {
-        if (!json.has(getText("", (android.os.Process.myTid() >> 22) + 1).intern())) {
+        if (!json.has(decodeText("", (android.os.Process.myTid() >> 22) + 1).intern())) {
             int step = trackCount + 23;
             onLayoutCallCount = step % 128;
             if (step % 2 != 0
-                    ? !json.has(getText("", KeyEvent.normalizeMetaState(0) + 1).intern())
-                    : !json.has(getText("", 0 % KeyEvent.normalizeMetaState(1)).intern())) {
+                    ? !json.has(decodeText("", KeyEvent.normalizeMetaState(0) + 1).intern())
+                    : !json.has(decodeText("", 0 % KeyEvent.normalizeMetaState(1)).intern())) {
                 int nextStep = trackCount + 67;
                 onLayoutCallCount = nextStep % 128;
                 int parity = nextStep % 2;
@@ -198,7 +198,7 @@ final class TimeTracker {
     }
 
     private void writeDuration(JSONObject json, boolean accumulated) {
-        if (json.has(getDefaultTextColor(3 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "",
+        if (json.has(decodeString(3 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "",
                 (byte) (51 - KeyEvent.keyCodeFromString(""))).intern())) {
             int counter = trackCount;
             int step = counter + 47;
@@ -209,14 +209,14 @@ final class TimeTracker {
                 int length = ((Object[]) null).length;
             }
             if (!accumulated) {
-                stored = json.optLong(getDefaultTextColor(ImageFormat.getBitsPerPixel(0) + 4, "",
+                stored = json.optLong(decodeString(ImageFormat.getBitsPerPixel(0) + 4, "",
                         (byte) (TextUtils.getOffsetAfter("", 0) + 51)).intern());
                 offset = this.lastTime;
             } else {
                 counter += 37;
                 onLayoutCallCount = counter % 128;
                 int parity = counter % 2;
-                stored = json.optLong(getDefaultTextColor((ViewConfiguration.getJumpTapTimeout() >> 16) + 3, "",
+                stored = json.optLong(decodeString((ViewConfiguration.getJumpTapTimeout() >> 16) + 3, "",
                         (byte) (102 - View.MeasureSpec.makeMeasureSpec(0, 0))).intern());
                 offset = this.accumulatedTime;
             }
@@ -224,7 +224,7 @@ final class TimeTracker {
             try {
                 int length = KeyEvent.getDeadChar(0, 0) + 3;
                 float maxVolume = AudioTrack.getMaxVolume();
-                json.put(getDefaultTextColor(length, "", (byte) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 50))
+                json.put(decodeString(length, "", (byte) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 50))
                         .intern(), total);
             } catch (JSONException e) {
                 return;
@@ -240,7 +240,7 @@ final class TimeTracker {
         trackCount = step % 128;
         int parity = step % 2;
         float minVolume = AudioTrack.getMinVolume();
-        JSONObject nested = json.optJSONObject(getDefaultTextColor((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 9,
+        JSONObject nested = json.optJSONObject(decodeString((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 9,
                 "", (byte) (3 - (android.os.Process.myTid() >> 22))).intern());
         if (nested == null) {
             return;
@@ -253,7 +253,7 @@ final class TimeTracker {
             int trap = 22 / 0;
         }
         if (!accumulated) {
-            long stored = nested.optLong(getDefaultTextColor(1 - KeyEvent.keyCodeFromString(""), "",
+            long stored = nested.optLong(decodeString(1 - KeyEvent.keyCodeFromString(""), "",
                     (byte) (15 - TextUtils.indexOf("", '0'))).intern());
             if (stored > 0L) {
                 value = stored + this.lastTime;
@@ -261,7 +261,7 @@ final class TimeTracker {
         } else {
             int length = -16777215 - Color.rgb(0, 0, 0);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            long stored = nested.optLong(getDefaultTextColor(length, "",
+            long stored = nested.optLong(decodeString(length, "",
                     (byte) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 12)).intern());
             if (stored > 0L) {
                 int lastStep = trackCount + 113;
@@ -272,7 +272,7 @@ final class TimeTracker {
         }
         if (value != null) {
             try {
-                nested.put(getDefaultTextColor(1 - (KeyEvent.getMaxKeyCode() >> 16), "", (byte) (16 - Color.red(0))).intern(), value);
+                nested.put(decodeString(1 - (KeyEvent.getMaxKeyCode() >> 16), "", (byte) (16 - Color.red(0))).intern(), value);
             } catch (JSONException e) {
             }
         }
@@ -282,9 +282,9 @@ final class TimeTracker {
         int step = trackCount + 63;
         onLayoutCallCount = step % 128;
         int parity = step % 2;
-        if (Math.abs(this.startTime - this.baseTime - (json.optLong(getDefaultTextColor(2 - TextUtils.indexOf("", '0', 0), "",
+        if (Math.abs(this.startTime - this.baseTime - (json.optLong(decodeString(2 - TextUtils.indexOf("", '0', 0), "",
                 (byte) ((ViewConfiguration.getLongPressTimeout() >> 16) + 50)).intern())
-                - json.optLong(getText("", -TextUtils.lastIndexOf("", '0')).intern()))) <= 10L) {
+                - json.optLong(decodeText("", -TextUtils.lastIndexOf("", '0')).intern()))) <= 10L) {
             int nextStep = onLayoutCallCount + 27;
             trackCount = nextStep % 128;
             return nextStep % 2 == 0;
@@ -296,7 +296,7 @@ final class TimeTracker {
     }
 
     // Decodes an obfuscated string constant using the pair substitution table
-    private static String getDefaultTextColor(int length, String text, byte shift) {
+    private static String decodeString(int length, String text, byte shift) {
         char[] textChars = (char[]) (text != null ? text.toCharArray() : text);
         String result;
         synchronized (PairDecoderState.lock) {
@@ -350,7 +350,7 @@ final class TimeTracker {
     }
 
     // Decodes an obfuscated string constant; the first four chars of the shuffled array are the key
-    private static String getText(String text, int keyOffset) {
+    private static String decodeText(String text, int keyOffset) {
         char[] chars = (char[]) (text != null ? text.toCharArray() : text);
         String result;
         synchronized (StringCipher.lock) {

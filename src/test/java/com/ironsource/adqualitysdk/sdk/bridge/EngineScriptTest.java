@@ -119,7 +119,7 @@ public class EngineScriptTest {
                 + " \"onEvent\": \"function(v) { count = v; }\", \"bad\": \"function( {\"}}}");
         Map<String, Object> sets = new RulesConfig("net", rules).getRuleSets();
         RuleSet main = (RuleSet) sets.get("Main");
-        ClassHierarchy hierarchy = new ClassHierarchy(main, new ClassHierarchy((RuleSet) sets.get(main.getTitle()), null));
+        ClassHierarchy hierarchy = new ClassHierarchy(main, new ClassHierarchy((RuleSet) sets.get(main.getParent()), null));
         Request request = new Request(null, null, null, hierarchy, new Router());
         assertEquals(9, hierarchy.findField("run").invoke(request.getContext(), request, Arrays.<Object>asList(4)).getValue());
         assertEquals(9, request.getField("count"));

@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
- final class DelayedResumeTask extends SafeTask {
+ final class DelayedPauseTask extends SafeTask {
   private ActivityResumeMonitor owner;
   private Activity activity;
 
-  DelayedResumeTask(ActivityResumeMonitor owner, Activity activity) {
+  DelayedPauseTask(ActivityResumeMonitor owner, Activity activity) {
     this.owner = owner;
     this.activity = activity;
   }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-//Отправляет информацию об устройстве и обрабатывает результат
-final class DeviceReportTask extends SafeTask {
+// Starts the network loader with the current configuration, and gives it each later one
+final class LoaderStartTask extends SafeTask {
 
     private static int callbackSeed;
     private static int callbackCounter = 1;
@@ -17,7 +17,7 @@ final class DeviceReportTask extends SafeTask {
     final AdNetworkLoader loader;
     private Context context;
 
-    DeviceReportTask(final AdNetworkLoader loader, final Context context) {
+    LoaderStartTask(final AdNetworkLoader loader, final Context context) {
         this.loader = loader;
         this.context = context;
     }
@@ -29,7 +29,7 @@ final class DeviceReportTask extends SafeTask {
 
         // Загружаем данные с использованием контекста и callback
         AdNetworkLoader.startLoading(loader, this.context, SupportedNetworks.getList(),
-                new DeviceReportCheckTask(DeviceReportTask.this));
+                new LoaderRetryCheckTask(LoaderStartTask.this));
 
         // Добавляем дополнительный callback для выполнения дополнительной задачи
         SdkManager.getInstance().addCallback(new ActionCallback() {

@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 //Класс выполняет проверку готовности ресурса и управляет его повторной инициализацией, если это необходимо
-final class DeviceReportCheckTask extends SafeTask {
+final class LoaderRetryCheckTask extends SafeTask {
 
-    private DeviceReportTask task;
+    private LoaderStartTask task;
 
-    DeviceReportCheckTask(DeviceReportTask task) {
+    LoaderRetryCheckTask(LoaderStartTask task) {
         this.task = task;
     }
 
