@@ -35,11 +35,11 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     private String userAgent;
 
     private void setSessionId(String sessionId) {
-        int i = guardCounter + 119;
-        guardIndex = i % 128;
-        int i1 = i % 2 != 0 ? 1 : 0;
+        int step = guardCounter + 119;
+        guardIndex = step % 128;
+        int parity = step % 2 != 0 ? 1 : 0;
         this.sessionId = sessionId;
-        if (i1 != 0) {
+        if (parity != 0) {
             try {
                 ((CommandDispatcher) null).superHashCode();
             } catch (Throwable e) {
@@ -49,58 +49,58 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     }
 
     private String getSessionId() {
-        int i = guardIndex + 121;
-        int i1 = guardCounter = i % 128;
-        int i2 = i % 2;
+        int step = guardIndex + 121;
+        int current = guardCounter = step % 128;
+        int parity = step % 2;
         String value = this.sessionId;
-        int i3 = i1 + 77;
-        guardIndex = i3 % 128;
-        int i4 = i3 % 2;
+        int nextStep = current + 77;
+        guardIndex = nextStep % 128;
+        int nextParity = nextStep % 2;
         return value;
     }
 
     private void setSdkVersion(String value) {
-        int i = guardIndex;
-        int i1 = i + 117;
-        guardCounter = i1 % 128;
-        int i2 = i1 % 2;
+        int current = guardIndex;
+        int step = current + 117;
+        guardCounter = step % 128;
+        int parity = step % 2;
         sdkVersion = value;
-        int i3 = i + 79;
-        guardCounter = i3 % 128;
-        int i4 = i3 % 2;
+        int nextStep = current + 79;
+        guardCounter = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     private String getSdkVersion() {
-        int i = guardIndex + 75;
-        int i1 = guardCounter = i % 128;
-        int i2 = i % 2;
+        int step = guardIndex + 75;
+        int current = guardCounter = step % 128;
+        int parity = step % 2;
         String value = sdkVersion;
-        int i3 = i1 + 105;
-        guardIndex = i3 % 128;
-        int i4 = i3 % 2;
+        int nextStep = current + 105;
+        guardIndex = nextStep % 128;
+        int nextParity = nextStep % 2;
         return value;
     }
 
     private void setAppKey(String value) {
-        int i = guardIndex;
-        int i1 = i + 49;
-        guardCounter = i1 % 128;
-        int i2 = i1 % 2;
+        int current = guardIndex;
+        int step = current + 49;
+        guardCounter = step % 128;
+        int parity = step % 2;
         appKey = value;
-        int i3 = i + 51;
-        guardCounter = i3 % 128;
-        int i4 = i3 % 2;
+        int nextStep = current + 51;
+        guardCounter = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     private String getAppKey() {
-        int i = guardIndex;
-        int i1 = i + 43;
-        guardCounter = i1 % 128;
-        int i2 = i1 % 2;
+        int current = guardIndex;
+        int step = current + 43;
+        guardCounter = step % 128;
+        int parity = step % 2;
         String value = appKey;
-        int i3 = i + 51;
-        guardCounter = i3 % 128;
-        if ((i3 % 2 == 0 ? 62 : 55) != 55) {
+        int nextStep = current + 51;
+        guardCounter = nextStep % 128;
+        if ((nextStep % 2 == 0 ? 62 : 55) != 55) {
             try {
                 ((CommandDispatcher) null).superHashCode();
                 return value;
@@ -112,28 +112,28 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     }
 
     private void setOsVersion(String value) {
-        int i = guardIndex;
-        int i1 = i + 83;
-        guardCounter = i1 % 128;
-        int i2 = i1 % 2 == 0 ? 81 : 25;
+        int current = guardIndex;
+        int step = current + 83;
+        guardCounter = step % 128;
+        int parity = step % 2 == 0 ? 81 : 25;
         osVersion = value;
-        if (i2 != 25) {
+        if (parity != 25) {
             try {
-                int i3 = 63 / 0;
+                int trap = 63 / 0;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        i += 23;
-        guardCounter = i % 128;
-        int i3 = i % 2;
+        current += 23;
+        guardCounter = current % 128;
+        int nextParity = current % 2;
     }
 
     private Object getOsVersion() {
-        int i = guardIndex + 7;
-        guardCounter = i % 128;
+        int step = guardIndex + 7;
+        guardCounter = step % 128;
         String value;
-        if ((i % 2 == 0 ? 79 : 89) != 79) {
+        if ((step % 2 == 0 ? 79 : 89) != 79) {
             value = osVersion;
         } else {
             value = osVersion;
@@ -143,9 +143,9 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                 throw e;
             }
         }
-        int i1 = guardCounter + 101;
-        guardIndex = i1 % 128;
-        if ((i1 % 2 != 0 ? 3 : 19) != 3) {
+        int nextStep = guardCounter + 101;
+        guardIndex = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 3 : 19) != 3) {
             return value;
         }
         try {
@@ -157,13 +157,13 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     }
 
     private void setDeviceModel(String value) {
-        int i = guardCounter + 85;
-        int i1 = guardIndex = i % 128;
-        int i2 = i % 2;
+        int step = guardCounter + 85;
+        int current = guardIndex = step % 128;
+        int parity = step % 2;
         deviceModel = value;
-        int i3 = i1 + 85;
-        guardCounter = i3 % 128;
-        if ((i3 % 2 == 0 ? 1 : 0) != 1) {
+        int nextStep = current + 85;
+        guardCounter = nextStep % 128;
+        if ((nextStep % 2 == 0 ? 1 : 0) != 1) {
             return;
         }
         try {
@@ -175,15 +175,15 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     }
 
     private String getDeviceModel() {
-        int i = guardCounter + 11;
-        guardIndex = i % 128;
+        int step = guardCounter + 11;
+        guardIndex = step % 128;
         String value;
-        if ((i % 2 != 0 ? 0 : 1) != 0) {
+        if ((step % 2 != 0 ? 0 : 1) != 0) {
             value = deviceModel;
         } else {
             value = deviceModel;
             try {
-                int i1 = 95 / 0;
+                int trap = 95 / 0;
             } catch (Throwable e) {
                 throw e;
             }
@@ -192,17 +192,17 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     }
 
     private void setCountry(String value) {
-        int i = guardCounter + 75;
-        int i1 = guardIndex = i % 128;
-        int i2 = i % 2;
+        int step = guardCounter + 75;
+        int current = guardIndex = step % 128;
+        int parity = step % 2;
         country = value;
-        int i3 = i1 + 19;
-        guardCounter = i3 % 128;
-        if ((i3 % 2 == 0 ? 1 : 0) != 1) {
+        int nextStep = current + 19;
+        guardCounter = nextStep % 128;
+        if ((nextStep % 2 == 0 ? 1 : 0) != 1) {
             return;
         }
         try {
-            int i4 = 58 / 0;
+            int trap = 58 / 0;
             return;
         } catch (Throwable e) {
             throw e;
@@ -210,16 +210,16 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     }
 
     private String getCountry() {
-        int i = guardIndex;
-        int i1 = i + 125;
-        guardCounter = i1 % 128;
-        int i2 = i1 % 2;
+        int current = guardIndex;
+        int step = current + 125;
+        guardCounter = step % 128;
+        int parity = step % 2;
         String value = country;
-        int i3 = i + 123;
-        guardCounter = i3 % 128;
-        if ((i3 % 2 == 0 ? 1 : 0) != 0) {
+        int nextStep = current + 123;
+        guardCounter = nextStep % 128;
+        if ((nextStep % 2 == 0 ? 1 : 0) != 0) {
             try {
-                int i4 = 84 / 0;
+                int trap = 84 / 0;
                 return value;
             } catch (Throwable e) {
                 throw e;
@@ -229,35 +229,35 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     }
 
     private void setLanguage(String value) {
-        int i = guardCounter;
-        int i1 = i + 81;
-        guardIndex = i1 % 128;
-        int i2 = i1 % 2;
+        int current = guardCounter;
+        int step = current + 81;
+        guardIndex = step % 128;
+        int parity = step % 2;
         language = value;
-        int i3 = i + 83;
-        guardIndex = i3 % 128;
-        int i4 = i3 % 2;
+        int nextStep = current + 83;
+        guardIndex = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     private String getLanguage() {
-        int i = guardIndex + 83;
-        int i1 = guardCounter = i % 128;
-        int i2 = i % 2;
+        int step = guardIndex + 83;
+        int current = guardCounter = step % 128;
+        int parity = step % 2;
         String value = language;
-        int i3 = i1 + 91;
-        guardIndex = i3 % 128;
-        int i4 = i3 % 2;
+        int nextStep = current + 91;
+        guardIndex = nextStep % 128;
+        int nextParity = nextStep % 2;
         return value;
     }
 
     private void setTimezone(String value) {
-        int i = guardCounter + 45;
-        int i1 = guardIndex = i % 128;
-        int i2 = i % 2;
+        int step = guardCounter + 45;
+        int current = guardIndex = step % 128;
+        int parity = step % 2;
         timezone = value;
-        int i3 = i1 + 25;
-        guardCounter = i3 % 128;
-        if ((i3 % 2 == 0 ? 1 : 0) != 0) {
+        int nextStep = current + 25;
+        guardCounter = nextStep % 128;
+        if ((nextStep % 2 == 0 ? 1 : 0) != 0) {
             try {
                 ((CommandDispatcher) null).superHashCode();
                 return;
@@ -268,10 +268,10 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     }
 
     private String getTimezone() {
-        int i = guardCounter + 29;
-        guardIndex = i % 128;
+        int step = guardCounter + 29;
+        guardIndex = step % 128;
         String value;
-        if ((i % 2 != 0 ? 0 : 1) != 0) {
+        if ((step % 2 != 0 ? 0 : 1) != 0) {
             value = timezone;
         } else {
             value = timezone;
@@ -285,33 +285,33 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     }
 
     private void setConnectionType(String value) {
-        int i = guardCounter;
-        int i1 = i + 11;
-        guardIndex = i1 % 128;
-        int i2 = i1 % 2 != 0 ? 34 : 30;
+        int current = guardCounter;
+        int step = current + 11;
+        guardIndex = step % 128;
+        int parity = step % 2 != 0 ? 34 : 30;
         connectionType = value;
-        if (i2 == 34) {
+        if (parity == 34) {
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        i += 117;
-        guardIndex = i % 128;
-        int i3 = i % 2;
+        current += 117;
+        guardIndex = current % 128;
+        int nextParity = current % 2;
     }
 
     private String getConnectionType() {
-        int i = guardIndex + 51;
-        guardCounter = i % 128;
+        int step = guardIndex + 51;
+        guardCounter = step % 128;
         String value;
-        if ((i % 2 == 0 ? 44 : 48) != 44) {
+        if ((step % 2 == 0 ? 44 : 48) != 44) {
             value = connectionType;
         } else {
             value = connectionType;
             try {
-                int i1 = 77 / 0;
+                int trap = 77 / 0;
             } catch (Throwable e) {
                 throw e;
             }
@@ -320,27 +320,27 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     }
 
     private void setBundleId(String value) {
-        int i = guardIndex + 47;
-        guardCounter = i % 128;
-        int i1 = i % 2 == 0 ? 1 : 0;
+        int step = guardIndex + 47;
+        guardCounter = step % 128;
+        int parity = step % 2 == 0 ? 1 : 0;
         bundleId = value;
-        if (i1 == 1) {
+        if (parity == 1) {
             try {
                 ((CommandDispatcher) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
         }
-        int i2 = guardIndex + 91;
-        guardCounter = i2 % 128;
-        int i3 = i2 % 2;
+        int nextStep = guardIndex + 91;
+        guardCounter = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     private String getBundleId() {
-        int i = guardCounter + 101;
-        guardIndex = i % 128;
+        int step = guardCounter + 101;
+        guardIndex = step % 128;
         String value;
-        if ((i % 2 != 0 ? 0 : 1) != 0) {
+        if ((step % 2 != 0 ? 0 : 1) != 0) {
             value = bundleId;
         } else {
             value = bundleId;
@@ -350,31 +350,31 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                 throw e;
             }
         }
-        int i1 = guardCounter + 75;
-        guardIndex = i1 % 128;
-        int i2 = i1 % 2;
+        int nextStep = guardCounter + 75;
+        guardIndex = nextStep % 128;
+        int nextParity = nextStep % 2;
         return value;
     }
 
     private void setAppName(String value) {
-        int i = guardIndex + 47;
-        int i1 = guardCounter = i % 128;
-        int i2 = i % 2;
+        int step = guardIndex + 47;
+        int current = guardCounter = step % 128;
+        int parity = step % 2;
         appName = value;
-        int i3 = i1 + 99;
-        guardIndex = i3 % 128;
-        int i4 = i3 % 2;
+        int nextStep = current + 99;
+        guardIndex = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     private Object getAppName() {
-        int i = guardCounter;
-        int i1 = i + 55;
-        guardIndex = i1 % 128;
-        int i2 = i1 % 2;
+        int current = guardCounter;
+        int step = current + 55;
+        guardIndex = step % 128;
+        int parity = step % 2;
         String value = appName;
-        int i3 = i + 39;
-        guardIndex = i3 % 128;
-        if ((i3 % 2 != 0 ? 0 : 1) != 1) {
+        int nextStep = current + 39;
+        guardIndex = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 0 : 1) != 1) {
             try {
                 int length = ((Object[]) null).length;
                 return value;
@@ -386,24 +386,24 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     }
 
     private void setUserAgent(String value) {
-        int i = guardIndex + 117;
-        guardCounter = i % 128;
-        int i1 = i % 2 == 0 ? 0 : 1;
+        int step = guardIndex + 117;
+        guardCounter = step % 128;
+        int parity = step % 2 == 0 ? 0 : 1;
         userAgent = value;
-        if (i1 == 0) {
+        if (parity == 0) {
             try {
                 ((CommandDispatcher) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
         }
-        int i2 = guardCounter + 91;
-        guardIndex = i2 % 128;
-        if ((i2 % 2 != 0 ? 1 : 0) != 1) {
+        int nextStep = guardCounter + 91;
+        guardIndex = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 1 : 0) != 1) {
             return;
         }
         try {
-            int i3 = 70 / 0;
+            int trap = 70 / 0;
             return;
         } catch (Throwable e) {
             throw e;
@@ -411,13 +411,13 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     }
 
     private Object getUserAgent() {
-        int i = guardCounter + 75;
-        int i1 = guardIndex = i % 128;
-        int i2 = i % 2;
+        int step = guardCounter + 75;
+        int current = guardIndex = step % 128;
+        int parity = step % 2;
         String value = userAgent;
-        int i3 = i1 + 41;
-        guardCounter = i3 % 128;
-        if ((i3 % 2 == 0 ? 0 : 1) != 1) {
+        int nextStep = current + 41;
+        guardCounter = nextStep % 128;
+        if ((nextStep % 2 == 0 ? 0 : 1) != 1) {
             try {
                 int length = ((Object[]) null).length;
                 return value;
@@ -443,9 +443,9 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
         } catch (JSONException e) {
             return object;
         }
-        int i = guardCounter + 97;
-        guardIndex = i % 128;
-        int i1 = i % 2;
+        int step = guardCounter + 97;
+        guardIndex = step % 128;
+        int parity = step % 2;
         return object;
     }
 
@@ -453,15 +453,15 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
     @Override
     public final Object invoke(String name, List<Object> args, BridgeContext context) {
         int hashCode = name.hashCode();
-        int i = 1;
+        int one = 1;
         int command;
         switch (hashCode) {
             case -2118395364:
                 {
-                    int i2 = 114 - MotionEvent.axisFromString("");
-                    int i3 = TextUtils.indexOf("", '0', 0) + 3;
+                    int shift = 114 - MotionEvent.axisFromString("");
+                    int rotation = TextUtils.indexOf("", '0', 0) + 3;
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                    if (name.equals(decryptChars(true, i2, i3,
+                    if (name.equals(decryptChars(true, shift, rotation,
                             16 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                             "").intern())) {
                         command = 7;
@@ -499,9 +499,9 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                     int[] encoded = {};
                     float length = PointF.length(0.0F, 0.0F);
                     if (name.equals(decryptWords(encoded, 13 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern())) {
-                        int i2 = guardCounter + 123;
-                        guardIndex = i2 % 128;
-                        if (i2 % 2 != 0) {
+                        int step = guardCounter + 123;
+                        guardIndex = step % 128;
+                        if (step % 2 != 0) {
                             command = 2;
                             break;
                         }
@@ -513,10 +513,10 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                 }
             case -1585083924:
                 {
-                    int i2 = 116 - ExpandableListView.getPackedPositionGroup(0L);
-                    int i3 = 11 - View.MeasureSpec.getMode(0);
+                    int shift = 116 - ExpandableListView.getPackedPositionGroup(0L);
+                    int rotation = 11 - View.MeasureSpec.getMode(0);
                     float minVolume = AudioTrack.getMinVolume();
-                    if (name.equals(decryptChars(false, i2, i3, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 15,
+                    if (name.equals(decryptChars(false, shift, rotation, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 15,
                             "").intern())) {
                         command = 4;
                         break;
@@ -539,9 +539,9 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                 }
             case -1448564938:
                 if (name.equals(decryptWords(new int[]{}, View.combineMeasuredStates(0, 0) + 16).intern())) {
-                    int i2 = guardIndex + 19;
-                    guardCounter = i2 % 128;
-                    if (i2 % 2 == 0) {
+                    int step = guardIndex + 19;
+                    guardCounter = step % 128;
+                    if (step % 2 == 0) {
                         command = 81;
                         break;
                     }
@@ -587,9 +587,9 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
             case -869156349:
                 if (name.equals(decryptWords(new int[]{},
                         6 - ExpandableListView.getPackedPositionType(0L)).intern())) {
-                    int i2 = guardIndex + 101;
-                    guardCounter = i2 % 128;
-                    command = (i2 % 2 == 0 ? 39 : 45) != 39 ? 24 : 110;
+                    int step = guardIndex + 101;
+                    guardCounter = step % 128;
+                    command = (step % 2 == 0 ? 39 : 45) != 39 ? 24 : 110;
                     break;
                 }
                 command = -1;
@@ -603,9 +603,9 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                 break;
             case -587837303:
                 if (name.equals(decryptWords(new int[]{}, Color.blue(0) + 16).intern())) {
-                    int i2 = guardIndex + 13;
-                    guardCounter = i2 % 128;
-                    if ((i2 % 2 != 0 ? 0 : i) != 0) {
+                    int step = guardIndex + 13;
+                    guardCounter = step % 128;
+                    if ((step % 2 != 0 ? 0 : one) != 0) {
                         command = 19;
                         break;
                     }
@@ -624,9 +624,9 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                             uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1,
                             (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 7,
                             "").intern())) {
-                        int i2 = guardCounter + 15;
-                        guardIndex = i2 % 128;
-                        int i3 = i2 % 2;
+                        int step = guardCounter + 15;
+                        guardIndex = step % 128;
+                        int parity = step % 2;
                         command = 1;
                         break;
                     }
@@ -635,9 +635,9 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                 }
             case 476302072:
                 if (name.equals(decryptWords(new int[]{}, ExpandableListView.getPackedPositionType(0L) + 14).intern())) {
-                    int i2 = guardIndex + 103;
-                    guardCounter = i2 % 128;
-                    command = (i2 % 2 == 0 ? 81 : 86) != 86 ? 100 : 23;
+                    int step = guardIndex + 103;
+                    guardCounter = step % 128;
+                    command = (step % 2 == 0 ? 81 : 86) != 86 ? 100 : 23;
                     break;
                 }
                 command = -1;
@@ -646,9 +646,9 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                 if (name.equals(decryptChars(false, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 116,
                         KeyEvent.keyCodeFromString("") + 9, TextUtils.lastIndexOf("", '0', 0, 0) + 13,
                         "").intern())) {
-                    int i2 = guardCounter + 115;
-                    guardIndex = i2 % 128;
-                    command = i2 % 2 != 0 ? 94 : 13;
+                    int step = guardCounter + 115;
+                    guardIndex = step % 128;
+                    command = step % 2 != 0 ? 94 : 13;
                     break;
                 }
                 command = -1;
@@ -658,22 +658,22 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                         2 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                         (ViewConfiguration.getEdgeSlop() >> 16) + 16,
                         "").intern())) {
-                    int i2 = guardIndex + 75;
-                    guardCounter = i2 % 128;
-                    command = i2 % 2 == 0 ? 102 : 18;
+                    int step = guardIndex + 75;
+                    guardCounter = step % 128;
+                    command = step % 2 == 0 ? 102 : 18;
                     break;
                 }
                 command = -1;
                 break;
             case 1076166944:
                 {
-                    int i2 = Color.green(0) + 113;
+                    int shift = Color.green(0) + 113;
                     float complexToFloat = TypedValue.complexToFloat(0);
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                    if ((name.equals(decryptChars(false, i2, 3 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
+                    if ((name.equals(decryptChars(false, shift, 3 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                             (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 14,
                             "").intern()) ? 0
-                            : i) != 0) {
+                            : one) != 0) {
                         command = -1;
                         break;
                     }
@@ -682,9 +682,9 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                 }
             case 1243605525:
                 if (name.equals(decryptWords(new int[]{}, (ViewConfiguration.getTapTimeout() >> 16) + 16).intern())) {
-                    int i2 = guardCounter + 87;
-                    guardIndex = i2 % 128;
-                    command = i2 % 2 != 0 ? 109 : 17;
+                    int step = guardCounter + 87;
+                    guardIndex = step % 128;
+                    command = step % 2 != 0 ? 109 : 17;
                     break;
                 }
                 command = -1;
@@ -707,15 +707,15 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                 break;
             case 1799130848:
                 {
-                    int i2 = 114 - ExpandableListView.getPackedPositionChild(0L);
-                    int i3 = TextUtils.indexOf("", "") + 7;
+                    int shift = 114 - ExpandableListView.getPackedPositionChild(0L);
+                    int rotation = TextUtils.indexOf("", "") + 7;
                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                    if (name.equals(decryptChars(false, i2, i3,
+                    if (name.equals(decryptChars(false, shift, rotation,
                             (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 14,
                             "").intern())) {
-                        int i4 = guardIndex + 117;
-                        guardCounter = i4 % 128;
-                        int i5 = i4 % 2;
+                        int step = guardIndex + 117;
+                        guardCounter = step % 128;
+                        int parity = step % 2;
                         command = 5;
                         break;
                     }
@@ -731,9 +731,9 @@ public class CommandDispatcher extends BaseFunction implements CommandHandler {
                 break;
             case 1951713542:
                 {
-                    int i2 = KeyEvent.normalizeMetaState(0) + 111;
+                    int shift = KeyEvent.normalizeMetaState(0) + 111;
                     float maxVolume = AudioTrack.getMaxVolume();
-                    if (name.equals(decryptChars(true, i2, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 3,
+                    if (name.equals(decryptChars(true, shift, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 3,
                             View.MeasureSpec.makeMeasureSpec(0, 0) + 8,
                             "").intern())) {
                         command = 15;

@@ -52,13 +52,13 @@ public final class FairBidBridge extends BaseBridge {
     // Resolves a FairBid class from its encoded lookup name.
     @Override
     final Class resolveClass(String name) {
-        int i = counter + 43;
-        cursor = i % 128;
-        int i1 = i % 2;
+        int step = counter + 43;
+        cursor = step % 128;
+        int parity = step % 2;
         int hashCode = name.hashCode();
         int index = 14;
-        int i3 = 1;
-        int i4 = 0;
+        int one = 1;
+        int zero = 0;
         switch (hashCode) {
             case -2041833493:
                 if (name.equals(decrypt("",
@@ -89,7 +89,7 @@ public final class FairBidBridge extends BaseBridge {
                 if ((!name.equals(decode(true, (byte) KeyEvent.getModifierMetaStateMask() + 286,
                         13 - KeyEvent.normalizeMetaState(0),
                         (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 20,
-                        "").intern()) ? 0 : i3) != 0) {
+                        "").intern()) ? 0 : one) != 0) {
                     index = 17;
                     break;
                 }
@@ -109,9 +109,9 @@ public final class FairBidBridge extends BaseBridge {
                     index = -1;
                     break;
                 }
-                int i5 = cursor + 63;
-                counter = i5 % 128;
-                int i6 = i5 % 2;
+                int nextStep = cursor + 63;
+                counter = nextStep % 128;
+                int nextParity = nextStep % 2;
                 break;
             }
             case -174936018:
@@ -141,10 +141,10 @@ public final class FairBidBridge extends BaseBridge {
             case 578208537: {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 if ((!name.equals(decrypt("",
-                        8 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern()) ? 0 : i3) != 0) {
-                    int i5 = cursor + 31;
-                    counter = i5 % 128;
-                    int i6 = i5 % 2;
+                        8 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern()) ? 0 : one) != 0) {
+                    int nextStep = cursor + 31;
+                    counter = nextStep % 128;
+                    int nextParity = nextStep % 2;
                     index = 0;
                     break;
                 }
@@ -163,9 +163,9 @@ public final class FairBidBridge extends BaseBridge {
             case 806552769:
                 if (name.equals(decrypt("",
                         View.combineMeasuredStates(0, 0) + 11).intern())) {
-                    int i5 = cursor + 21;
-                    counter = i5 % 128;
-                    int i6 = i5 % 2;
+                    int nextStep = cursor + 21;
+                    counter = nextStep % 128;
+                    int nextParity = nextStep % 2;
                     index = 13;
                     break;
                 }
@@ -176,9 +176,9 @@ public final class FairBidBridge extends BaseBridge {
                         (ViewConfiguration.getKeyRepeatDelay() >> 16) + 8,
                         17 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                         "").intern())) {
-                    int i5 = cursor + 51;
-                    counter = i5 % 128;
-                    if ((i5 % 2 != 0 ? 23 : 66) != 23) {
+                    int nextStep = cursor + 51;
+                    counter = nextStep % 128;
+                    if ((nextStep % 2 != 0 ? 23 : 66) != 23) {
                         index = 5;
                         break;
                     }
@@ -190,16 +190,16 @@ public final class FairBidBridge extends BaseBridge {
             case 1212533506:
                 if ((name.equals(decode(true, Color.green(0) + 285, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 7,
                         16 - View.resolveSize(0, 0),
-                        "").intern()) ? 1 : i4) != 1) {
+                        "").intern()) ? 1 : zero) != 1) {
                     index = -1;
                     break;
                 }
                 index = 8;
                 break;
             case 1297340448: {
-                int i5 = TextUtils.indexOf("", "") + 287;
+                int offset = TextUtils.indexOf("", "") + 287;
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                if (name.equals(decode(false, i5,
+                if (name.equals(decode(false, offset,
                         19 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                         TextUtils.getOffsetBefore("", 0) + 20,
                         "").intern())) {
@@ -219,20 +219,20 @@ public final class FairBidBridge extends BaseBridge {
                 break;
             case 1884304309: {
                 if ((name.equals(decrypt("",
-                        View.MeasureSpec.getMode(0) + 16).intern()) ? 1 : i4) != 1) {
+                        View.MeasureSpec.getMode(0) + 16).intern()) ? 1 : zero) != 1) {
                     index = -1;
                     break;
                 }
-                int i5 = cursor + 117;
-                counter = i5 % 128;
-                int i6 = i5 % 2;
+                int nextStep = cursor + 117;
+                counter = nextStep % 128;
+                int nextParity = nextStep % 2;
                 index = 1;
                 break;
             }
             case 1955869213:
                 if ((!name.equals(decode(true, TextUtils.indexOf("", "") + 279,
                         5 - (ViewConfiguration.getPressedStateDuration() >> 16), Color.rgb(0, 0, 0) + 16777222,
-                        "").intern()) ? 1 : i4) != 1) {
+                        "").intern()) ? 1 : zero) != 1) {
                     index = 2;
                     break;
                 }
@@ -241,9 +241,9 @@ public final class FairBidBridge extends BaseBridge {
             case 1969669106:
                 if (name.equals(decrypt("",
                         9 - Gravity.getAbsoluteGravity(0, 0)).intern())) {
-                    int i5 = counter + 21;
-                    cursor = i5 % 128;
-                    int i6 = i5 % 2;
+                    int nextStep = counter + 21;
+                    cursor = nextStep % 128;
+                    int nextParity = nextStep % 2;
                     index = 3;
                     break;
                 }
@@ -270,9 +270,9 @@ public final class FairBidBridge extends BaseBridge {
                 return Placement.class;
             case 7: {
                 Class<InterstitialListener> listenerClass = InterstitialListener.class;
-                int i5 = counter + 87;
-                cursor = i5 % 128;
-                int i6 = i5 % 2;
+                int nextStep = counter + 87;
+                cursor = nextStep % 128;
+                int nextParity = nextStep % 2;
                 return listenerClass;
             }
             case 8:
@@ -281,9 +281,9 @@ public final class FairBidBridge extends BaseBridge {
                 return ImpressionData.class;
             case 10: {
                 Class<Interstitial> interstitialClass = Interstitial.class;
-                int i5 = cursor + 125;
-                counter = i5 % 128;
-                int i6 = i5 % 2;
+                int nextStep = cursor + 125;
+                counter = nextStep % 128;
+                int nextParity = nextStep % 2;
                 return interstitialClass;
             }
             case 11:
@@ -309,9 +309,9 @@ public final class FairBidBridge extends BaseBridge {
 
     @Override
     public final String getSdkVersion() {
-        int i = cursor + 27;
-        counter = i % 128;
-        int i1 = i % 2;
+        int step = cursor + 27;
+        counter = step % 128;
+        int parity = step % 2;
         String fallback = null;
         String version;
         try {
@@ -329,9 +329,9 @@ public final class FairBidBridge extends BaseBridge {
             }
             return fallback;
         }
-        int i2 = counter + 79;
-        cursor = i2 % 128;
-        int i3 = i2 % 2;
+        int nextStep = counter + 79;
+        cursor = nextStep % 128;
+        int nextParity = nextStep % 2;
         return version;
     }
 
@@ -375,10 +375,10 @@ public final class FairBidBridge extends BaseBridge {
                 return getRenderingSdkVersion((ImpressionData) args.get(0));
             }
         });
-        int i = 284 - TextUtils.getTrimmedLength("");
-        int i1 = 26 - View.combineMeasuredStates(0, 0);
+        int demandSourceOffset = 284 - TextUtils.getTrimmedLength("");
+        int demandSourceRotation = 26 - View.combineMeasuredStates(0, 0);
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-        map.put(decode(true, i, i1, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 29,
+        map.put(decode(true, demandSourceOffset, demandSourceRotation, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 29,
                 "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
@@ -431,10 +431,10 @@ public final class FairBidBridge extends BaseBridge {
                 return getAppId((FairBid.AdsConfig) args.get(0));
             }
         });
-        int i2 = Color.green(0) + 287;
-        int i3 = 6 - ExpandableListView.getPackedPositionGroup(0L);
-        long currentThreadTimeMillis1 = SystemClock.currentThreadTimeMillis();
-        map.put(decode(true, i2, i3, 9 - (currentThreadTimeMillis1 < -1L ? -1 : currentThreadTimeMillis1 == -1L ? 0 : 1),
+        int storeOffset = Color.green(0) + 287;
+        int storeRotation = 6 - ExpandableListView.getPackedPositionGroup(0L);
+        long storeThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+        map.put(decode(true, storeOffset, storeRotation, 9 - (storeThreadTimeMillis < -1L ? -1 : storeThreadTimeMillis == -1L ? 0 : 1),
                 "").intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
@@ -477,10 +477,10 @@ public final class FairBidBridge extends BaseBridge {
                 return parseAdType((String) args.get(0));
             }
         });
-        int i4 = 288 - View.combineMeasuredStates(0, 0);
+        int interstitialListenerOffset = 288 - View.combineMeasuredStates(0, 0);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         float complexToFloat = TypedValue.complexToFloat(0);
-        map.put(decode(true, i4, 9 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
+        map.put(decode(true, interstitialListenerOffset, 9 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                 (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 23,
                 "").intern(), new BaseBridge.Handler() {
             @Override
@@ -505,89 +505,89 @@ public final class FairBidBridge extends BaseBridge {
                 return assertStarted();
             }
         });
-        int i5 = cursor + 19;
-        counter = i5 % 128;
-        if ((i5 % 2 != 0 ? 0 : 1) != 1) {
-            int i6 = 56 / 0;
+        int step = cursor + 19;
+        counter = step % 128;
+        if ((step % 2 != 0 ? 0 : 1) != 1) {
+            int trap = 56 / 0;
             return map;
         }
         return map;
     }
 
     private static MediationManager getMediationManager() {
-        int i = cursor + 111;
-        counter = i % 128;
+        int step = cursor + 111;
+        counter = step % 128;
         MediationManager instance;
-        if ((i % 2 != 0 ? 55 : 62) != 55) {
+        if ((step % 2 != 0 ? 55 : 62) != 55) {
             instance = MediationManager.Companion.getInstance();
         } else {
             instance = MediationManager.Companion.getInstance();
-            int i1 = 40 / 0;
+            int trap = 40 / 0;
         }
         return instance;
     }
 
     private static PlacementType getImpressionPlacementType(ImpressionData impressionData) {
-        int i = counter + 67;
-        cursor = i % 128;
-        int i1 = i % 2 == 0 ? 85 : 56;
+        int step = counter + 67;
+        cursor = step % 128;
+        int parity = step % 2 == 0 ? 85 : 56;
         PlacementType placementType = impressionData.getPlacementType();
-        if (i1 != 56) {
-            int i2 = 62 / 0;
+        if (parity != 56) {
+            int trap = 62 / 0;
         }
-        int i2 = cursor + 79;
-        counter = i2 % 128;
-        int i3 = i2 % 2;
+        int nextStep = cursor + 79;
+        counter = nextStep % 128;
+        int nextParity = nextStep % 2;
         return placementType;
     }
 
     private static String getRenderingSdk(ImpressionData impressionData) {
-        int i = cursor + 21;
-        counter = i % 128;
-        int i1 = i % 2;
+        int step = cursor + 21;
+        counter = step % 128;
+        int parity = step % 2;
         String renderingSdk = impressionData.getRenderingSdk();
-        int i2 = counter + 115;
-        cursor = i2 % 128;
-        int i3 = i2 % 2;
+        int nextStep = counter + 115;
+        cursor = nextStep % 128;
+        int nextParity = nextStep % 2;
         return renderingSdk;
     }
 
     private static String getRenderingSdkVersion(ImpressionData impressionData) {
-        int i = cursor + 123;
-        counter = i % 128;
-        int i1 = i % 2 != 0 ? 45 : 3;
+        int step = cursor + 123;
+        counter = step % 128;
+        int parity = step % 2 != 0 ? 45 : 3;
         String renderingSdkVersion = impressionData.getRenderingSdkVersion();
-        if (i1 == 45) {
-            int i2 = 12 / 0;
+        if (parity == 45) {
+            int trap = 12 / 0;
         }
         return renderingSdkVersion;
     }
 
     private static String getDemandSource(ImpressionData impressionData) {
-        int i = counter + 19;
-        cursor = i % 128;
-        int i1 = i % 2 == 0 ? 0 : 1;
+        int step = counter + 19;
+        cursor = step % 128;
+        int parity = step % 2 == 0 ? 0 : 1;
         String demandSource = impressionData.getDemandSource();
-        if (i1 == 0) {
-            int i2 = 62 / 0;
+        if (parity == 0) {
+            int trap = 62 / 0;
         }
-        int i2 = cursor + 41;
-        counter = i2 % 128;
-        int i3 = i2 % 2;
+        int nextStep = cursor + 41;
+        counter = nextStep % 128;
+        int nextParity = nextStep % 2;
         return demandSource;
     }
 
     private static String getVariantId(ImpressionData impressionData) {
-        int i = counter + 71;
-        cursor = i % 128;
-        int i1 = i % 2 == 0 ? 1 : 0;
+        int step = counter + 71;
+        cursor = step % 128;
+        int parity = step % 2 == 0 ? 1 : 0;
         String variantId = impressionData.getVariantId();
-        if (i1 != 0) {
+        if (parity != 0) {
             int length = ((Object[]) null).length;
         }
-        int i2 = cursor + 117;
-        counter = i2 % 128;
-        if ((i2 % 2 != 0 ? 35 : 93) != 35) {
+        int nextStep = cursor + 117;
+        counter = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 35 : 93) != 35) {
             return variantId;
         }
         ((FairBidBridge) null).superHashCode();
@@ -595,38 +595,38 @@ public final class FairBidBridge extends BaseBridge {
     }
 
     private static double getNetPayout(ImpressionData impressionData) {
-        int i = cursor + 93;
-        counter = i % 128;
-        int i1 = i % 2;
+        int step = cursor + 93;
+        counter = step % 128;
+        int parity = step % 2;
         double netPayout = impressionData.getNetPayout();
-        int i2 = cursor + 71;
-        counter = i2 % 128;
-        int i3 = i2 % 2;
+        int nextStep = cursor + 71;
+        counter = nextStep % 128;
+        int nextParity = nextStep % 2;
         return netPayout;
     }
 
     private static String getCreativeId(ImpressionData impressionData) {
-        int i = cursor + 47;
-        counter = i % 128;
-        int i1 = i % 2 != 0 ? 0 : 1;
+        int step = cursor + 47;
+        counter = step % 128;
+        int parity = step % 2 != 0 ? 0 : 1;
         String creativeId = impressionData.getCreativeId();
-        if (i1 == 0) {
+        if (parity == 0) {
             int length = ((Object[]) null).length;
         }
-        int i2 = cursor + 9;
-        counter = i2 % 128;
-        int i3 = i2 % 2;
+        int nextStep = cursor + 9;
+        counter = nextStep % 128;
+        int nextParity = nextStep % 2;
         return creativeId;
     }
 
     private static String getAdvertiserDomain(ImpressionData impressionData) {
-        int i = counter + 103;
-        cursor = i % 128;
-        int i1 = i % 2;
+        int step = counter + 103;
+        cursor = step % 128;
+        int parity = step % 2;
         String advertiserDomain = impressionData.getAdvertiserDomain();
-        int i2 = cursor + 3;
-        counter = i2 % 128;
-        if ((i2 % 2 != 0 ? 1 : 0) != 0) {
+        int nextStep = cursor + 3;
+        counter = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 1 : 0) != 0) {
             int length = ((Object[]) null).length;
             return advertiserDomain;
         }
@@ -634,16 +634,16 @@ public final class FairBidBridge extends BaseBridge {
     }
 
     private static String getCampaignId(ImpressionData impressionData) {
-        int i = cursor + 23;
-        counter = i % 128;
-        int i1 = i % 2 != 0 ? 45 : 40;
+        int step = cursor + 23;
+        counter = step % 128;
+        int parity = step % 2 != 0 ? 45 : 40;
         String campaignId = impressionData.getCampaignId();
-        if (i1 == 45) {
+        if (parity == 45) {
             ((FairBidBridge) null).superHashCode();
         }
-        int i2 = counter + 33;
-        cursor = i2 % 128;
-        if ((i2 % 2 == 0 ? 1 : 0) != 1) {
+        int nextStep = counter + 33;
+        cursor = nextStep % 128;
+        if ((nextStep % 2 == 0 ? 1 : 0) != 1) {
             return campaignId;
         }
         ((FairBidBridge) null).superHashCode();
@@ -651,13 +651,13 @@ public final class FairBidBridge extends BaseBridge {
     }
 
     private static PlacementType getAdTypePlacementType(Constants.AdType adType) {
-        int i = counter + 113;
-        cursor = i % 128;
-        int i1 = i % 2;
+        int step = counter + 113;
+        cursor = step % 128;
+        int parity = step % 2;
         PlacementType placementType = adType.getPlacementType();
-        int i2 = cursor + 5;
-        counter = i2 % 128;
-        if ((i2 % 2 != 0 ? 17 : 26) != 17) {
+        int nextStep = cursor + 5;
+        counter = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 17 : 26) != 17) {
             return placementType;
         }
         ((FairBidBridge) null).superHashCode();
@@ -665,41 +665,41 @@ public final class FairBidBridge extends BaseBridge {
     }
 
     private static String getAppId(FairBid.AdsConfig adsConfig) {
-        int i = counter + 91;
-        cursor = i % 128;
-        int i1 = i % 2;
+        int step = counter + 91;
+        cursor = step % 128;
+        int parity = step % 2;
         String appId = adsConfig.appId;
-        int i2 = cursor + 49;
-        counter = i2 % 128;
-        if ((i2 % 2 != 0 ? 12 : 53) != 12) {
+        int nextStep = cursor + 49;
+        counter = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 12 : 53) != 12) {
             return appId;
         }
-        int i3 = 2 / 0;
+        int trap = 2 / 0;
         return appId;
     }
 
     private static String getStore(FairBid.AdsConfig adsConfig) {
-        int i = counter + 71;
-        cursor = i % 128;
-        int i1 = i % 2;
+        int step = counter + 71;
+        cursor = step % 128;
+        int parity = step % 2;
         String store = adsConfig.store;
-        int i2 = counter + 117;
-        cursor = i2 % 128;
-        if ((i2 % 2 == 0 ? 4 : 89) != 89) {
-            int i3 = 43 / 0;
+        int nextStep = counter + 117;
+        cursor = nextStep % 128;
+        if ((nextStep % 2 == 0 ? 4 : 89) != 89) {
+            int trap = 43 / 0;
             return store;
         }
         return store;
     }
 
     private static List<AdapterConfiguration> getAdapterConfigurations(MediationConfig mediationConfig) {
-        int i = counter + 75;
-        cursor = i % 128;
-        int i1 = i % 2;
+        int step = counter + 75;
+        cursor = step % 128;
+        int parity = step % 2;
         List adapterConfigurations = mediationConfig.getAdapterConfigurations();
-        int i2 = counter + 65;
-        cursor = i2 % 128;
-        if ((i2 % 2 == 0 ? 1 : 0) != 1) {
+        int nextStep = counter + 65;
+        cursor = nextStep % 128;
+        if ((nextStep % 2 == 0 ? 1 : 0) != 1) {
             return adapterConfigurations;
         }
         ((FairBidBridge) null).superHashCode();
@@ -707,27 +707,27 @@ public final class FairBidBridge extends BaseBridge {
     }
 
     private static Constants.AdType getAdType(Placement placement) {
-        int i = cursor + 75;
-        counter = i % 128;
-        int i1 = i % 2 != 0 ? 1 : 0;
+        int step = cursor + 75;
+        counter = step % 128;
+        int parity = step % 2 != 0 ? 1 : 0;
         Constants.AdType adType = placement.getAdType();
-        if (i1 == 1) {
-            int i2 = 97 / 0;
+        if (parity == 1) {
+            int trap = 97 / 0;
         }
         return adType;
     }
 
     private static String getPlacementName(Placement placement) {
-        int i = cursor + 31;
-        counter = i % 128;
-        int i1 = i % 2 != 0 ? 0 : 1;
+        int step = cursor + 31;
+        counter = step % 128;
+        int parity = step % 2 != 0 ? 0 : 1;
         String name = placement.getName();
-        if (i1 != 1) {
+        if (parity != 1) {
             int length = ((Object[]) null).length;
         }
-        int i2 = cursor + 95;
-        counter = i2 % 128;
-        if ((i2 % 2 != 0 ? 98 : 21) != 21) {
+        int nextStep = cursor + 95;
+        counter = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 98 : 21) != 21) {
             ((FairBidBridge) null).superHashCode();
             return name;
         }
@@ -735,13 +735,13 @@ public final class FairBidBridge extends BaseBridge {
     }
 
     private static PlacementsHandler getPlacementsHandler(MediationManager mediationManager) {
-        int i = cursor + 61;
-        counter = i % 128;
-        int i1 = i % 2;
+        int step = cursor + 61;
+        counter = step % 128;
+        int parity = step % 2;
         PlacementsHandler placementsHandler = mediationManager.getPlacementsHandler();
-        int i2 = counter + 43;
-        cursor = i2 % 128;
-        if ((i2 % 2 == 0 ? 67 : 4) != 67) {
+        int nextStep = counter + 43;
+        cursor = nextStep % 128;
+        if ((nextStep % 2 == 0 ? 67 : 4) != 67) {
             return placementsHandler;
         }
         int length = ((Object[]) null).length;
@@ -749,31 +749,31 @@ public final class FairBidBridge extends BaseBridge {
     }
 
     private static Constants.AdType parseAdType(String name) {
-        int i = cursor + 11;
-        counter = i % 128;
-        int i1 = i % 2;
+        int step = cursor + 11;
+        counter = step % 128;
+        int parity = step % 2;
         int index = -1;
         int hashCode = name.hashCode();
-        int i3 = 51;
-        int i4 = 7;
-        int i5 = 0;
+        int altMismatch = 51;
+        int mismatch = 7;
+        int zero = 0;
         switch (hashCode) {
             case -1372958932:
                 if ((name.equals(decode(true, 258 - ExpandableListView.getPackedPositionChild(0L),
                         (ViewConfiguration.getLongPressTimeout() >> 16) + 7,
                         (ViewConfiguration.getFadingEdgeLength() >> 16) + 12,
-                        "").intern()) ? 38 : i4) != 38) {
+                        "").intern()) ? 38 : mismatch) != 38) {
                     break;
                 }
                 index = 2;
                 break;
             case 433141802: {
-                int i6 = 262 - (ViewConfiguration.getTapTimeout() >> 16);
-                int i7 = 4 - TextUtils.lastIndexOf("", '0');
+                int offset = 262 - (ViewConfiguration.getTapTimeout() >> 16);
+                int rotation = 4 - TextUtils.lastIndexOf("", '0');
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if ((name.equals(decode(true, i6, i7,
+                if ((name.equals(decode(true, offset, rotation,
                         7 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
-                        "").intern()) ? 55 : i3) != 55) {
+                        "").intern()) ? 55 : altMismatch) != 55) {
                     break;
                 }
                 index = 0;
@@ -783,10 +783,10 @@ public final class FairBidBridge extends BaseBridge {
                 if ((!name.equals(decode(false, 255 - View.resolveSizeAndState(0, 0, 0),
                         (ViewConfiguration.getScrollBarSize() >> 8) + 5,
                         8 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
-                        "").intern()) ? 1 : i5) != 1) {
-                    int i6 = cursor + 51;
-                    counter = i6 % 128;
-                    if (i6 % 2 != 0) {
+                        "").intern()) ? 1 : zero) != 1) {
+                    int nextStep = cursor + 51;
+                    counter = nextStep % 128;
+                    if (nextStep % 2 != 0) {
                         index = 4;
                         break;
                     }
@@ -794,17 +794,17 @@ public final class FairBidBridge extends BaseBridge {
                 }
                 break;
             case 1951953708: {
-                int i6 = (android.os.Process.myTid() >> 22) + 255;
+                int offset = (android.os.Process.myTid() >> 22) + 255;
                 float length = PointF.length(0.0F, 0.0F);
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                if ((name.equals(decode(false, i6, (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 1,
+                if ((name.equals(decode(false, offset, (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 1,
                         5 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                         "").intern()) ? 33 : 3) != 33) {
                     break;
                 }
-                int i7 = counter + 55;
-                cursor = i7 % 128;
-                int i8 = i7 % 2;
+                int nextStep = counter + 55;
+                cursor = nextStep % 128;
+                int nextParity = nextStep % 2;
                 index = 1;
                 break;
             }
@@ -824,46 +824,46 @@ public final class FairBidBridge extends BaseBridge {
             return Constants.AdType.BANNER;
         }
         Constants.AdType adType = Constants.AdType.UNKNOWN;
-        int i6 = counter + 107;
-        cursor = i6 % 128;
-        int i7 = i6 % 2;
+        int exitStep = counter + 107;
+        cursor = exitStep % 128;
+        int exitParity = exitStep % 2;
         return adType;
     }
 
     private static void setInterstitialListener(InterstitialListener interstitialListener) {
-        int i = cursor + 7;
-        counter = i % 128;
-        int i1 = i % 2;
+        int step = cursor + 7;
+        counter = step % 128;
+        int parity = step % 2;
         Interstitial.setInterstitialListener(interstitialListener);
-        int i2 = cursor + 5;
-        counter = i2 % 128;
-        if ((i2 % 2 != 0 ? 1 : 0) != 1) {
+        int nextStep = cursor + 5;
+        counter = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 1 : 0) != 1) {
             return;
         }
-        int i3 = 39 / 0;
+        int trap = 39 / 0;
     }
 
     private static void setRewardedListener(RewardedListener rewardedListener) {
-        int i = counter + 35;
-        cursor = i % 128;
-        int i1 = i % 2;
+        int step = counter + 35;
+        cursor = step % 128;
+        int parity = step % 2;
         Rewarded.setRewardedListener(rewardedListener);
-        int i2 = counter + 103;
-        cursor = i2 % 128;
-        int i3 = i2 % 2;
+        int nextStep = counter + 103;
+        cursor = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     private static boolean assertStarted() {
-        int i = cursor + 61;
-        counter = i % 128;
-        int i1 = i % 2;
+        int step = cursor + 61;
+        counter = step % 128;
+        int parity = step % 2;
         boolean assertStarted = FairBid.assertStarted();
-        int i2 = cursor + 37;
-        counter = i2 % 128;
-        if ((i2 % 2 != 0 ? 71 : 50) != 71) {
+        int nextStep = cursor + 37;
+        counter = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 71 : 50) != 71) {
             return assertStarted;
         }
-        int i3 = 16 / 0;
+        int trap = 16 / 0;
         return assertStarted;
     }
 
