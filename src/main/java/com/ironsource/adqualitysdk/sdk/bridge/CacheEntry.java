@@ -18,35 +18,35 @@ public final class CacheEntry implements Comparable
     }
 
     public final synchronized JSONObject getJson() {
-        final int next = CacheEntry.counter + 119;
-        CacheEntry.auxCounter = next % 128;
-        final int parity = next % 2;
+        final int step = CacheEntry.counter + 119;
+        CacheEntry.auxCounter = step % 128;
+        final int parity = step % 2;
         final JSONObject jsonObject = this.data.getData();
-        final int next2 = CacheEntry.counter + 117;
-        CacheEntry.auxCounter = next2 % 128;
-        final int parity2 = next2 % 2;
+        final int nextStep = CacheEntry.counter + 117;
+        CacheEntry.auxCounter = nextStep % 128;
+        final int nextParity = nextStep % 2;
         return jsonObject;
     }
 
     public final synchronized void prune(final int maxLength) {
         if (this.data.getData() != null) {
             JsonUtils.truncateStrings(this.data.getData(), maxLength, keys());
-            final int next = CacheEntry.auxCounter + 29;
-            CacheEntry.counter = next % 128;
-            final int parity = next % 2;
+            final int step = CacheEntry.auxCounter + 29;
+            CacheEntry.counter = step % 128;
+            final int parity = step % 2;
         }
-        final int next = CacheEntry.auxCounter + 23;
-        CacheEntry.counter = next % 128;
-        if (next % 2 == 0) {
-            final int quotient = 18 / 0;
+        final int step = CacheEntry.auxCounter + 23;
+        CacheEntry.counter = step % 128;
+        if (step % 2 == 0) {
+            final int trap = 18 / 0;
         }
     }
 
     private static List<String> keys() {
-        final int next = CacheEntry.auxCounter + 101;
-        CacheEntry.counter = next % 128;
+        final int step = CacheEntry.auxCounter + 101;
+        CacheEntry.counter = step % 128;
         List<String> list;
-        if (next % 2 != 0) {
+        if (step % 2 != 0) {
             list = Arrays.asList(new String[]{Constants.EXCLUDED_KEY});
         }
         else {
@@ -54,30 +54,30 @@ public final class CacheEntry implements Comparable
             array[0] = Constants.EXCLUDED_KEY;
             list = Arrays.asList(array);
         }
-        final int next2 = CacheEntry.auxCounter + 109;
-        CacheEntry.counter = next2 % 128;
-        final int parity = next2 % 2;
+        final int nextStep = CacheEntry.auxCounter + 109;
+        CacheEntry.counter = nextStep % 128;
+        final int parity = nextStep % 2;
         return list;
     }
 
     public final JsonSource getData() {
-        final int counter = CacheEntry.counter;
-        CacheEntry.auxCounter = (counter + 111) % 128;
-        final int parity = (counter + 111) % 2;
+        final int current = CacheEntry.counter;
+        CacheEntry.auxCounter = (current + 111) % 128;
+        final int parity = (current + 111) % 2;
         final JsonSource data = this.data;
-        CacheEntry.auxCounter = (counter + 75) % 128;
-        final int parity2 = (counter + 75) % 2;
+        CacheEntry.auxCounter = (current + 75) % 128;
+        final int nextParity = (current + 75) % 2;
         return data;
     }
 
     private long getPrimaryOrder() {
-        final int next = CacheEntry.counter + 5;
-        CacheEntry.auxCounter = next % 128;
-        final int parity = next % 2;
+        final int step = CacheEntry.counter + 5;
+        CacheEntry.auxCounter = step % 128;
+        final int parity = step % 2;
         final long order = this.getJson().optLong(decode("\u0001\u0001", new int[]{}, true).intern());
-        final int next2 = CacheEntry.auxCounter + 5;
-        CacheEntry.counter = next2 % 128;
-        if (next2 % 2 != 0) {
+        final int nextStep = CacheEntry.auxCounter + 5;
+        CacheEntry.counter = nextStep % 128;
+        if (nextStep % 2 != 0) {
             return order;
         }
         final int length = ((Object[]) null).length;
@@ -85,44 +85,44 @@ public final class CacheEntry implements Comparable
     }
 
     private long getSecondaryOrder() {
-        final int next = CacheEntry.counter + 71;
-        CacheEntry.auxCounter = next % 128;
-        final int parity = next % 2;
+        final int step = CacheEntry.counter + 71;
+        CacheEntry.auxCounter = step % 128;
+        final int parity = step % 2;
         final long order = this.getJson().optInt(decode("", new int[]{}, true).intern());
-        final int next2 = CacheEntry.auxCounter + 1;
-        CacheEntry.counter = next2 % 128;
-        final int parity2 = next2 % 2;
+        final int nextStep = CacheEntry.auxCounter + 1;
+        CacheEntry.counter = nextStep % 128;
+        final int nextParity = nextStep % 2;
         return order;
     }
 
     private String getName() {
-        final int next = CacheEntry.auxCounter + 99;
-        CacheEntry.counter = next % 128;
-        final int parity = next % 2;
+        final int step = CacheEntry.auxCounter + 99;
+        CacheEntry.counter = step % 128;
+        final int parity = step % 2;
         final String requestId = this.data.getRequestId();
-        final int next2 = CacheEntry.counter + 53;
-        CacheEntry.auxCounter = next2 % 128;
-        final int parity2 = next2 % 2;
+        final int nextStep = CacheEntry.counter + 53;
+        CacheEntry.auxCounter = nextStep % 128;
+        final int nextParity = nextStep % 2;
         return requestId;
     }
 
     public final String getStringEntry() {
-        final int next = CacheEntry.auxCounter + 81;
-        CacheEntry.counter = next % 128;
-        final int parity = next % 2;
+        final int step = CacheEntry.auxCounter + 81;
+        CacheEntry.counter = step % 128;
+        final int parity = step % 2;
         final String value = this.getJson().optString(decode("", new int[]{}, false).intern());
-        final int next2 = CacheEntry.counter + 19;
-        CacheEntry.auxCounter = next2 % 128;
-        final int parity2 = next2 % 2;
+        final int nextStep = CacheEntry.counter + 19;
+        CacheEntry.auxCounter = nextStep % 128;
+        final int nextParity = nextStep % 2;
         return value;
     }
 
     public final String getStringEntryOrNull() {
-        final int next = CacheEntry.auxCounter + 69;
-        CacheEntry.counter = next % 128;
+        final int step = CacheEntry.auxCounter + 69;
+        CacheEntry.counter = step % 128;
         JSONObject jsonObject;
         String key;
-        if (next % 2 == 0) {
+        if (step % 2 == 0) {
             jsonObject = this.getJson();
             key = decode("", new int[]{}, false);
         }
@@ -134,9 +134,9 @@ public final class CacheEntry implements Comparable
     }
 
     public final void setStringEntry(final String value) {
-        final int next = CacheEntry.auxCounter + 81;
-        CacheEntry.counter = next % 128;
-        final boolean even = next % 2 == 0;
+        final int step = CacheEntry.auxCounter + 81;
+        CacheEntry.counter = step % 128;
+        final boolean even = step % 2 == 0;
         try {
             JSONObject jsonObject;
             String key;
@@ -155,37 +155,37 @@ public final class CacheEntry implements Comparable
 
     @Override
     public final String toString() {
-        final int next = CacheEntry.counter + 29;
-        CacheEntry.auxCounter = next % 128;
+        final int step = CacheEntry.counter + 29;
+        CacheEntry.auxCounter = step % 128;
         String json;
-        if (next % 2 != 0) {
+        if (step % 2 != 0) {
             json = this.getJson().toString();
             ((CacheEntry) null).superHashCode();
         }
         else {
             json = this.getJson().toString();
         }
-        final int next2 = CacheEntry.auxCounter + 57;
-        CacheEntry.counter = next2 % 128;
-        final int parity = next2 % 2;
+        final int nextStep = CacheEntry.auxCounter + 57;
+        CacheEntry.counter = nextStep % 128;
+        final int parity = nextStep % 2;
         return json;
     }
 
     @Override
     public final boolean equals(final Object o) {
-        final int next = CacheEntry.counter + 83;
-        final int aux = next % 128;
+        final int step = CacheEntry.counter + 83;
+        final int aux = step % 128;
         CacheEntry.auxCounter = aux;
-        final int parity = next % 2;
+        final int parity = step % 2;
         if (this == o) {
             return true;
         }
         if (o == null) {
             return false;
         }
-        final int next2 = aux + 77;
-        CacheEntry.counter = next2 % 128;
-        if (next2 % 2 != 0) {
+        final int nextStep = aux + 77;
+        CacheEntry.counter = nextStep % 128;
+        if (nextStep % 2 != 0) {
             if (this.getClass() != o.getClass()) {
                 return false;
             }
@@ -199,31 +199,31 @@ public final class CacheEntry implements Comparable
             }
         }
         final boolean sameName = this.getName().equals(((CacheEntry)o).getName());
-        final int next3 = CacheEntry.counter + 67;
-        CacheEntry.auxCounter = next3 % 128;
-        final int parity2 = next3 % 2;
+        final int exitStep = CacheEntry.counter + 67;
+        CacheEntry.auxCounter = exitStep % 128;
+        final int nextParity = exitStep % 2;
         return sameName;
     }
 
     @Override
     public final int hashCode() {
-        final int next = CacheEntry.counter + 95;
-        CacheEntry.auxCounter = next % 128;
-        if (next % 2 == 0) {
+        final int step = CacheEntry.counter + 95;
+        CacheEntry.auxCounter = step % 128;
+        if (step % 2 == 0) {
             if (this.getJson() == null) {
-                final int next2 = CacheEntry.counter + 17;
-                CacheEntry.auxCounter = next2 % 128;
-                final int parity = next2 % 2;
+                final int nextStep = CacheEntry.counter + 17;
+                CacheEntry.auxCounter = nextStep % 128;
+                final int parity = nextStep % 2;
                 return 0;
             }
         }
         else {
             final JSONObject jsonObject = this.getJson();
-            final int quotient = 96 / 0;
+            final int trap = 96 / 0;
             if (jsonObject == null) {
-                final int next2 = CacheEntry.counter + 17;
-                CacheEntry.auxCounter = next2 % 128;
-                final int parity = next2 % 2;
+                final int nextStep = CacheEntry.counter + 17;
+                CacheEntry.auxCounter = nextStep % 128;
+                final int parity = nextStep % 2;
                 return 0;
             }
         }
@@ -232,22 +232,22 @@ public final class CacheEntry implements Comparable
 
     @Override
     public final int compareTo(final Object o) {
-        final int next = CacheEntry.counter + 71;
-        CacheEntry.auxCounter = next % 128;
-        final boolean odd = next % 2 != 0;
+        final int step = CacheEntry.counter + 71;
+        CacheEntry.auxCounter = step % 128;
+        final boolean odd = step % 2 != 0;
         final int result = this.comparePrimary((CacheEntry)o);
         if (odd) {
-            final int quotient = 50 / 0;
+            final int trap = 50 / 0;
         }
         return result;
     }
 
     private int comparePrimary(final CacheEntry other) {
-        final int next = CacheEntry.auxCounter + 1;
-        CacheEntry.counter = next % 128;
+        final int step = CacheEntry.auxCounter + 1;
+        CacheEntry.counter = step % 128;
         long thisOrder;
         long otherOrder;
-        if (next % 2 == 0) {
+        if (step % 2 == 0) {
             thisOrder = this.getPrimaryOrder();
             otherOrder = other.getPrimaryOrder();
             final int length = ((Object[]) null).length;
@@ -263,9 +263,9 @@ public final class CacheEntry implements Comparable
             }
         }
         if (thisOrder == otherOrder) {
-            final int next2 = CacheEntry.counter + 81;
-            CacheEntry.auxCounter = next2 % 128;
-            final boolean odd = next2 % 2 != 0;
+            final int nextStep = CacheEntry.counter + 81;
+            CacheEntry.auxCounter = nextStep % 128;
+            final boolean odd = nextStep % 2 != 0;
             final int result = this.compareSecondary(other);
             if (odd) {
                 final int length = ((Object[]) null).length;
@@ -276,32 +276,32 @@ public final class CacheEntry implements Comparable
     }
 
     private int compareSecondary(final CacheEntry other) {
-        final int next = CacheEntry.counter + 55;
-        CacheEntry.auxCounter = next % 128;
-        final int parity = next % 2;
+        final int step = CacheEntry.counter + 55;
+        CacheEntry.auxCounter = step % 128;
+        final int parity = step % 2;
         final long thisOrder = this.getSecondaryOrder();
         final long otherOrder = other.getSecondaryOrder();
         if (thisOrder < otherOrder) {
-            final int next2 = CacheEntry.counter + 97;
-            CacheEntry.auxCounter = next2 % 128;
-            final int parity2 = next2 % 2;
+            final int nextStep = CacheEntry.counter + 97;
+            CacheEntry.auxCounter = nextStep % 128;
+            final int nextParity = nextStep % 2;
             return -1;
         }
         if (thisOrder != otherOrder) {
             return 1;
         }
-        final int next2 = CacheEntry.counter + 9;
-        CacheEntry.auxCounter = next2 % 128;
-        if (next2 % 2 == 0) {
+        final int nextStep = CacheEntry.counter + 9;
+        CacheEntry.auxCounter = nextStep % 128;
+        if (nextStep % 2 == 0) {
             return 0;
         }
         return 0;
     }
 
     // Rebuilds an obfuscated string from the character table: offset, length, shift and rotation come from params.
-    private static String decode(final String s, final int[] params, final boolean reverse) {
+    private static String decode(final String encoded, final int[] params, final boolean reverse) {
         try {
-            final byte[] bytes = s != null ? s.getBytes("ISO-8859-1") : null;
+            final byte[] bytes = encoded != null ? encoded.getBytes("ISO-8859-1") : null;
             String result;
             synchronized (DecodeState.lock) {
                 final int offset = params[0];

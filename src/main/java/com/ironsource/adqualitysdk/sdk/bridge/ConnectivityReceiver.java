@@ -34,64 +34,64 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     static {
         initKeys();
         logTag = decodeString((char) (ImageFormat.getBitsPerPixel(0) + 1), 97 - Color.argb(0, 0, 0, 0), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 20).intern();
-        int i = flowCounter + 35;
-        flowState = i % 128;
-        int i1 = i % 2;
+        int step = flowCounter + 35;
+        flowState = step % 128;
+        int parity = step % 2;
     }
 
     static boolean isNetworkAvailable(ConnectivityReceiver receiver, Context context) {
-        int i = flowState + 97;
-        flowCounter = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 97;
+        flowCounter = step % 128;
+        int parity = step % 2;
         boolean result = isNetworkConnected(context);
-        int i2 = flowState + 7;
-        flowCounter = i2 % 128;
-        if ((i2 % 2 == 0 ? 1 : 0) != 0) {
+        int nextStep = flowState + 7;
+        flowCounter = nextStep % 128;
+        if ((nextStep % 2 == 0 ? 1 : 0) != 0) {
             try {
                 int length = ((Object[]) null).length;
                 return result;
-            } catch (Throwable e1) {
-                throw e1;
+            } catch (Throwable error) {
+                throw error;
             }
         }
         return result;
     }
 
     static void setConnectedState(ConnectivityReceiver receiver, boolean value) {
-        int i = flowCounter + 47;
-        flowState = i % 128;
-        int i1 = i % 2;
+        int step = flowCounter + 47;
+        flowState = step % 128;
+        int parity = step % 2;
         receiver.setConnected(value);
-        int i2 = flowCounter + 7;
-        flowState = i2 % 128;
-        if ((i2 % 2 != 0 ? 1 : 0) != 1) {
+        int nextStep = flowCounter + 7;
+        flowState = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 1 : 0) != 1) {
             return;
         }
         try {
             ((ConnectivityReceiver) null).super$hashCode();
             return;
-        } catch (Throwable e1) {
-            throw e1;
+        } catch (Throwable error) {
+            throw error;
         }
     }
 
     static String getLogTag() {
-        int i = flowCounter + 1;
-        int i1 = i % 128;
-        flowState = i1;
-        int i2 = i % 2 != 0 ? 0 : 1;
-        String s = logTag;
-        if (i2 == 0) {
+        int step = flowCounter + 1;
+        int current = step % 128;
+        flowState = current;
+        int parity = step % 2 != 0 ? 0 : 1;
+        String tag = logTag;
+        if (parity == 0) {
             try {
-                int i3 = 17 / 0;
-            } catch (Throwable e1) {
-                throw e1;
+                int trap = 17 / 0;
+            } catch (Throwable error) {
+                throw error;
             }
         }
-        i1 += 79;
-        flowCounter = i1 % 128;
-        int i3 = i1 % 2;
-        return s;
+        current += 79;
+        flowCounter = current % 128;
+        int nextParity = current % 2;
+        return tag;
     }
 
     /**
@@ -103,9 +103,9 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         this.appContext = context.getApplicationContext();
         String tag = logTag;
         char key = (char) (TextUtils.indexOf("", "", 0, 0) + 35105);
-        int i = ExpandableListView.getPackedPositionType(0L);
-        float f = ViewConfiguration.getScrollFriction();
-        AdQualityLogger.logDebug(tag, decodeString(key, i, 31 - (f > 0.0f ? 1 : (f == 0.0f ? 0 : -1))).intern());
+        int offset = ExpandableListView.getPackedPositionType(0L);
+        float friction = ViewConfiguration.getScrollFriction();
+        AdQualityLogger.logDebug(tag, decodeString(key, offset, 31 - (friction > 0.0f ? 1 : (friction == 0.0f ? 0 : -1))).intern());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(decodeString((char) Drawable.resolveOpacity(0, 0), 30 - (ViewConfiguration.getScrollDefaultDelay() >> 16), (ViewConfiguration.getJumpTapTimeout() >> 16) + 36).intern());
         this.appContext.registerReceiver(this, intentFilter);
@@ -115,39 +115,39 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
      * Unregister the receiver
      */
     public final void stop() {
-        int i = flowState + 55;
-        flowCounter = i % 128;
-        if ((i % 2 == 0 ? 2 : 31) != 31) {
+        int step = flowState + 55;
+        flowCounter = step % 128;
+        if ((step % 2 == 0 ? 2 : 31) != 31) {
             this.appContext.unregisterReceiver(this);
             try {
                 ((ConnectivityReceiver) null).super$hashCode();
-            } catch (Throwable e1) {
-                throw e1;
+            } catch (Throwable error) {
+                throw error;
             }
         } else {
             this.appContext.unregisterReceiver(this);
         }
-        int i1 = flowCounter + 69;
-        flowState = i1 % 128;
-        int i2 = i1 % 2;
+        int parity = flowCounter + 69;
+        flowState = parity % 128;
+        int nextStep = parity % 2;
     }
 
     /**
      * Register one listener to be notified any time connectivity changes are made.
      */
     public final synchronized void register(final Job listener) {
-        int i = flowState + 71;
-        flowCounter = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 71;
+        flowCounter = step % 128;
+        int parity = step % 2;
         this.listeners.add(listener);
-        int i2 = flowState + 103;
-        flowCounter = i2 % 128;
-        if ((i2 % 2 == 0 ? 0 : 1) != 1) {
+        int nextStep = flowState + 103;
+        flowCounter = nextStep % 128;
+        if ((nextStep % 2 == 0 ? 0 : 1) != 1) {
             try {
-                int i3 = 0 / 0;
+                int trap = 0 / 0;
                 return;
-            } catch (Throwable e1) {
-                throw e1;
+            } catch (Throwable error) {
+                throw error;
             }
         }
     }
@@ -156,18 +156,18 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
      * Unregister one listener to stop receiving notifications for all connectivity changes.
      */
     public final synchronized void unregister(final Job listener) {
-        int i = flowState + 121;
-        flowCounter = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 121;
+        flowCounter = step % 128;
+        int parity = step % 2;
         this.listeners.remove(listener);
-        int i2 = flowState + 91;
-        flowCounter = i2 % 128;
-        if ((i2 % 2 == 0 ? 1 : 0) != 0) {
+        int nextStep = flowState + 91;
+        flowCounter = nextStep % 128;
+        if ((nextStep % 2 == 0 ? 1 : 0) != 0) {
             try {
-                int i3 = 52 / 0;
+                int trap = 52 / 0;
                 return;
-            } catch (Throwable e1) {
-                throw e1;
+            } catch (Throwable error) {
+                throw error;
             }
         }
     }
@@ -179,16 +179,16 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
      */
     private synchronized Set<Job> copyListeners() {
         HashSet<Job> set = new HashSet<>(this.listeners);
-        int i = flowCounter + 97;
-        flowState = i % 128;
-        if ((i % 2 != 0 ? 1 : 0) != 1) {
+        int step = flowCounter + 97;
+        flowState = step % 128;
+        if ((step % 2 != 0 ? 1 : 0) != 1) {
             return set;
         }
         try {
             ((ConnectivityReceiver) null).super$hashCode();
             return set;
-        } catch (Throwable e1) {
-            throw e1;
+        } catch (Throwable error) {
+            throw error;
         }
     }
 
@@ -196,26 +196,26 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
      * Notify all listeners that there is a connectivity change.
      */
     public final void notifyListeners() {
-        int i = flowState + 15;
-        flowCounter = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 15;
+        flowCounter = step % 128;
+        int parity = step % 2;
         Iterator<Job> it = copyListeners().iterator();
         while (it.hasNext()) {
-            int i2 = flowState + 57;
-            flowCounter = i2 % 128;
-            if ((i2 % 2 == 0 ? 67 : 99) != 67) {
+            int loopStep = flowState + 57;
+            flowCounter = loopStep % 128;
+            if ((loopStep % 2 == 0 ? 67 : 99) != 67) {
                 it.next().execute();
             } else {
                 it.next().execute();
                 try {
                     ((ConnectivityReceiver) null).super$hashCode();
-                } catch (Throwable e1) {
-                    throw e1;
+                } catch (Throwable error) {
+                    throw error;
                 }
             }
-            int i3 = flowState + 25;
-            flowCounter = i3 % 128;
-            int i4 = i3 % 2;
+            int nextStep = flowState + 25;
+            flowCounter = nextStep % 128;
+            int nextParity = nextStep % 2;
         }
     }
 
@@ -223,37 +223,37 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
      * Iterate over all listeners
      */
     public final void iterateListeners() {
-        int i = flowState + 115;
-        flowCounter = i % 128;
+        int step = flowState + 115;
+        flowCounter = step % 128;
         Iterator<Job> it;
-        if ((i % 2 == 0 ? 0 : 1) != 0) {
+        if ((step % 2 == 0 ? 0 : 1) != 0) {
             it = copyListeners().iterator();
         } else {
             it = copyListeners().iterator();
             try {
                 ((ConnectivityReceiver) null).super$hashCode();
-            } catch (Throwable e1) {
-                throw e1;
+            } catch (Throwable error) {
+                throw error;
             }
         }
         while (true) {
             if ((it.hasNext() ? 1 : 0) != 1) {
                 return;
             }
-            int i1 = flowCounter + 103;
-            flowState = i1 % 128;
-            int i2 = i1 % 2 != 0 ? 46 : 21;
+            int loopStep = flowCounter + 103;
+            flowState = loopStep % 128;
+            int loopParity = loopStep % 2 != 0 ? 46 : 21;
             it.next();
-            if (i2 != 21) {
+            if (loopParity != 21) {
                 try {
                     ((ConnectivityReceiver) null).super$hashCode();
-                } catch (Throwable e1) {
-                    throw e1;
+                } catch (Throwable error) {
+                    throw error;
                 }
             }
-            int i3 = flowState + 43;
-            flowCounter = i3 % 128;
-            int i4 = i3 % 2;
+            int nextStep = flowState + 43;
+            flowCounter = nextStep % 128;
+            int nextParity = nextStep % 2;
         }
     }
 
@@ -266,26 +266,26 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         ThreadUtils.postToBackgroundThread(new NetworkCheckTask(this, intent, context));
-        int i = flowCounter + 5;
-        flowState = i % 128;
-        int i1 = i % 2;
+        int step = flowCounter + 5;
+        flowState = step % 128;
+        int parity = step % 2;
     }
 
     /**
      * @return If the app is connected to the Network.
      */
     public final synchronized boolean isConnected() {
-        int i = flowCounter + 123;
-        flowState = i % 128;
+        int step = flowCounter + 123;
+        flowState = step % 128;
         boolean value;
-        if ((i % 2 != 0 ? 0 : 1) != 0) {
+        if ((step % 2 != 0 ? 0 : 1) != 0) {
             value = this.connected;
         } else {
             value = this.connected;
             try {
                 ((ConnectivityReceiver) null).super$hashCode();
-            } catch (Throwable e1) {
-                throw e1;
+            } catch (Throwable error) {
+                throw error;
             }
         }
         return value;
@@ -295,29 +295,29 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
      * @param connected the state of connectivity from ConnectivityReceiver.
      */
     final synchronized void setConnected(boolean connected) {
-        int i = flowState + 57;
-        int i1 = i % 128;
-        flowCounter = i1;
-        if ((i % 2 == 0 ? 6 : 36) != 36) {
+        int step = flowState + 57;
+        int current = step % 128;
+        flowCounter = current;
+        if ((step % 2 == 0 ? 6 : 36) != 36) {
             this.connected = connected;
             try {
-                int i2 = 89 / 0;
-            } catch (Throwable e1) {
-                throw e1;
+                int trap = 89 / 0;
+            } catch (Throwable error) {
+                throw error;
             }
         } else {
             this.connected = connected;
         }
-        i1 += 57;
-        flowState = i1 % 128;
-        if ((i1 % 2 != 0 ? 1 : 0) != 1) {
+        current += 57;
+        flowState = current % 128;
+        if ((current % 2 != 0 ? 1 : 0) != 1) {
             return;
         }
         try {
-            int i2 = 71 / 0;
+            int trap = 71 / 0;
             return;
-        } catch (Throwable e1) {
-            throw e1;
+        } catch (Throwable error) {
+            throw error;
         }
     }
 
@@ -328,19 +328,19 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
      * @return Application status about network connection.
      */
     private static boolean isNetworkConnected(Context context) {
-        int i = flowState + 95;
-        flowCounter = i % 128;
+        int step = flowState + 95;
+        flowCounter = step % 128;
         NetworkInfo networkInfo;
-        if (i % 2 == 0) {
+        if (step % 2 == 0) {
             networkInfo = getNetworkInfo(context);
-            int i1;
+            int infoFlag;
             try {
                 ((ConnectivityReceiver) null).super$hashCode();
-                i1 = networkInfo != null ? 47 : 69;
+                infoFlag = networkInfo != null ? 47 : 69;
             } catch (Throwable th) {
                 throw th;
             }
-            if (i1 != 47) {
+            if (infoFlag != 47) {
                 return false;
             }
         } else {
@@ -351,9 +351,9 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         }
         if (networkInfo.isConnected()) {
             AdQualityLogger.logDebug(logTag, new StringBuilder().append(decodeString((char) (Gravity.getAbsoluteGravity(0, 0) + 26748), 65 - TextUtils.lastIndexOf("", '0', 0), (ViewConfiguration.getEdgeSlop() >> 16) + 8).intern()).append(networkInfo.getTypeName()).append(decodeString((char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), TextUtils.getTrimmedLength("") + 74, 10 - ExpandableListView.getPackedPositionChild(0L)).intern()).toString());
-            int i2 = flowCounter + 45;
-            flowState = i2 % 128;
-            if (i2 % 2 != 0) {
+            int nextStep = flowCounter + 45;
+            flowState = nextStep % 128;
+            if (nextStep % 2 != 0) {
                 try {
                     ((ConnectivityReceiver) null).super$hashCode();
                     return true;
@@ -371,34 +371,34 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
      * @return NetworkInfo - network status, or null without a context.
      */
     private static NetworkInfo getNetworkInfo(Context context) {
-        int i = flowState + 75;
-        flowCounter = i % 128;
-        if ((i % 2 == 0 ? 99 : 74) != 74) {
+        int step = flowState + 75;
+        flowCounter = step % 128;
+        if ((step % 2 == 0 ? 99 : 74) != 74) {
             try {
                 ((ConnectivityReceiver) null).super$hashCode();
             } catch (Throwable th) {
                 throw th;
             }
             if (context != null) {
-                char c = (char) Color.green(0);
+                char key = (char) Color.green(0);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                return ((ConnectivityManager) context.getSystemService(decodeString(c, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 84, 12 - View.resolveSizeAndState(0, 0, 0)).intern())).getActiveNetworkInfo();
+                return ((ConnectivityManager) context.getSystemService(decodeString(key, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 84, 12 - View.resolveSizeAndState(0, 0, 0)).intern())).getActiveNetworkInfo();
             }
         } else if (context != null) {
-            char c = (char) Color.green(0);
+            char key = (char) Color.green(0);
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            return ((ConnectivityManager) context.getSystemService(decodeString(c, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 84, 12 - View.resolveSizeAndState(0, 0, 0)).intern())).getActiveNetworkInfo();
+            return ((ConnectivityManager) context.getSystemService(decodeString(key, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 84, 12 - View.resolveSizeAndState(0, 0, 0)).intern())).getActiveNetworkInfo();
         }
-        int i2 = flowCounter + 119;
-        flowState = i2 % 128;
-        if ((i2 % 2 != 0 ? 89 : 66) != 89) {
+        int nextStep = flowCounter + 119;
+        flowState = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 89 : 66) != 89) {
             return null;
         }
         try {
             ((ConnectivityReceiver) null).super$hashCode();
             return null;
-        } catch (Throwable th2) {
-            throw th2;
+        } catch (Throwable th) {
+            throw th;
         }
     }
 

@@ -33,14 +33,14 @@ public final class DeviceIdentity {
     }
 
     public static String getAndroidId(final Context context) {
-        int i = lastIndex + 69;
-        callIndex = i % 128;
-        int i3 = i % 2;
+        int step = lastIndex + 69;
+        callIndex = step % 128;
+        int parity = step % 2;
         String androidId = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), xorDecode((char) (Color.blue(0) + 58937), ViewConfiguration.getScrollDefaultDelay() >> 16, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 10).intern());
         if ((androidId == null ? 'S' : 22) == 'S') {
-            int i4 = lastIndex + 117;
-            callIndex = i4 % 128;
-            int i5 = i4 % 2;
+            int nextStep = lastIndex + 117;
+            callIndex = nextStep % 128;
+            int nextParity = nextStep % 2;
             trackError(xorDecode((char) (ViewConfiguration.getPressedStateDuration() >> 16), (android.os.Process.myTid() >> 22) + 10, 33 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), xorDecode((char) Color.red(0), 43 - Color.alpha(0), 46 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern());
             androidId = getOrCreateUuid(context);
         }
@@ -49,36 +49,36 @@ public final class DeviceIdentity {
 
     // Falls back to a random id that is stored once and reused afterwards.
     private static String getOrCreateUuid(final Context context) {
-        int i = lastIndex + 39;
-        callIndex = i % 128;
-        int i2 = i % 2;
+        int step = lastIndex + 39;
+        callIndex = step % 128;
+        int parity = step % 2;
         SharedPreferences preferences = context.getSharedPreferences(xorDecode((char) View.getDefaultSize(0, 0), 89 - (ViewConfiguration.getLongPressTimeout() >> 16), MotionEvent.axisFromString("") + 12).intern(), Context.MODE_PRIVATE);
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         String uuid = preferences.getString(xorDecode((char) ((packedPositionForGroup < 0L ? -1 : (packedPositionForGroup == 0L ? 0 : 1)) + 50426), 100 - TextUtils.getOffsetAfter("", 0), 17 - TextUtils.lastIndexOf("", '0', 0)).intern(), null);
         if ((TextUtils.isEmpty(uuid) ? (char) 16 : '?') != '?') {
-            int i6 = callIndex + 119;
-            lastIndex = i6 % 128;
-            int i8 = i6 % 2;
+            int nextStep = callIndex + 119;
+            lastIndex = nextStep % 128;
+            int nextParity = nextStep % 2;
             uuid = UUID.randomUUID().toString();
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(xorDecode((char) (ExpandableListView.getPackedPositionChild(0L) + 50427), 100 - Color.green(0), 18 - TextUtils.indexOf("", "", 0, 0)).intern(), uuid).commit();
         }
-        int i13 = lastIndex + 25;
-        callIndex = i13 % 128;
-        int i14 = i13 % 2;
+        int exitStep = lastIndex + 25;
+        callIndex = exitStep % 128;
+        int exitParity = exitStep % 2;
         return uuid;
     }
 
     public static void trackEvent(String tag, String message) {
-        int i = lastIndex + 19;
-        callIndex = i % 128;
-        int i3 = i % 2 == 0 ? 35 : 62;
+        int step = lastIndex + 19;
+        callIndex = step % 128;
+        int parity = step % 2 == 0 ? 35 : 62;
         AdQualityLogger.logDebug(tag, message);
-        if (i3 != 35) {
+        if (parity != 35) {
             return;
         }
         try {
-            int quotient = 93 / 0;
+            int trap = 93 / 0;
         } catch (final Throwable th) {
             throw th;
         }
@@ -86,9 +86,9 @@ public final class DeviceIdentity {
 
     private static void trackError(String tag, String message) {
         try {
-            int i = callIndex + 21;
-            lastIndex = i % 128;
-            boolean trap = i % 2 != 0;
+            int step = callIndex + 21;
+            lastIndex = step % 128;
+            boolean trap = step % 2 != 0;
             AdQualityLogger.logInfo(tag, message);
             if (trap) {
                 int length = ((Object[]) null).length;

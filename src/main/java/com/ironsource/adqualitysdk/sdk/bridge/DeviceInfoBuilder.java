@@ -46,11 +46,11 @@ public class DeviceInfoBuilder {
 
         String name = sessionData.getName();
         if (!TextUtils.isEmpty(name)) {
-            int i = flowRemainder + 109;
-            flowCounter = i % 128;
+            int step = flowRemainder + 109;
+            flowCounter = step % 128;
             int length;
             int offset;
-            if (i % 2 == 0) {
+            if (step % 2 == 0) {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 length = 2 / (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
                 offset = 62 << (ViewConfiguration.getEdgeSlop() >> 32);
@@ -64,14 +64,14 @@ public class DeviceInfoBuilder {
         }
 
         if (withDeviceInfo) {
-            int i2 = flowCounter;
-            int i3 = i2 + 121;
-            flowRemainder = i3 % 128;
-            int i4 = i3 % 2;
+            int current = flowCounter;
+            int step = current + 121;
+            flowRemainder = step % 128;
+            int parity = step % 2;
             if (sessionStartTime > 0) {
-                i2 += 9;
-                flowRemainder = i2 % 128;
-                int i5 = i2 % 2;
+                current += 9;
+                flowRemainder = current % 128;
+                int nextParity = current % 2;
                 json.put(decodeString(TextUtils.getOffsetBefore("", 0) + 4, "", (byte) (2 - (ViewConfiguration.getScrollBarSize() >> 8))).intern(),
                     sessionStartTime);
             }
@@ -114,9 +114,9 @@ public class DeviceInfoBuilder {
             try {
                 JSONObject extras = new JSONObject(sessionData.getExtras());
                 if (extras.length() > 0) {
-                    int i6 = flowRemainder + 121;
-                    flowCounter = i6 % 128;
-                    if (i6 % 2 != 0) {
+                    int nextStep = flowRemainder + 121;
+                    flowCounter = nextStep % 128;
+                    if (nextStep % 2 != 0) {
                         json.putOpt(decodeString(4 - KeyEvent.normalizeMetaState(0), "", (byte) (112 - View.MeasureSpec.getSize(0))).intern(), extras);
                     } else {
                         json.putOpt(decodeString(2 % KeyEvent.normalizeMetaState(0), "", (byte) (38 >>> View.MeasureSpec.getSize(0))).intern(), extras);
@@ -132,17 +132,17 @@ public class DeviceInfoBuilder {
     }
 
     public final SessionData getSessionData() {
-        int i = flowRemainder + 39;
-        int i2 = flowCounter = i % 128;
-        int i3 = i % 2;
+        int step = flowRemainder + 39;
+        int current = flowCounter = step % 128;
+        int parity = step % 2;
         SessionData data = sessionData;
-        int i4 = i2 + 47;
-        flowRemainder = i4 % 128;
-        if ((i4 % 2 != 0 ? 1 : 0) != 1) {
+        int nextStep = current + 47;
+        flowRemainder = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 1 : 0) != 1) {
             return data;
         }
-        Object[] objArr = null;
-        int length = objArr.length;
+        Object[] nullArray = null;
+        int length = nullArray.length;
         return data;
     }
 

@@ -14,22 +14,22 @@ public final class EventReporter {
     private boolean loaded = false;
     final ConnectivityReceiver store;
     public final void start() {
-        int i = sCounter + 121;
-        sGuard = i % 128;
-        int i2 = i % 2;
+        int step = sCounter + 121;
+        sGuard = step % 128;
+        int parity = step % 2;
         this.store.stop();
         this.loaded = true;
-        int i3 = sGuard + 113;
-        sCounter = i3 % 128;
-        if (i3 % 2 == 0) {
+        int nextStep = sGuard + 113;
+        sCounter = nextStep % 128;
+        if (nextStep % 2 == 0) {
             int length = ((Object[]) null).length;
         }
     }
 
     public final void dispatch(String url, JSONObject event, ResultCallback resultCallback) {
-        int i = sGuard + 15;
-        sCounter = i % 128;
-        if (i % 2 == 0) {
+        int step = sGuard + 15;
+        sCounter = step % 128;
+        if (step % 2 == 0) {
             int length = ((Object[]) null).length;
         }
         if ((!TextUtils.isEmpty(url) ? (char) 16 : '+') == 16) {
@@ -38,21 +38,21 @@ public final class EventReporter {
             AdQualityLogger.logVerbose(decryptString("", 0).intern(), decryptString("", 0).intern());
             return;
         }
-        int i3 = sGuard + 39;
-        sCounter = i3 % 128;
-        int i4 = i3 % 2;
+        int nextStep = sGuard + 39;
+        sCounter = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     final void schedule(ResultCallback resultCallback, ResultSource resultSource) {
-        int i = sCounter + 103;
-        sGuard = i % 128;
-        int i2 = i % 2;
+        int step = sCounter + 103;
+        sGuard = step % 128;
+        int parity = step % 2;
         if (!this.loaded) {
             AsyncRunner.execute(new DispatchTask(this, resultCallback, resultSource));
         } else {
-            int i3 = sGuard + 117;
-            sCounter = i3 % 128;
-            if ((i3 % 2 == 0 ? '_' : 1) == 1) {
+            int nextStep = sGuard + 117;
+            sCounter = nextStep % 128;
+            if ((nextStep % 2 == 0 ? '_' : 1) == 1) {
                 AdQualityLogger.logError(decryptString("", KeyEvent.getMaxKeyCode() >> 16).intern(), decryptString("", View.MeasureSpec.makeMeasureSpec(0, 0)).intern());
             } else {
                 AdQualityLogger.logError(decryptString("", KeyEvent.getMaxKeyCode() % 106).intern(), decryptString("", View.MeasureSpec.makeMeasureSpec(0, 1)).intern());
@@ -65,14 +65,14 @@ public final class EventReporter {
     }
 
     public final ConnectivityReceiver getStore() {
-        int i = sCounter;
-        int i2 = i + 39;
-        sGuard = i2 % 128;
-        int i3 = i2 % 2;
+        int current = sCounter;
+        int step = current + 39;
+        sGuard = step % 128;
+        int parity = step % 2;
         ConnectivityReceiver connectivityReceiver = this.store;
-        int i4 = i + 93;
-        sGuard = i4 % 128;
-        int i5 = i4 % 2;
+        int nextStep = current + 93;
+        sGuard = nextStep % 128;
+        int nextParity = nextStep % 2;
         return connectivityReceiver;
     }
 

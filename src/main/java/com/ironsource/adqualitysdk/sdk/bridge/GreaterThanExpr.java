@@ -22,9 +22,9 @@ public final class GreaterThanExpr extends ComparisonExpr
     
     @Override
     final boolean matchesResult(final int result) {
-        final int i = GreaterThanExpr.state + 43;
-        GreaterThanExpr.lastValue = i % 128;
-        if (i % 2 != 0) {
+        final int step = GreaterThanExpr.state + 43;
+        GreaterThanExpr.lastValue = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
         if (result <= 0) {
@@ -62,24 +62,24 @@ public final class GreaterThanExpr extends ComparisonExpr
                         if (StringDecodeState.secondCounter == StringDecodeState.firstCounter) {
                             StringDecodeState.fifthCounter = (StringDecodeState.fifthCounter + (int)modulus - 1) % (int)modulus;
                             StringDecodeState.thirdCounter = (StringDecodeState.thirdCounter + (int)modulus - 1) % (int)modulus;
-                            final int n4 = StringDecodeState.fifthCounter * (int)modulus + StringDecodeState.secondCounter;
-                            final int n5 = StringDecodeState.thirdCounter * (int)modulus + StringDecodeState.firstCounter;
-                            decoded[StringDecodeState.fourthCounter] = alphabetTable[n4];
-                            decoded[StringDecodeState.fourthCounter + 1] = alphabetTable[n5];
+                            final int first = StringDecodeState.fifthCounter * (int)modulus + StringDecodeState.secondCounter;
+                            final int second = StringDecodeState.thirdCounter * (int)modulus + StringDecodeState.firstCounter;
+                            decoded[StringDecodeState.fourthCounter] = alphabetTable[first];
+                            decoded[StringDecodeState.fourthCounter + 1] = alphabetTable[second];
                         }
                         else if (StringDecodeState.fifthCounter == StringDecodeState.thirdCounter) {
                             StringDecodeState.secondCounter = (StringDecodeState.secondCounter + (int)modulus - 1) % (int)modulus;
                             StringDecodeState.firstCounter = (StringDecodeState.firstCounter + (int)modulus - 1) % (int)modulus;
-                            final int n6 = StringDecodeState.fifthCounter * (int)modulus + StringDecodeState.secondCounter;
-                            final int n7 = StringDecodeState.thirdCounter * (int)modulus + StringDecodeState.firstCounter;
-                            decoded[StringDecodeState.fourthCounter] = alphabetTable[n6];
-                            decoded[StringDecodeState.fourthCounter + 1] = alphabetTable[n7];
+                            final int first = StringDecodeState.fifthCounter * (int)modulus + StringDecodeState.secondCounter;
+                            final int second = StringDecodeState.thirdCounter * (int)modulus + StringDecodeState.firstCounter;
+                            decoded[StringDecodeState.fourthCounter] = alphabetTable[first];
+                            decoded[StringDecodeState.fourthCounter + 1] = alphabetTable[second];
                         }
                         else {
-                            final int n8 = StringDecodeState.fifthCounter * (int)modulus + StringDecodeState.firstCounter;
-                            final int n9 = StringDecodeState.thirdCounter * (int)modulus + StringDecodeState.secondCounter;
-                            decoded[StringDecodeState.fourthCounter] = alphabetTable[n8];
-                            decoded[StringDecodeState.fourthCounter + 1] = alphabetTable[n9];
+                            final int first = StringDecodeState.fifthCounter * (int)modulus + StringDecodeState.firstCounter;
+                            final int second = StringDecodeState.thirdCounter * (int)modulus + StringDecodeState.secondCounter;
+                            decoded[StringDecodeState.fourthCounter] = alphabetTable[first];
+                            decoded[StringDecodeState.fourthCounter + 1] = alphabetTable[second];
                         }
                     }
                     StringDecodeState.fourthCounter += 2;
@@ -91,13 +91,13 @@ public final class GreaterThanExpr extends ComparisonExpr
     
     @Override
     public final String getSymbol() {
-        final int i = GreaterThanExpr.state + 101;
-        GreaterThanExpr.lastValue = i % 128;
+        final int step = GreaterThanExpr.state + 101;
+        GreaterThanExpr.lastValue = step % 128;
         final int length = 1 - TextUtils.getOffsetAfter("", 0);
         final float maxVolume = AudioTrack.getMaxVolume();
         final String symbol = decodeDigraph(length, "`", (byte)(35 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)))).intern();
-        final int i2 = GreaterThanExpr.lastValue + 39;
-        GreaterThanExpr.state = i2 % 128;
+        final int nextStep = GreaterThanExpr.lastValue + 39;
+        GreaterThanExpr.state = nextStep % 128;
         return symbol;
     }
 }

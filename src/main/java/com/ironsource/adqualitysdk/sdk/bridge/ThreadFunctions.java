@@ -13,22 +13,22 @@ public final class ThreadFunctions extends BaseFunction {
     private static char[] encodedChars = new char[]{};
 
     private static long getLongArg(List<Object> args) {
-        int i = flowIndex + 67;
-        flowState = i % 128;
+        int step = flowIndex + 67;
+        flowState = step % 128;
         long longValue;
-        if ((i % 2 != 0 ? !(args.size() > 0) : !(args.size() > 1)) || !isArgOfType(args, 1, Integer.class)) {
+        if ((step % 2 != 0 ? !(args.size() > 0) : !(args.size() > 1)) || !isArgOfType(args, 1, Integer.class)) {
             longValue = 0;
             if (args.size() > 2) {
                 longValue = getArg(args, 2, Integer.class).intValue();
             }
         } else {
-            int i2 = flowState + 5;
-            flowIndex = i2 % 128;
-            i2 %= 2;
+            int nextStep = flowState + 5;
+            flowIndex = nextStep % 128;
+            nextStep %= 2;
             longValue = getArg(args, 1, Integer.class).intValue();
-            int i3 = flowState + 71;
-            flowIndex = i3 % 128;
-            i3 %= 2;
+            int exitStep = flowState + 71;
+            flowIndex = exitStep % 128;
+            exitStep %= 2;
         }
         return longValue;
     }
@@ -38,11 +38,11 @@ public final class ThreadFunctions extends BaseFunction {
     }
 
     public final SafeTask createTask(Request request, List<Object> args, Scope context) {
-        int i = flowIndex + 51;
-        flowState = i % 128;
-        i %= 2;
+        int step = flowIndex + 51;
+        flowState = step % 128;
+        step %= 2;
         try {
-            if (i != 0) {
+            if (step != 0) {
                 if (isArgOfType(args, 1, SafeTask.class)) {
                     return getArg(args, 0, SafeTask.class);
                 }
@@ -54,18 +54,18 @@ public final class ThreadFunctions extends BaseFunction {
             if (args.size() <= 2) {
                 taskArgs = getListArg(args, 1);
             } else {
-                i = flowIndex + 45;
-                flowState = i % 128;
-                if (i % 2 != 0) {
+                step = flowIndex + 45;
+                flowState = step % 128;
+                if (step % 2 != 0) {
                     taskArgs = getListArg(args, 3);
                 } else {
                     taskArgs = getListArg(args, args.get(1) instanceof List ? 1 : 2);
                 }
             }
             SafeTask task = new QueuedAction(taskArgs, function, context, request);
-            i = flowIndex + 15;
-            flowState = i % 128;
-            i %= 2;
+            step = flowIndex + 15;
+            flowState = step % 128;
+            step %= 2;
             return task;
         } catch (Exception e) {
             String name = request.getName();
@@ -80,25 +80,25 @@ public final class ThreadFunctions extends BaseFunction {
     }
 
     public final Object runOnWorkerThread(Request request, List<Object> args, Scope context) {
-        int i = flowState + 33;
-        flowIndex = i % 128;
-        i %= 2;
+        int step = flowState + 33;
+        flowIndex = step % 128;
+        step %= 2;
         ThreadUtils.runOnWorkerThread(createTask(request, args, context));
-        i = flowState + 59;
-        flowIndex = i % 128;
-        i %= 2;
+        step = flowState + 59;
+        flowIndex = step % 128;
+        step %= 2;
         return null;
     }
 
     public final Object runOnMainThread(Request request, List<Object> args, Scope context) {
-        int i = flowState + 97;
-        flowIndex = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 97;
+        flowIndex = step % 128;
+        if (step % 2 != 0) {
             ThreadUtils.runOnMainThread(createTask(request, args, context));
         } else {
             ThreadUtils.runOnMainThread(createTask(request, args, context));
             try {
-                int quotient = 36 / 0;
+                int trap = 36 / 0;
             } catch (Throwable th) {
                 throw th;
             }
@@ -107,20 +107,20 @@ public final class ThreadFunctions extends BaseFunction {
     }
 
     public final Object postToBackgroundThread(Request request, List<Object> args, Scope context) {
-        int i = flowIndex + 3;
-        flowState = i % 128;
-        i %= 2;
+        int step = flowIndex + 3;
+        flowState = step % 128;
+        step %= 2;
         ThreadUtils.postToBackgroundThread(createTask(request, args, context));
-        int i2 = flowIndex + 61;
-        flowState = i2 % 128;
-        i2 %= 2;
+        int nextStep = flowIndex + 61;
+        flowState = nextStep % 128;
+        nextStep %= 2;
         return null;
     }
 
     public final Object postToBackgroundThreadDelayed(Request request, List<Object> args, Scope context) {
-        int i = flowState + 43;
-        flowIndex = i % 128;
-        if (i % 2 == 0) {
+        int step = flowState + 43;
+        flowIndex = step % 128;
+        if (step % 2 == 0) {
             ThreadUtils.postToBackgroundThreadDelayed(createTask(request, args, context), getLongArg(args));
             try {
                 int length = ((Object[]) null).length;
@@ -130,20 +130,20 @@ public final class ThreadFunctions extends BaseFunction {
         } else {
             ThreadUtils.postToBackgroundThreadDelayed(createTask(request, args, context), getLongArg(args));
         }
-        i = flowIndex + 25;
-        flowState = i % 128;
-        i %= 2;
+        step = flowIndex + 25;
+        flowState = step % 128;
+        step %= 2;
         return null;
     }
 
     public final Object postToMainThreadDelayed(Request request, List<Object> args, Scope context) {
-        int i = flowState + 83;
-        flowIndex = i % 128;
-        i %= 2;
+        int step = flowState + 83;
+        flowIndex = step % 128;
+        step %= 2;
         ThreadUtils.postToMainThreadDelayed(createTask(request, args, context), getLongArg(args));
-        int i2 = flowState + 61;
-        flowIndex = i2 % 128;
-        if (i2 % 2 == 0) {
+        int nextStep = flowState + 61;
+        flowIndex = nextStep % 128;
+        if (nextStep % 2 == 0) {
             try {
                 ((ThreadFunctions) null).superHashCode();
                 return null;
@@ -155,21 +155,21 @@ public final class ThreadFunctions extends BaseFunction {
     }
 
     public final Object postToMainThread(Request request, List<Object> args, Scope context) {
-        int i = flowIndex + 77;
-        flowState = i % 128;
-        if (i % 2 != 0) {
+        int step = flowIndex + 77;
+        flowState = step % 128;
+        if (step % 2 != 0) {
             ThreadUtils.postToMainThread(createTask(request, args, context));
             try {
-                int quotient = 48 / 0;
+                int trap = 48 / 0;
             } catch (Throwable th) {
                 throw th;
             }
         } else {
             ThreadUtils.postToMainThread(createTask(request, args, context));
         }
-        int i2 = flowIndex + 19;
-        flowState = i2 % 128;
-        if (i2 % 2 == 0) {
+        int nextStep = flowIndex + 19;
+        flowState = nextStep % 128;
+        if (nextStep % 2 == 0) {
             return null;
         }
         try {
