@@ -33,7 +33,7 @@ final class DispatchTask extends SafeTask {
     }
 
     private void deliver(ResultCallback callback, EventReporter.ResultSource source) {
-        boolean isConnected = this.reporter.getStore().isConnected();
+        boolean isConnected = this.reporter.getConnectivity().isConnected();
         if (!isConnected) {
             registerJob(callback, source);
             return;
@@ -68,7 +68,7 @@ final class DispatchTask extends SafeTask {
     }
 
     private void registerJob(ResultCallback callback, EventReporter.ResultSource source) {
-        this.reporter.getStore().register(new ScheduleJob(this, callback, source));
+        this.reporter.getConnectivity().register(new ScheduleJob(this, callback, source));
         int i = guard + 5;
         counter = i % 128;
         if (i % 2 == 0) {

@@ -11,14 +11,14 @@ public final class EventReporter {
     static int sCounter = 1;
     static int sGuard = 0;
     private static long key = 6392459517517790788L;
-    private boolean loaded = false;
-    final ConnectivityReceiver store;
-    public final void start() {
+    private boolean stopped = false;
+    final ConnectivityReceiver connectivity;
+    public final void shutdown() {
         int step = sCounter + 121;
         sGuard = step % 128;
         int parity = step % 2;
-        this.store.stop();
-        this.loaded = true;
+        this.connectivity.stop();
+        this.stopped = true;
         int nextStep = sGuard + 113;
         sCounter = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -47,7 +47,7 @@ public final class EventReporter {
         int step = sCounter + 103;
         sGuard = step % 128;
         int parity = step % 2;
-        if (!this.loaded) {
+        if (!this.stopped) {
             AsyncRunner.execute(new DispatchTask(this, resultCallback, resultSource));
         } else {
             int nextStep = sGuard + 117;
@@ -61,15 +61,15 @@ public final class EventReporter {
     }
 
     public EventReporter(Context context) {
-        this.store = new ConnectivityReceiver(context.getApplicationContext());
+        this.connectivity = new ConnectivityReceiver(context.getApplicationContext());
     }
 
-    public final ConnectivityReceiver getStore() {
+    public final ConnectivityReceiver getConnectivity() {
         int current = sCounter;
         int step = current + 39;
         sGuard = step % 128;
         int parity = step % 2;
-        ConnectivityReceiver connectivityReceiver = this.store;
+        ConnectivityReceiver connectivityReceiver = this.connectivity;
         int nextStep = current + 93;
         sGuard = nextStep % 128;
         int nextParity = nextStep % 2;

@@ -13,7 +13,7 @@ final class RetryListener implements Job {
 
     @Override
     public final void execute() {
-        this.owner.outer.config.getStore().unregister(this);
+        this.owner.outer.config.getConnectivity().unregister(this);
         this.owner.outer.dispatchRequest(this.params, this.handler);
     }
 }

@@ -13,7 +13,7 @@ final class ScheduleJob implements Job {
 
     @Override
     public final void execute() {
-        this.task.reporter.getStore().unregister(this);
+        this.task.reporter.getConnectivity().unregister(this);
         this.task.reporter.schedule(this.callback, this.source);
     }
 }

@@ -46,7 +46,7 @@ final class UrlResolveTask extends SafeTask {
     private void handleResponse(String key, Config params, String cacheKey, MessageHandler handler) {
         int next = stateMirror + 77;
         stateIndex = next % 128;
-        boolean enabled = this.outer.config.getStore().isConnected();
+        boolean enabled = this.outer.config.getConnectivity().isConnected();
         if (next % 2 != 0) {
             int length = ((Object[]) null).length;
         }
@@ -77,7 +77,7 @@ final class UrlResolveTask extends SafeTask {
                     return;
                 }
             }
-            if (!this.outer.config.getStore().isConnected()) {
+            if (!this.outer.config.getConnectivity().isConnected()) {
                 this.waitForNetwork(params, handler);
                 return;
             }
@@ -88,7 +88,7 @@ final class UrlResolveTask extends SafeTask {
             next = stateMirror + 105;
             stateIndex = next % 128;
         } catch (Exception e) {
-            if (!this.outer.config.getStore().isConnected()) {
+            if (!this.outer.config.getConnectivity().isConnected()) {
                 this.waitForNetwork(params, handler);
                 return;
             }
@@ -116,7 +116,7 @@ final class UrlResolveTask extends SafeTask {
     }
 
     private void waitForNetwork(Config params, MessageHandler handler) {
-        this.outer.config.getStore().register(new RetryListener(this, params, handler));
+        this.outer.config.getConnectivity().register(new RetryListener(this, params, handler));
         stateIndex = (stateMirror + 53) % 128;
     }
 
