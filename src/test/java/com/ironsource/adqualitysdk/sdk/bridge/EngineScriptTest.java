@@ -94,7 +94,7 @@ public class EngineScriptTest {
         // fields are read without setAccessible, so a private one reads as null
         assertNull(run("function(p) { return p.hidden; }", new Point()));
         assertEquals("b", run("function(l) { return l[1]; }", Arrays.asList("a", "b")));
-        // known end: indexing a non-container logs a stripped decode message (IndexExpr.java:46,51),
+        // known end: indexing a non-container logs a stripped decode message (IndexExpr.java:47,52),
         // which throws instead of giving null
         assertTrue(run("function() { try { return 5[0]; } catch (e) { return e; } }")
                 instanceof ArrayIndexOutOfBoundsException);
